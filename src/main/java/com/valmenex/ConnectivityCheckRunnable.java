@@ -1,0 +1,71 @@
+package com.valmenex;
+
+import com.valmenex.activity.PlaytimeUrlTrackingWebviewActivity;
+
+public final class ConnectivityCheckRunnable implements Runnable {
+    public final int index;
+    public final UiThreadCallback host;
+    public final boolean isConnected;
+
+    public ConnectivityCheckRunnable(UiThreadCallback uiThreadCallback, boolean connected, int i) {
+        this.index = i;
+        this.host = uiThreadCallback;
+        this.isConnected = connected;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.index) {
+            case 0:
+                PlaytimeUrlTrackingWebviewActivity playtimeUrlTrackingWebviewActivity = this.host.activity;
+                boolean connected = this.isConnected;
+                try {
+                    if (connected) {
+                        playtimeUrlTrackingWebviewActivity.animationView.setAnimation(2131820562);
+                        playtimeUrlTrackingWebviewActivity.errorTextView.setText("In seems you are connected to VPN.\nPlease turn off VPN and try again.");
+                        playtimeUrlTrackingWebviewActivity.errorLayout.setVisibility(0);
+                        PlaytimeUtils.dismissProgress();
+                        playtimeUrlTrackingWebviewActivity.webView.setVisibility(8);
+                    } else if (PlaytimeUtils.isNetworkAvailable(playtimeUrlTrackingWebviewActivity)) {
+                        playtimeUrlTrackingWebviewActivity.errorLayout.setVisibility(8);
+                        playtimeUrlTrackingWebviewActivity.webView.setVisibility(0);
+                        playtimeUrlTrackingWebviewActivity.webView.clearHistory();
+                        playtimeUrlTrackingWebviewActivity.webView.clearCache(true);
+                        playtimeUrlTrackingWebviewActivity.webView.loadUrl(playtimeUrlTrackingWebviewActivity.url);
+                    } else {
+                        playtimeUrlTrackingWebviewActivity.animationView.setAnimation(2131820554);
+                        playtimeUrlTrackingWebviewActivity.errorTextView.setText("No internet connection.\nPlease connect to internet and try again.");
+                        playtimeUrlTrackingWebviewActivity.errorLayout.setVisibility(0);
+                        PlaytimeUtils.dismissProgress();
+                        playtimeUrlTrackingWebviewActivity.webView.setVisibility(8);
+                    }
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+            default:
+                PlaytimeUrlTrackingWebviewActivity playtimeUrlTrackingWebviewActivity2 = this.host.activity;
+                boolean connected2 = this.isConnected;
+                try {
+                    if (connected2) {
+                        playtimeUrlTrackingWebviewActivity2.errorLayout.setVisibility(8);
+                        playtimeUrlTrackingWebviewActivity2.webView.setVisibility(0);
+                        playtimeUrlTrackingWebviewActivity2.webView.clearHistory();
+                        playtimeUrlTrackingWebviewActivity2.webView.clearCache(true);
+                        playtimeUrlTrackingWebviewActivity2.webView.loadUrl(playtimeUrlTrackingWebviewActivity2.url);
+                    } else {
+                        playtimeUrlTrackingWebviewActivity2.animationView.setAnimation(2131820554);
+                        playtimeUrlTrackingWebviewActivity2.errorTextView.setText("No internet connection.\nPlease connect to internet and try again.");
+                        playtimeUrlTrackingWebviewActivity2.errorLayout.setVisibility(0);
+                        PlaytimeUtils.dismissProgress();
+                        playtimeUrlTrackingWebviewActivity2.webView.setVisibility(8);
+                    }
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+        }
+    }
+}

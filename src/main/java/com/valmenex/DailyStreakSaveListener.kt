@@ -1,0 +1,29 @@
+package com.valmenex
+
+import android.view.View
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import earn.prizepoll.android.app.Activity.DailyStrekActivity
+import earn.prizepoll.android.app.PPPreferences.PPPreferences
+import earn.prizepoll.android.app.PPResponse.DailyStreakSaveResponse.DailyStreakSaveResponse
+import kotlin.jvm.internal.Ref
+
+/**
+ * The Ref boxes are read at click time, so the listener sees whatever the caller stored in them
+ * after it was built.
+ */
+class DailyStreakSaveListener(private val dialogRef: Ref.ObjectRef<BottomSheetDialog>, private val activity: DailyStrekActivity, private val dayCountRef: Ref.ObjectRef<Any>, private val response: DailyStreakSaveResponse, private val clamCoinRef: Ref.ObjectRef<Any>, private val dayNameRef: Ref.ObjectRef<Any>) : View.OnClickListener  {
+    override fun onClick(v: View?) {
+       // A click with no dialog stored in dialogRef does nothing.
+       if (dialogRef.element != null) run {
+            dialogRef.element!!.dismiss()
+            activity.binding.txtCheckedInDays.text = "Checked in for ${dayCountRef.element} consecutive day"
+            // The balance from the response is saved first, so the coin label below reads the new
+            // value back from preferences.
+            PPPreferences().setEarningCoin(response.getEnergyPoint().toString())
+            activity.binding.txtCoins.text  = PPPreferences().getEarningCoin()
+            activity.setupStreakGrid(clamCoinRef.element as String?, dayCountRef.element as String?,
+                dayNameRef.element as String?, dayData = activity.SaveData
+            )
+        }
+    }
+}

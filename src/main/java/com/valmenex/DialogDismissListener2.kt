@@ -1,0 +1,106 @@
+package com.valmenex
+
+import android.content.DialogInterface
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.RatingBar
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import earn.prizepoll.android.app.Activity.HomeActivity
+import earn.prizepoll.android.app.Activity.WithdrawalTypeListActivity
+import earn.prizepoll.android.app.PPComonClass.PPCommonDialog
+import earn.prizepoll.android.app.PPComonClass.PPCommonFunction
+import earn.prizepoll.android.app.PPPreferences.PPPreferences
+import earn.prizepoll.android.app.PPResponse.HomeResponse.HomeResponse
+import earn.prizepoll.android.app.PPResponse.WithdrawResponse.WithdrawResponse
+import earn.prizepoll.android.app.R
+import kotlin.jvm.internal.Ref
+
+/**
+ * In mode 0 target is a HomeResponse and payload a HomeActivity. In any other mode target is a
+ * WithdrawalTypeListActivity and payload a WithdrawResponse.
+ */
+class DialogDismissListener2(@JvmField val mode: Int, @JvmField val target: Any, @JvmField val payload: Any) : DialogInterface.OnDismissListener {
+
+    override fun onDismiss(p0: DialogInterface?) {
+        when (mode) {
+            0 -> {
+                val response = target as HomeResponse
+                try {
+                    val homeActivity = payload as HomeActivity
+                    // Only an exact "1" shows the grid sheet, since the match is case-sensitive.
+                    // Otherwise notification permission is requested.
+                    if (!PPCommonFunction().isEmptyString(response.bottomSheetVisibility) && response.bottomSheetVisibility.equals("1", false)) PPCommonDialog(homeActivity).showHomeGridDialog(response.homebottomGrid, response) else
+                        homeActivity.requestNotificationPermission()
+                } catch (ignored: Exception) {
+                }
+
+
+            }
+            else -> {
+        val withdrawalListActivity = target as WithdrawalTypeListActivity
+        val response = payload as WithdrawResponse
+        // The stored flag counts as true when it was never saved. The sheet also needs the
+        // activity's own isRateus to be "1".
+        if (PPPreferences().preferences.getBoolean("isRateus", true) && withdrawalListActivity.isRateus == "1") {
+            // While the activity is finishing, neither the balance nor the sheet is updated.
+            if (!withdrawalListActivity.isFinishing) {
+                if (!PPCommonFunction().isEmptyString(response.earningPoint.toString())) {
+                    PPPreferences().setEarningCoin(response.earningPoint.toString())
+                    withdrawalListActivity.binding.txtEarningCoin.text = PPPreferences().getEarningCoin()
+                }
+
+                val ppCommonDialog = PPCommonDialog(withdrawalListActivity)
+
+                try {
+                    // Ref holders let the dialog, button and rating value be shared with the
+                    // listeners created below.
+                    val rateUs = Ref.ObjectRef<BottomSheetDialog>()
+                    rateUs.element = BottomSheetDialog(
+                        withdrawalListActivity, 2131951908
+                    )
+                    val sheetView = LayoutInflater.from(withdrawalListActivity).inflate(2131558610, null)
+                    rateUs.element.setContentView(sheetView)
+                    // Back presses and outside taps cannot dismiss the sheet.
+                    rateUs.element.setCancelable(false)
+                    val RateUs = Ref.ObjectRef<Button>()
+                    val ratingBar = rateUs.element.findViewById<View>(R.id.ratingBar)!! as RatingBar
+                    RateUs.element = rateUs.element.findViewById(R.id.rateUs)!!
+                    val close = rateUs.element.findViewById<View>(R.id.close)!! as ImageView
+                    val ratingValue = Ref.IntRef()
+                    RateUs.element.setBackgroundResource(2131231047)
+                    ratingBar.onRatingBarChangeListener = RatingChangeListener(ratingValue, RateUs)
+                    RateUs.element.setOnClickListener(MultiActionClickListener3(ratingValue, rateUs, ppCommonDialog, 4))
+                    close.setOnClickListener(DismissDialogClickListener(rateUs, 1))
+                    // The parent is the sheet container that BottomSheetBehavior controls. It is
+                    // null until setContentView has run, so this must follow that call.
+                    val color = (sheetView.parent as? View)!!
+                    val behavior = BottomSheetBehavior.from(color)
+                    // -1 is the automatic peek height. The sheet then opens fully expanded.
+                    behavior.peekHeight = -1
+                    behavior.isHideable = true
+                    behavior.state = BottomSheetBehavior.STATE_EXPANDED
+                    // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height fitting the
+                    // content.
+                    color.layoutParams.width = -1
+                    color.layoutParams.height = -2
+                    color.setBackgroundResource(2131230857)
+                    rateUs.element.show()
+                } catch (ignored: Exception) {
+                }
+
+            }
+        } else {
+            // When the rating sheet is skipped, the balance from the response is still stored and
+            // shown.
+            if (!PPCommonFunction().isEmptyString(response.earningPoint.toString())) {
+                PPPreferences().setEarningCoin(response.earningPoint.toString())
+                withdrawalListActivity.binding.txtEarningCoin.text = PPPreferences().getEarningCoin()
+            }
+        }
+    }
+}
+}
+}

@@ -1,0 +1,121 @@
+package com.valmenex;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.Toast;
+
+import earn.prizepoll.android.app.Activity.CoinHistoryActivity;
+import earn.prizepoll.android.app.Activity.GiveAwayActivity;
+import earn.prizepoll.android.app.Activity.WalletActivity;
+import earn.prizepoll.android.app.PPComonClass.APPProgres;
+import earn.prizepoll.android.app.PPComonClass.PPCommonDialog;
+import earn.prizepoll.android.app.PPComonClass.PPCommonFunction;
+import earn.prizepoll.android.app.PPPreferences.PPPreferences;
+
+import org.json.JSONObject;
+
+/**
+ * Click handler for the giveaway screen. Mode 0 opens the wallet, 1 defers to the activity, 2
+ * opens the giveaway history, and any other mode submits the entered code.
+ */
+public final class GiveAwayClickListener implements View.OnClickListener {
+
+    public final GiveAwayActivity activity;
+    public final int mode;
+
+    @Override
+    public final void onClick(View view) {
+        GiveAwayActivity activity = this.activity;
+        switch (this.mode) {
+            case 0:
+                int i = GiveAwayActivity.DEFAULT_VALUE;
+                // Clicks are debounced by one second. With a stored timestamp of 5000, a click at
+                // 5800 is ignored and a click at 6000 goes through and resets the timestamp. Modes
+                // 0, 2 and the default share this timestamp, so one accepted tap blocks the others
+                // for a second.
+                if (SystemClock.elapsedRealtime() - activity.timestamp >= 1000) {
+                    activity.timestamp = SystemClock.elapsedRealtime();
+                    new PPCommonFunction();
+                    if (PPCommonFunction.isNetworkConnected(activity)) {
+                        activity.startActivity(new Intent(activity, WalletActivity.class));
+                        return;
+                    } else {
+                        new PPCommonDialog(activity).showInfoDialog();
+                        return;
+                    }
+                }
+                return;
+            case 1:
+                GiveAwayActivity.handleClick(activity);
+                return;
+            case 2:
+                int i2 = GiveAwayActivity.DEFAULT_VALUE;
+                if (SystemClock.elapsedRealtime() - activity.timestamp >= 1000) {
+                    activity.timestamp = SystemClock.elapsedRealtime();
+                    new PPCommonFunction();
+                    if (PPCommonFunction.isNetworkConnected(activity)) {
+                        activity.startActivity(new Intent(activity, CoinHistoryActivity.class).putExtra("HistoryType", "19").putExtra("ActivityName", "Giveaway History"));
+                        return;
+                    } else {
+                        new PPCommonDialog(activity).showInfoDialog();
+                        return;
+                    }
+                }
+                return;
+            default:
+                int i3 = GiveAwayActivity.DEFAULT_VALUE;
+                if (SystemClock.elapsedRealtime() - activity.timestamp >= 1000) {
+                    activity.timestamp = SystemClock.elapsedRealtime();
+                    // Empty input only shows a toast. The timestamp is already updated, so a retry
+                    // within a second is also ignored.
+                    if (activity.getBinding().etCode.getText().toString().length() == 0) {
+                        Toast.makeText(activity, "Enter Code", 0).show();
+                        return;
+                    }
+                    new PPCommonFunction();
+                    if (!PPCommonFunction.isNetworkConnected(activity)) {
+                        new PPCommonDialog(activity).showInfoDialog();
+                        return;
+                    }
+
+                    // The code is sent exactly as typed, and a code made only of spaces passes the
+                    // length check.
+                    String valueOf = activity.getBinding().etCode.getText().toString();
+                    try {
+                        // If creating or showing the progress dialog throws, the click ends
+                        // without sending anything.
+                        activity.progress = new APPProgres(activity);
+                        activity.getProgress().show();
+
+                    } catch (Exception e) {
+                        return;
+                    }
+                    // saveParams is reused across submissions, and put replaces earlier values
+                    // under the same keys.
+                    JSONObject jSONObject = activity.saveParams;
+                    try {
+                        jSONObject.put("MM2YDA8", valueOf);
+                        jSONObject.put("ZF0CQG6", new PPPreferences().getUserId());
+                        jSONObject.put("IG1BTL1", new PPPreferences().getAdId());
+                        new PPCommonFunction();
+                        // Each submission adds a newly generated random number.
+                        jSONObject.put("YD3AGA2", PPCommonFunction.generateRandomNumber().toString());
+                        // The request is sent only after all four fields are set. Any exception
+                        // while filling them ends the click without a request.
+                        activity.sendGiveAwaySaveRequest();
+                        return;
+                    } catch (Exception e2) {
+                        return;
+                    }
+                }
+                return;
+        }
+    }
+
+    public GiveAwayClickListener(GiveAwayActivity giveAwayActivity, int i) {
+        this.mode = i;
+        this.activity = giveAwayActivity;
+    }
+
+}

@@ -1,0 +1,42 @@
+package com.valmenex;
+
+import androidx.activity.result.ActivityResultLauncher;
+
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
+import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorker;
+import com.onesignal.OSFocusHandler;
+
+import earn.prizepoll.android.app.Activity.ScanActivity;
+
+/**
+ * Runnable whose taskId picks one of several unrelated actions. Only ids 0 to 3 have their own
+ * case.
+ */
+public final class MixedTaskRunnable implements Runnable {
+    public final int taskId;
+
+    public MixedTaskRunnable(int taskId) { this.taskId = taskId; }
+
+
+    @Override
+    public final void run() {
+        switch (this.taskId) {
+            case 0:
+                int i = AlarmManagerSchedulerBroadcastReceiver.a;
+                return;
+            case 1:
+                CrashlyticsWorker.c();
+                return;
+            case 2:
+                OSFocusHandler.a();
+                return;
+            case 3:
+                ActivityResultLauncher launcher = ScanActivity.resultLauncher;
+                return;
+            default:
+                // Any other taskId, including negative ones, runs AppUtils.runTask.
+                AppUtils.runTask();
+                return;
+        }
+    }
+}

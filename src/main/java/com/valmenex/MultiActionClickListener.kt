@@ -1,0 +1,161 @@
+package com.valmenex
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.os.CancellationSignal
+import android.os.Handler
+import android.os.Looper
+import android.os.SystemClock
+import android.view.View
+import android.widget.Toast
+
+import androidx.core.content.edit
+import androidx.credentials.CredentialManager
+
+import com.google.android.material.datepicker.MaterialDatePicker
+import com.google.firebase.messaging.FirebaseMessaging
+
+import earn.prizepoll.android.app.Activity.AdIdTask
+import earn.prizepoll.android.app.Activity.CoinHistoryActivity
+import earn.prizepoll.android.app.Activity.LeaderboardHistoryActivity
+import earn.prizepoll.android.app.Activity.LoginActivity
+import earn.prizepoll.android.app.Activity.LoginNowCallback
+import earn.prizepoll.android.app.Activity.ReferHistoryActivity
+import earn.prizepoll.android.app.Activity.WebviewActivity
+import earn.prizepoll.android.app.Activity.WithdrawHistoryActivity
+import earn.prizepoll.android.app.Adapter.RedeemHistoryAdapter
+import earn.prizepoll.android.app.Fragment.FragmentReferFirst
+import earn.prizepoll.android.app.Fragment.FragmentReferSecond
+import earn.prizepoll.android.app.PPComonClass.PPCommonDialog
+import earn.prizepoll.android.app.PPComonClass.PPCommonFunction
+import earn.prizepoll.android.app.PPPreferences.PPPreferences
+
+import io.melrafen.offerwall.ui.melraFenMainActivity
+
+import java.util.concurrent.Executors
+
+import kotlin.jvm.internal.Ref
+
+/**
+ * The type of target depends on kind, and a mismatch throws ClassCastException. Kinds 0 to 9 are
+ * listed, and any other value treats target as melraFenMainActivity.
+ */
+class MultiActionClickListener(val target: Any, val kind: Int) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        when (kind) {
+            0 -> CoinHistoryActivity.finishBackPress(target as CoinHistoryActivity)
+            1 -> {
+                val referRefer = target as FragmentReferFirst
+                val refer = SystemClock.elapsedRealtime()
+                // ignore taps within one second of the previous one
+                if (refer - referRefer.lastClickTime >= 1000) {
+                    // The click time is stored only for accepted taps, so the one-second window is
+                    // measured from the last copy.
+                    referRefer.lastClickTime = SystemClock.elapsedRealtime()
+                    val ctx = PPCommonFunction().run { referRefer.requireActivity() }
+                    // The text joins a string resource with the referral code. A copy failure is
+                    // only printed, and no toast appears.
+                    val msg = "${referRefer.requireActivity().getString(2131886117)} Referral Code : ${referRefer.referResponse.getReferralCode()}"
+                    try {
+                        val clip = ClipData.newPlainText("Copied Text", msg)
+                        (ctx.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(clip)
+                        Toast.makeText(ctx, "Copied!", Toast.LENGTH_SHORT).show()
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
+            }
+            2 -> {
+                val ctx = (target as FragmentReferSecond).requireActivity()
+                target.startActivity(Intent(ctx, ReferHistoryActivity::class.java))
+            }
+            3 -> {
+                val defaultStatus = LeaderboardHistoryActivity.DEFAULT_STATUS
+                (target as LeaderboardHistoryActivity).onBackPressed()
+            }
+            // The device model, OS release and app version are saved to preferences before sign-in
+            // starts.
+            4 -> {
+                val defaultStatus = LoginActivity.DEFAULT_STATUS
+                val model = PPCommonFunction().run { Build.MODEL }
+                val prefs = PPPreferences().preferences
+                prefs.edit { putString("DeviceName", model) }
+                val ver = PPCommonFunction().run { Build.VERSION.RELEASE }
+                val prefs2 = PPPreferences().preferences
+                prefs2.edit { putString("DeviceVersion", ver) }
+                target as LoginActivity
+                val versionName = PPCommonFunction().run {
+                    target.packageManager.getPackageInfo(target.packageName, 0).versionName
+                }
+                val prefs3 = PPPreferences().preferences
+                prefs3.edit { putString("AppVersion", versionName) }
+                // The holder starts as "" and is handed to AdIdTask, which may fill it.
+                val adIdRef = Ref.ObjectRef<String>()
+                adIdRef.element = ""
+                AdIdTask(target, adIdRef).execute()
+                FirebaseMessaging.getInstance().token.addOnCompleteListener(TokenCompleteListener(6))
+                target.Progres.show()
+                // A new single-thread executor is made on every click. getCredentialAsync delivers
+                // LoginNowCallback on that executor, not on the main thread.
+                val credentialManager = CredentialManager.create(target)
+                val executor = Executors.newSingleThreadExecutor()
+                val cancellationSignal = CancellationSignal()
+                // credentialRequest must be non-null. Otherwise this throws after the progress
+                // dialog is already showing.
+                val request = target.credentialRequest!!
+                credentialManager.getCredentialAsync(target, request, cancellationSignal, executor, LoginNowCallback(target))
+            }
+            5 -> {
+                val calList = target as MaterialDatePicker<*>
+                calList.C.isEnabled = calList.d().O()
+                calList.A.toggle()
+                // p flips between 1 and 0, and any value other than 1 becomes 1.
+                calList.p = when (calList.p) {
+                    1 -> 0
+                    else -> 1
+                }
+                calList.h(calList.A)
+                calList.g()
+            }
+            // finishAffinity closes this activity and the ones below it in the same task.
+            6 -> (target as PPCommonDialog).activity.finishAffinity()
+            7 -> {
+                target as RedeemHistoryAdapter
+                if (PPCommonFunction().run { PPCommonFunction.isNetworkConnected(target.activity) }) {
+                    val gmail = PPCommonFunction().run {
+                        PPPreferences().preferences.d("ConsoleGmailId")
+                    }
+                    // The intent is restricted to the Gmail package. startActivity throws
+                    // ActivityNotFoundException if no activity there accepts it.
+                    val emailIntent = Intent(Intent.ACTION_SENDTO).apply {
+                        data = Uri.parse("mailto:$gmail")
+                        putExtra(Intent.EXTRA_SUBJECT, "Inquiry")
+                        putExtra(Intent.EXTRA_TEXT, "Hello, I would like to ask about...")
+                        setPackage("com.google.android.gm")
+                    }
+                    target.activity.startActivity(emailIntent)
+                } else {
+                    // When offline, the info dialog replaces the email attempt.
+                    PPCommonDialog(target.activity).showInfoDialog()
+                }
+            }
+            8 -> WebviewActivity.invokeSuperBackPressed(target as WebviewActivity)
+            9 -> WithdrawHistoryActivity.invokeSuperBackPressed(target as WithdrawHistoryActivity)
+            else -> {
+                target as melraFenMainActivity
+                target.o.e.visibility = View.VISIBLE
+                target.o.c.visibility = View.GONE
+                // This needs a Looper on the calling thread, and click handlers run on the main
+                // thread. The runnable fires after 1000 ms, while the cache clear and k() run at
+                // once.
+                Handler(Looper.myLooper()!!).postDelayed(ActivityDelayedRunnable(target, 0), 1000)
+                target.o.b.clearCache(true)
+                target.k()
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.valmenex;
+
+import androidx.core.widget.ContentLoadingProgressBar;
+
+/**
+ * Runs one of four ContentLoadingProgressBar helpers on the stored bar. Modes 0, 1 and 2 pick d, c
+ * and a, and every other value runs b.
+ */
+public final class ProgressBarRunnable implements Runnable {
+    public final int mode;
+    public final ContentLoadingProgressBar progressBar;
+
+    public ProgressBarRunnable(ContentLoadingProgressBar contentLoadingProgressBar, int i) {
+        this.mode = i;
+        this.progressBar = contentLoadingProgressBar;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.mode) {
+            case 0:
+                ContentLoadingProgressBar.d(this.progressBar);
+                return;
+            case 1:
+                ContentLoadingProgressBar.c(this.progressBar);
+                return;
+            case 2:
+                ContentLoadingProgressBar.a(this.progressBar);
+                return;
+            default:
+                ContentLoadingProgressBar.b(this.progressBar);
+                return;
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package com.valmenex
+
+import android.os.SystemClock
+import android.view.View
+import earn.prizepoll.android.app.Fragment.FragmentReferFirst
+import earn.prizepoll.android.app.PPComonClass.PPCommonDialog
+import earn.prizepoll.android.app.PPComonClass.PPCommonFunction
+import kotlin.jvm.internal.Ref
+
+/**
+ * Share-button listener. action only chooses the value written to PPCommonFunction.emptyString
+ * before sharing: actions 0 and else write "0", action 1 writes "2", and action 2 writes "1".
+ */
+class ReferFirstClickListener(
+    val fragment: FragmentReferFirst,
+    val packageRef: Ref.ObjectRef<*>,
+    val referIdRef: Ref.ObjectRef<*>,
+    val referLinkRef: Ref.ObjectRef<*>,
+    val appNameRef: Ref.ObjectRef<*>,
+    val action: Int
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        when (action) {
+            0 -> {
+                // Taps within 1000 ms of the last accepted tap are dropped. The timestamp lives on
+                // the fragment, so every listener using that fragment shares the window.
+                if (SystemClock.elapsedRealtime() - fragment.lastClickTime < 1000L) return
+                // The time is recorded before the network check, so an offline tap also starts the
+                // 1000 ms window.
+                fragment.lastClickTime = SystemClock.elapsedRealtime()
+                PPCommonFunction()
+                if (PPCommonFunction.isNetworkConnected(fragment.requireActivity())) {
+                    // This is set before shareToApps is called. It is never reset here.
+                    PPCommonFunction.emptyString = "0"
+                    fragment.shareToApps(
+                        packageRef.element as String,
+                        referIdRef.element as String,
+                        referLinkRef.element as String,
+                        appNameRef.element as String
+                    )
+                } else {
+                    PPCommonDialog(fragment.requireActivity()).showInfoDialog()
+                }
+            }
+
+            1 -> {
+                if (android.os.SystemClock.elapsedRealtime() - fragment.lastClickTime < 1000L) return
+                fragment.lastClickTime = android.os.SystemClock.elapsedRealtime()
+                PPCommonFunction()
+                if (PPCommonFunction.isNetworkConnected(fragment.requireActivity())) {
+                    // Action 1 writes "2" and action 2 writes "1". The values are not the action
+                    // numbers.
+                    PPCommonFunction.emptyString = "2"
+                    fragment.shareToApps(
+                        packageRef.element as String,
+                        referIdRef.element as String,
+                        referLinkRef.element as String,
+                        appNameRef.element as String
+                    )
+                } else {
+                    PPCommonDialog(fragment.requireActivity()).showInfoDialog()
+                }
+            }
+
+            2 -> {
+                if (android.os.SystemClock.elapsedRealtime() - fragment.lastClickTime < 1000L) return
+                fragment.lastClickTime = android.os.SystemClock.elapsedRealtime()
+                PPCommonFunction()
+                if (PPCommonFunction.isNetworkConnected(fragment.requireActivity())) {
+                    PPCommonFunction.emptyString = "1"
+                    fragment.shareToApps(
+                        packageRef.element as String,
+                        referIdRef.element as String,
+                        referLinkRef.element as String,
+                        appNameRef.element as String
+                    )
+                } else {
+                    PPCommonDialog(fragment.requireActivity()).showInfoDialog()
+                }
+            }
+
+            else -> {
+                if (android.os.SystemClock.elapsedRealtime() - fragment.lastClickTime < 1000L) return
+                fragment.lastClickTime = android.os.SystemClock.elapsedRealtime()
+                PPCommonFunction()
+                if (PPCommonFunction.isNetworkConnected(fragment.requireActivity())) {
+                    // This branch writes the same value as action 0.
+                    PPCommonFunction.emptyString = "0"
+                    fragment.shareToApps(
+                        packageRef.element as String,
+                        referIdRef.element as String,
+                        referLinkRef.element as String,
+                        appNameRef.element as String
+                    )
+                } else {
+                    PPCommonDialog(fragment.requireActivity()).showInfoDialog()
+                }
+            }
+        }
+    }
+}

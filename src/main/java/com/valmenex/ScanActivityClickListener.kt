@@ -1,0 +1,121 @@
+package com.valmenex
+
+import android.Manifest
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.hardware.Camera
+import android.view.View
+
+import androidx.core.content.ContextCompat
+
+import earn.prizepoll.android.app.Activity.ScanActivity
+import earn.prizepoll.android.app.Activity.WithdrawHistoryActivity
+
+import java.io.IOException
+
+/**
+ * Action 0 lowers the seek bar and 3 raises it. Action 1 opens history, 2 goes back, and 4 toggles
+ * the torch. Any other value checks the camera permission before scanning.
+ */
+class ScanActivityClickListener(
+    val scanActivity: ScanActivity,
+    val action: Int
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        when (action) {
+            0 -> {
+                val resultLauncher1 = ScanActivity.resultLauncher
+                try {
+                    // Ensure camera source is initialized and progress is above zero before decrementing
+                    if (scanActivity.cameraSource != null) {
+                        if (scanActivity.binding.seekBar.progress > 0) {
+                            // A step of 9 can go below 0: progress 5 would become -4, which the
+                            // bar clamps to its minimum.
+                            scanActivity.binding.seekBar.progress -= 9
+                        }
+                    }
+                } catch (e: Exception) {
+                }
+            }
+
+            1 -> {
+                val resultLauncher = ScanActivity.resultLauncher
+                scanActivity.startActivity(
+                    Intent(
+                        scanActivity,
+                        WithdrawHistoryActivity::class.java
+                    ).putExtra(
+                        "HistoryType",
+                        "35"
+                    ).putExtra("ActivityName", "Scan and Pay History")
+                )
+            }
+
+            2 -> {
+                ScanActivity.callSuperOnBackPressed(scanActivity)
+            }
+
+            3 -> {
+                val resultLauncher2 = ScanActivity.resultLauncher
+                try {
+                    // Ensure camera source is initialized and progress is below max before incrementing
+                    if (scanActivity.cameraSource != null && scanActivity.binding.seekBar.progress <= 99) {
+                        // From 99 the result is 108; values past the bar's maximum are clamped by
+                        // the bar.
+                        scanActivity.binding.seekBar.progress += 9
+                    }
+                } catch (e: Exception) {
+                }
+            }
+
+            4 -> {
+                val resultLauncher = ScanActivity.resultLauncher
+                try {
+                    // The flag flips after either branch, including when applying the flash mode
+                    // threw IOException.
+                    if (scanActivity.isTorchEnabled) {
+                        scanActivity.binding.flashIcon.setImageResource(2131230956)
+                        try {
+                            scanActivity.scannerBuilder.cameraSource?.setFlashMode("off")
+                            scanActivity.scannerBuilder.cameraSource?.applyFlashMode()
+                        } catch (e: IOException) {
+                            e.printStackTrace()
+                        }
+                    } else {
+                        scanActivity.binding.flashIcon.setImageResource(2131230957)
+                        try {
+                            // Turning the torch on uses non-null assertions, so a null camera
+                            // source throws NullPointerException. Only SecurityException is caught
+                            // around this block.
+                            scanActivity.scannerBuilder.cameraSource!!.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH)
+                            scanActivity.scannerBuilder.cameraSource!!.applyFlashMode()
+                        } catch (e: IOException) {
+                            e.printStackTrace()
+                        }
+                    }
+                    scanActivity.isTorchEnabled = !scanActivity.isTorchEnabled
+                } catch (e: SecurityException) {
+                }
+            }
+
+            else -> {
+                val resultLauncher = ScanActivity.resultLauncher
+                // When permission is missing, the scanner is not started here. The result comes
+                // back through onRequestPermissionsResult with scanRequestCode.
+                if (ContextCompat.checkSelfPermission(
+                        scanActivity.applicationContext,
+                        Manifest.permission.CAMERA
+                    )
+                    != PackageManager.PERMISSION_GRANTED
+                ) {
+                    scanActivity.requestPermissions(
+                        arrayOf<String>(Manifest.permission.CAMERA),
+                        scanActivity.scanRequestCode
+                    )
+                } else {
+                    scanActivity.onMaterialBarcodeScanner(scanActivity.materialBarcodeScanner_new)
+                }
+            }
+        }
+    }
+}

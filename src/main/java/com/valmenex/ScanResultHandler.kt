@@ -1,0 +1,88 @@
+package com.valmenex
+
+import android.app.Activity
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import earn.prizepoll.android.app.Activity.ScanActivity
+import earn.prizepoll.android.app.CustomViews.ScanAnaPayPagerAdapter
+import earn.prizepoll.android.app.PPComonClass.PPCommonFunction
+import earn.prizepoll.android.app.PPComonClass.RedirectClass
+import earn.prizepoll.android.app.PPResponse.RedirectDataClass.RedirectDataClass
+import earn.prizepoll.android.app.Scanner.BarcodeGraphicTracker
+import earn.prizepoll.android.app.Scanner.MaterialBarcodeScanner
+import java.io.IOException
+
+/**
+ * One object serves as the image-picker callback, scanner result listener, detection listener and
+ * slider click listener, so the activity can register it for all four.
+ */
+class ScanResultHandler(private val activity: ScanActivity) :
+    ActivityResultCallback<Any>,
+    MaterialBarcodeScanner.OnResultListener,
+    BarcodeGraphicTracker.NewDetectionListener,
+    ScanAnaPayPagerAdapter.OnItemClickListener {
+
+        /**
+         * The cast throws ClassCastException if this callback is registered with a contract whose
+         * result is not ActivityResult.
+         */
+        override fun onActivityResult(result: Any) {
+            val activityResult = result as ActivityResult
+            // A cancelled pick, or one that returns no Intent, does nothing.
+            if (activityResult.resultCode == Activity.RESULT_OK && activityResult.data != null) {
+                val imageUri = activityResult.data!!.data
+                // An Intent that carries no image Uri is ignored.
+                if (imageUri != null) {
+                    try {
+                        // The whole image is loaded into memory before decoding; an unreadable Uri
+                        // throws IOException, which ends the handling with no result shown.
+                        val bitmap = android.provider.MediaStore.Images.Media.getBitmap(
+                            activity.contentResolver,
+                            imageUri
+                        )
+                        // Decoding is left to the activity, the same path a camera scan would use.
+                        activity.decodeQrFromBitmap(bitmap)
+                    } catch (e: IOException) {
+                    }
+                }
+            }
+        }
+
+
+    // Opens the tapped slider's target; missing or blank fields are passed as empty strings.
+    override fun onItemClick(position: Int) {
+        // This lookup runs outside the try, so a null slider list or an out-of-range position
+        // throws to the caller.
+        val hasNoPhoto = PPCommonFunction().isBlankOrNull(activity.homeResponse.scanAndPaySlider!!.get(position).photos)
+        try {
+            if (!hasNoPhoto) {
+                RedirectClass().redirect(
+                    RedirectDataClass(
+                        activity,
+                        activity.homeResponse.scanAndPaySlider?.get(position)?.displayNo?.takeUnless { PPCommonFunction().isBlankOrNull(it) } ?: "",
+                        activity.homeResponse.scanAndPaySlider?.get(position)?.offerId?.takeUnless { PPCommonFunction().isBlankOrNull(it) } ?: "",
+                        activity.homeResponse.scanAndPaySlider?.get(position)?.sliderURL?.takeUnless { PPCommonFunction().isBlankOrNull(it) } ?: "",
+                        activity.homeResponse.scanAndPaySlider?.get(position)?.photos?.takeUnless { PPCommonFunction().isBlankOrNull(it) } ?: "",
+                        activity.homeResponse.scanAndPaySlider?.get(position)?.eventName?.takeUnless { PPCommonFunction().isBlankOrNull(it) } ?: "",
+                        activity.homeResponse.scanAndPaySlider?.get(position)?.title?.takeUnless { PPCommonFunction().isBlankOrNull(it) } ?: "",
+                        activity.homeResponse.scanAndPaySlider?.get(position)?.id?.takeUnless { PPCommonFunction().isBlankOrNull(it) } ?: ""
+                    )
+                )
+            } else {
+                RedirectClass().redirect(
+                    RedirectDataClass(
+                        activity,
+                        activity.homeResponse.scanAndPaySlider?.get(position)?.displayNo?.takeUnless { PPCommonFunction().isBlankOrNull(it) } ?: "",
+                        activity.homeResponse.scanAndPaySlider?.get(position)?.offerId?.takeUnless { PPCommonFunction().isBlankOrNull(it) } ?: "",
+                        activity.homeResponse.scanAndPaySlider?.get(position)?.sliderURL?.takeUnless { PPCommonFunction().isBlankOrNull(it) } ?: "",
+                        activity.homeResponse.scanAndPaySlider?.get(position)?.photos?.takeUnless { PPCommonFunction().isBlankOrNull(it) } ?: "",
+                        activity.homeResponse.scanAndPaySlider?.get(position)?.eventName?.takeUnless { PPCommonFunction().isBlankOrNull(it) } ?: "",
+                        activity.homeResponse.scanAndPaySlider?.get(position)?.title?.takeUnless { PPCommonFunction().isBlankOrNull(it) } ?: "",
+                        activity.homeResponse.scanAndPaySlider?.get(position)?.id?.takeUnless { PPCommonFunction().isBlankOrNull(it) } ?: ""
+                    )
+                )
+            }
+        } catch (e: Exception) {
+        }
+    }
+    }

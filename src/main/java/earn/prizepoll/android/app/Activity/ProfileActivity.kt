@@ -1,0 +1,223 @@
+package earn.prizepoll.android.app.Activity
+
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.view.View
+import android.widget.RelativeLayout
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.ActivityCompat
+
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.target.Target
+import com.google.firebase.auth.FirebaseAuth
+import com.google.gson.Gson
+import com.valmenex.m4
+
+import earn.prizepoll.android.app.PPComonClass.APPProgres
+import earn.prizepoll.android.app.PPComonClass.PPCommonDialog
+import earn.prizepoll.android.app.PPComonClass.PPCommonFunction
+import earn.prizepoll.android.app.PPComonClass.PrizePollAesCipher
+import earn.prizepoll.android.app.PPPreferences.PPPreferences
+import earn.prizepoll.android.app.PPResponse.DeleteAccountResponse.DeleteAccountResponse
+import earn.prizepoll.android.app.PPResponse.Encrypt.Encrypt
+import earn.prizepoll.android.app.PPResponse.HomeResponse.HomeResponse
+import earn.prizepoll.android.app.PrizePollNetwork.PrizePollClient
+import earn.prizepoll.android.app.R
+import earn.prizepoll.android.app.databinding.ActivityProfileBinding
+
+import org.json.JSONObject
+
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class ProfileActivity : AppCompatActivity() {
+    lateinit var binding: ActivityProfileBinding
+    lateinit var progress: APPProgres
+    lateinit var auth: FirebaseAuth
+    lateinit var homeResponse: HomeResponse
+    var lastTime: Long = 0
+
+    public override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        binding = ActivityProfileBinding.inflate(layoutInflater, null, false)
+        setContentView(binding.root)
+        // The layout draws under the status bar because of LAYOUT_FULLSCREEN, so this spacer is
+        // set to the system status bar height.
+        val resourceId = resources.getIdentifier("status_bar_height", "dimen", "android")
+        val heightAct = resources.getDimensionPixelSize(resourceId)
+        val lPara = binding.statusbar.layoutParams
+        lPara.height = heightAct
+        binding.statusbar.layoutParams = lPara
+        window.statusBarColor = getColor(R.color.white)
+        // A light status bar gives dark icons, so they stay visible on the white bar.
+        window.decorView.setSystemUiVisibility(
+            View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+        )
+        binding.tvTitle.isSelected = true
+        val json = PPPreferences().homeData
+        homeResponse = Gson().fromJson(json, HomeResponse::class.java)
+        auth = FirebaseAuth.getInstance()
+
+        binding.ivBack.setOnClickListener(m4(this, 0))
+        // Each banner block has its own try, so a failure in one ad leaves the other ad and the
+        // rest of the screen set up.
+        try {
+            val ads = homeResponse.profileTopAds
+            if (ads != null) {
+                if (!PPCommonFunction().isBlankOrNull(ads.image)) {
+                    val layout = findViewById<RelativeLayout>(R.id.topads)
+                    PPCommonFunction().loadTopBannerAd(this@ProfileActivity, layout, ads)
+                }
+            }
+        } catch (e: Exception) {
+        }
+        try {
+            val ads = homeResponse.profileBottomAds
+            if (ads != null) {
+
+                if (!PPCommonFunction().isBlankOrNull(ads.image)) {
+                    val layout = findViewById<RelativeLayout>(R.id.bottomads)
+                    PPCommonFunction().loadBottomBannerAd(this@ProfileActivity, layout, ads)
+                }
+            }
+        } catch (e: Exception) {
+        }
+
+        PPPreferences().prefs.getString("ProfilePic")
+        Glide.b(this).c(this)
+            .c(PPPreferences().prefs.getString("ProfilePic"))
+            .y(object : com.bumptech.glide.request.RequestListener<Drawable?> {
+                override fun onLoadFailed(
+                    e: GlideException?,
+                    model: Any?,
+                    target: Target<Drawable?>,
+                    isFirstResource: Boolean
+                ): Boolean {
+                    binding.ivProfile.setImageResource(R.drawable.ic_dummy_profile)
+                    // Returning true tells Glide the failure is handled, so it does not apply its
+                    // own error drawable and the dummy image set here is what stays shown.
+                    return true
+                }
+
+                override fun onResourceReady(
+                    resource: Drawable,
+                    model: Any,
+                    target: Target<Drawable?>?,
+                    dataSource: DataSource,
+                    isFirstResource: Boolean
+                ): Boolean {
+                    // Returning false lets Glide put the loaded drawable into ivProfile as usual.
+                    return false
+                }
+            })
+            .j(R.drawable.ic_dummy_profile).e()
+            .w(binding.ivProfile)
+
+
+        // For example, "Ann" and "Lee" give "Ann Lee".
+        val fullName =
+            PPPreferences().prefs.getString("Name") + " " + PPPreferences().prefs.getString("LName")
+        binding.tvName.text = fullName
+        val number = PPPreferences().prefs.getString("Gmail")
+        binding.tvNumber.text = number
+        binding.llDeleteAccount.setOnClickListener(m4(this, 1))
+        binding.llUploadReceipt.setOnClickListener(m4(this, 2))
+        binding.llProfile.setOnClickListener(m4(this, 3))
+        binding.llContact.setOnClickListener(m4(this, 4))
+        binding.llFaq.setOnClickListener(m4(this, 5))
+        binding.llLogout.setOnClickListener(m4(this, 6))
+
+    }
+
+    val requestJson = JSONObject()
+
+    companion object {
+        @JvmStatic
+        fun callSuperOnBackPressed(profileActivity: ProfileActivity) {
+            profileActivity.onBackPressed()
+        }
+    }
+
+    fun handleAccountResponse(response: DeleteAccountResponse) {
+        try {
+            // Codes 0, 2 and 3 only show the server's message. Code 1 also signs out of Firebase
+            // and clears the login flag before closing the task. Code 5 closes the task without
+            // the Firebase sign-out. Any other code does nothing but dismiss the progress.
+            when (response.active) {
+                "0", "3" -> {
+                    PPCommonDialog(this@ProfileActivity).showErrorDialog("", response.information, response.btnName)
+                }
+                "1" -> {
+                    auth.signOut()
+                    PPPreferences().logIn = false
+                    PPCommonFunction().logout(this@ProfileActivity)
+                    finishAffinity()
+
+                }
+                "5" -> {
+                    PPCommonFunction().logout(this@ProfileActivity)
+                    ActivityCompat.finishAffinity(this@ProfileActivity)
+                }
+                "2" -> {
+                    PPCommonDialog(this@ProfileActivity).showErrorDialog("", response.information, response.btnName)
+                }
+                else -> {
+                }
+            }
+            // The progress is dismissed on both the normal and the exception path, so a bad
+            // response never leaves it on screen.
+            progress.dismiss()
+        } catch (e2: Exception) {
+            progress.dismiss()
+        }
+    }
+
+    val cipher = PrizePollAesCipher()
+    fun requestProfileData() {
+        var token: String? = null
+        try {
+            // The request JSON is AES-encrypted and then hex-encoded. Nothing in this class adds
+            // keys to requestJson, so the plaintext here is "{}".
+            val encrypt = PrizePollAesCipher.bytesToHex(cipher.encrypt(requestJson.toString()))
+
+            // A fresh random number is sent with each request, alongside the stored token.
+            val rannum = PPCommonFunction().generateRandomNumber().toString()
+            token = PPPreferences().token
+            PrizePollClient().getApiInterface().apiCall(token, rannum, "MORGAN", encrypt).enqueue(object : Callback<Encrypt?> {
+
+                // A transport failure dismisses the progress and then shows the generic prompt
+                // dialog.
+                override fun onFailure(call: Call<Encrypt?>, t: Throwable) {
+                    progress.dismiss()
+                    PPCommonDialog(this@ProfileActivity).showPromptDialog()
+                }
+
+                override fun onResponse(call: Call<Encrypt?>, response: Response<Encrypt?>) {
+                    try {
+                        // A missing body throws at the !! and lands in the catch, which only
+                        // dismisses the progress and shows no dialog.
+                        val decrypt: ByteArray = cipher.decrypt(response.body()!!.encrypt)
+                        // The decrypted bytes are read as UTF-8 JSON before Gson maps them to
+                        // DeleteAccountResponse.
+                        val string = String(decrypt, Charsets.UTF_8)
+                        val accountResponse: DeleteAccountResponse = Gson().fromJson(
+                            string, DeleteAccountResponse::class.java
+                        )
+                        handleAccountResponse(accountResponse)
+                    } catch (e: Exception) {
+                        progress.dismiss()
+                    }
+                }
+            })
+        } catch (e: Exception) {
+            try {
+                progress.dismiss()
+            } catch (e2: Exception) {
+            }
+        }
+    }
+}

@@ -1,0 +1,136 @@
+package earn.prizepoll.android.app.Adapter
+
+import android.graphics.drawable.Drawable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
+import com.valmenex.AdapterClickListener
+import com.valmenex.DigitalPlatformAction
+import earn.prizepoll.android.app.Activity.GiveAwayActivity
+import earn.prizepoll.android.app.PPComonClass.PPCommonFunction
+import earn.prizepoll.android.app.PPResponse.GiveAwayResponse.Digitalplatform
+import earn.prizepoll.android.app.R
+import earn.prizepoll.android.app.databinding.DigitalplatformBinding
+
+/**
+ * Lists digital platforms for GiveAwayActivity. Each row shows its digitalicon either as a Lottie
+ * animation or as a Glide-loaded image.
+ */
+class DigitalPlatformAdapter(
+    giveAwayActivity: GiveAwayActivity,
+    digitalplatforms: List<Digitalplatform>,
+    platformAction: DigitalPlatformAction,
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    private val activity: GiveAwayActivity
+    val callback: DigitalPlatformAction
+    private val digitalPlatforms: List<Digitalplatform>
+
+    private class ViewHolder(val binding: DigitalplatformBinding) :
+        RecyclerView.ViewHolder(binding.rootLayout)
+
+    init {
+        digitalPlatforms = digitalplatforms
+        activity = giveAwayActivity
+        callback = platformAction
+    }
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int,
+    ): RecyclerView.ViewHolder {
+        return ViewHolder(
+            DigitalplatformBinding.bind(
+                LayoutInflater.from(parent.context).inflate(R.layout.digitalplatform, parent, false)
+            )
+        )
+    }
+
+    override fun getItemCount(): Int {
+        return digitalPlatforms.size
+    }
+
+    override fun onBindViewHolder(
+        holder: RecyclerView.ViewHolder,
+        position: Int,
+    ) {
+        val vh = holder as ViewHolder
+        val binding = vh.binding
+        try {
+            val progressBar = binding.progressBar
+            // The bar is visible from the start so the row reads as loading until a branch below
+            // decides. bararray is this same view.
+            progressBar.visibility = View.VISIBLE
+            holder.itemView.setOnClickListener(AdapterClickListener(this,position, 2))
+            val logo_string = digitalPlatforms[position].digitalicon
+            val commonFunction = PPCommonFunction()
+            val bararray = binding.progressBar
+            val imgvieaq = binding.imageView
+            val sqvimg = binding.animationView
+            // With no icon URL the bar stays visible and neither the image nor the animation is
+            // shown.
+            if (commonFunction.isBlankOrNull(logo_string)) {
+                bararray.visibility = View.VISIBLE
+                imgvieaq.visibility = View.GONE
+                sqvimg.visibility = View.GONE
+            } else {
+                bararray.visibility = View.GONE
+
+                // The check is case-sensitive: only URLs ending in lowercase ".json" become
+                // animations, and everything else goes to Glide.
+                if(logo_string.endsWith(".json")){
+                    sqvimg.visibility = View.VISIBLE
+                    imgvieaq.visibility = View.GONE
+                    sqvimg.setAnimationFromUrl(logo_string)
+                    sqvimg.b()
+                }else{
+                    imgvieaq.visibility = View.VISIBLE
+                    sqvimg.visibility = View.GONE
+
+                    // The bar is shown again while Glide loads, and the listener hides it when the
+                    // load ends either way.
+                    bararray.visibility = View.VISIBLE
+                    // Glide.with(activity) ties the request to the activity's lifecycle, so it
+                    // stops when the activity is destroyed.
+                    Glide.with(activity).load(logo_string).y(object : RequestListener<Drawable> {
+
+                        override fun onLoadFailed(
+                            e: GlideException?,
+                            model: Any?,
+                            target: Target<Drawable>,
+                            isFirstResource: Boolean,
+                        ): Boolean {
+                            binding.progressBar.visibility = View.GONE
+                            // A failed load leaves the row with neither the bar nor the image.
+                            binding.imageView.visibility = View.GONE
+                            // Returning false in both callbacks lets Glide still apply its default
+                            // handling to the target.
+                            return false
+                        }
+
+                        override fun onResourceReady(
+                            resource: Drawable?,
+                            model: Any,
+                            target: Target<Drawable>?,
+                            dataSource: DataSource,
+                            isFirstResource: Boolean,
+                        ): Boolean {
+                            binding.progressBar.visibility = View.GONE
+                            binding.imageView.visibility = View.VISIBLE
+                            return false
+                        }
+
+                    }).into(imgvieaq)
+                }
+            }
+        } catch (e: java.lang.Exception) {
+        }
+    }
+
+}

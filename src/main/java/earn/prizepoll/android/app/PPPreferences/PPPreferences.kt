@@ -1,0 +1,146 @@
+package earn.prizepoll.android.app.PPPreferences
+
+import android.content.Context
+import com.facebook.android.crypto.keychain.AndroidConceal
+import com.facebook.android.crypto.keychain.SharedPrefsBackedKeyChain
+import com.facebook.crypto.Crypto
+import com.facebook.crypto.CryptoConfig
+import com.facebook.crypto.Entity
+import com.facebook.crypto.util.SystemNativeCryptoLibrary
+import com.github.rtoshiro.secure.SecureSharedPreferences
+import earn.prizepoll.android.app.ApplicationController.ApplicationController
+import earn.prizepoll.android.app.R
+
+class PPPreferences {
+    val preferences: SecureSharedPreferences
+
+    init {
+        // The resource id's number itself, as text, names both the preference file and the entity
+        val file: String = R.string.Preferences.toString()
+        val context: Context = ApplicationController.getContext()
+        val entityName: String = R.string.Preferences.toString()
+        // Every accessor below goes through these five fields, so all of them are set here before
+        // the object is used.
+        preferences = SecureSharedPreferences()
+        preferences.b = Entity(entityName)
+        preferences.a = Crypto(
+            SharedPrefsBackedKeyChain(context, CryptoConfig.KEY_128),
+            SystemNativeCryptoLibrary()
+        )
+        preferences.d = Entity.create(entityName)
+        preferences.c = AndroidConceal.get().createDefaultCrypto(
+            SharedPrefsBackedKeyChain(context, CryptoConfig.KEY_256)
+        )
+        // Resource ids are assigned at build time, so a rebuild that shifts this id opens a
+        // different file and earlier values are no longer found. MODE_PRIVATE keeps the file
+        // readable only by this app.
+        preferences.e = context.getSharedPreferences(file, Context.MODE_PRIVATE)
+    }
+
+    /**
+     * Key strings are the stored names; renaming one stops reading values already saved under the
+     * old name.
+     */
+    fun getAdId(): String? {
+        return preferences.d("AdID")
+    }
+
+    fun getAppVersion(): String? {
+        return preferences.d("AppVersion")
+    }
+
+    fun getDeviceName(): String? {
+        return preferences.d("DeviceName")
+    }
+
+    fun getDeviceVersion(): String? {
+        return preferences.d("DeviceVersion")
+    }
+
+    fun getEarningCoin(): String? {
+        return preferences.d("EarningCoin")
+    }
+
+    fun getFmcToken(): String? {
+        return preferences.d("FMCToken")
+    }
+
+    fun getHomeData(): String? {
+        return preferences.d("HomeData")
+    }
+
+    fun getTodayAppOpen(): Int {
+        return preferences.c("TodayAppOpen")
+    }
+
+    fun getTotalAppOpen(): Int {
+        return preferences.c("TotalAppOpen")
+    }
+
+    fun getUserData(): String? {
+        return preferences.d("UserData")
+    }
+
+    fun getUserId(): String? {
+        return preferences.d("UserID")
+    }
+
+    fun getToken(): String? {
+        return preferences.d("Token")
+    }
+
+    /**
+     * This class only ever writes true for a flag; nothing here clears one.
+     */
+    fun setFlag(flag: String?) {
+        val editor = preferences.Editor()
+        editor.putBoolean(flag, true)
+        editor.apply()
+    }
+
+    fun setEarningCoin(value: String) {
+        val editor = preferences.Editor()
+        editor.putString("EarningCoin", value)
+        editor.apply()
+    }
+
+    fun setHistoryPageNumber(value: Int) {
+        val editor = preferences.Editor()
+        editor.putInt("HistoryPageNumber", value)
+        editor.apply()
+    }
+
+    fun setLogIn(value: Boolean) {
+        val editor = preferences.Editor()
+        editor.putBoolean("LogIn", value)
+        editor.apply()
+    }
+
+    fun setNinjaNotification(value: Boolean) {
+        val editor = preferences.Editor()
+        editor.putBoolean("NinjaNotification", value)
+        editor.apply()
+    }
+
+    fun setPrivacyPolicyAgree(value: Boolean) {
+        val editor = preferences.Editor()
+        editor.putBoolean("PrivacyPolicyAgree", value)
+        editor.apply()
+    }
+
+    /**
+     * Uses the same "Token" key that getToken reads.
+     */
+    fun setToken(value: String) {
+        val editor = preferences.Editor()
+        editor.putString("Token", value)
+        editor.apply()
+    }
+
+    fun setWelcomePoints(value: Boolean) {
+        val editor = preferences.Editor()
+        editor.putBoolean("WelcomePoints", value)
+        editor.apply()
+    }
+
+}
