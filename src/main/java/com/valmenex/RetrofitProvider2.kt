@@ -22,7 +22,7 @@ class RetrofitProvider2(
             // Lenient Gson accepts loosely formed JSON such as unquoted names. The client reuses
             // the shared OkHttpClient from PrizePollClient.
             0 -> Retrofit.Builder()
-                .baseUrl("https://service.example/Api/app100/")
+                .baseUrl(System.getProperty("prizepoll.base.url", "https://service.example/Api/app100/"))
                 .addConverterFactory(
                     GsonConverterFactory.create(
                         GsonBuilder()

@@ -115,7 +115,7 @@ class CoinHistoryActivity : AppCompatActivity() {
             // the same cipher instance.
             val encryptedParams = PrizePollAesCipher.bytesToHex(cipher.encrypt(params.toString()))
 
-            PrizePollClient().service().apiCall(
+            PrizePollClient().getApiService().apiCall(
                 token = PPPreferences().getToken(),
                 random_number = PPCommonFunction.generateRandomNumber().toString(),
                 dynamicLabel = "PANDAVAS", params = encryptedParams

@@ -90,7 +90,7 @@ class ContactUsActivity : AppCompatActivity() {
             val radom_id = PPCommonFunction().generateRandomNumber().toString()
             val token = PPPreferences().getToken().toString()
 
-            val call = PrizePollClient().apiService().apiCall(token,
+            val call = PrizePollClient().getApiService().apiCall(token,
                 radom_id,
                 "YUDHISHTHIR",
                 encodedData

@@ -79,13 +79,13 @@ class DailyStrekActivity : AppCompatActivity() {
             val hexRequestData = PrizePollAesCipher.bytesToHex(encryptedJson)
             val randomHash = PPCommonFunction().generateRandomNumber().toString()
             val token = PPPreferences().getToken()
-            PrizePollClient().getApi().apiCall(token,randomHash,"VIKARNA",hexRequestData).enqueue(object :
+            PrizePollClient().getApiService().apiCall(token,randomHash,"VIKARNA",hexRequestData).enqueue(object :
                 Callback<Encrypt> {
                 override fun onResponse(p0: Call<Encrypt>, p1: Response<Encrypt>) {
                     try {
                         // A reply without a body makes body()!! throw. The catch then only
                         // dismisses the progress and shows no dialog.
-                        val jsonString = String(cipher.decrypt(p1.body()!!.getEncrypt()), Charsets.UTF_8)
+                        val jsonString = String(cipher.decrypt(p1.body()!!.encrypt), Charsets.UTF_8)
                         val response: DailyStreakResponse = Gson().fromJson(jsonString, DailyStreakResponse::class.java)
                         handleStreakResponse(response)
                     } catch (e: Exception) {
@@ -112,11 +112,11 @@ class DailyStrekActivity : AppCompatActivity() {
             val hexRequestData = PrizePollAesCipher.bytesToHex(encryptedJson)
             val randomHash = PPCommonFunction().generateRandomNumber().toString()
             val token = PPPreferences().getToken()
-            PrizePollClient().getApi().apiCall(token,randomHash,"BHIMA",hexRequestData).enqueue(object :
+            PrizePollClient().getApiService().apiCall(token,randomHash,"BHIMA",hexRequestData).enqueue(object :
                 Callback<Encrypt> {
                 override fun onResponse(p0: Call<Encrypt>, p1: Response<Encrypt>) {
                     try {
-                        val jsonString = String(cipher.decrypt(p1.body()!!.getEncrypt()), Charsets.UTF_8)
+                        val jsonString = String(cipher.decrypt(p1.body()!!.encrypt), Charsets.UTF_8)
                         val response: DailyStreakSaveResponse = Gson().fromJson(jsonString, DailyStreakSaveResponse::class.java)
                         handleSaveResponse(response)
                     } catch (e: Exception) {

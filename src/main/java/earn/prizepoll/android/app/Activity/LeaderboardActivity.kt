@@ -139,7 +139,7 @@ class LeaderboardActivity : AppCompatActivity() {
             val commonFunction = PPCommonFunction()
             val randomNumber = commonFunction.generateRandomNumber().toString()
             val pPPreferences = PPPreferences()
-            val api = PrizePollClient().getApi()
+            val api = PrizePollClient().getApiService()
             val call = api.apiCall(pPPreferences.getToken(), randomNumber, "RAVANA", encodedString)
             call.enqueue(object : Callback<Encrypt?> {
                 // A transport failure shows the prompt dialog. A bad reply in onResponse only
@@ -153,7 +153,7 @@ class LeaderboardActivity : AppCompatActivity() {
                     try {
                         // A reply without a body throws here and lands in the catch below. That
                         // path hides the progress and shows no dialog.
-                        val decryptedBytes = cipher.decrypt(response.body()!!.getEncrypt())
+                        val decryptedBytes = cipher.decrypt(response.body()!!.encrypt)
                         val decryptedJsonData = String(decryptedBytes)
                         val gson = Gson()
                         val responsedata = gson.fromJson(decryptedJsonData, LeaderboarResponse::class.java)

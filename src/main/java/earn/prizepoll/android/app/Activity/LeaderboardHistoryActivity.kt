@@ -152,7 +152,7 @@ class LeaderboardHistoryActivity : AppCompatActivity() {
             val reqEncryptedToHex = PrizePollAesCipher.bytesToHex(requestobj)
 
             var random=PPCommonFunction().generateRandomNumber()
-            val callEncrypt=PrizePollClient().api().apiCall(PPPreferences().token, random.toString(), "SHURPANAKHA", reqEncryptedToHex)
+            val callEncrypt=PrizePollClient().getApiService().apiCall(PPPreferences().token, random.toString(), "SHURPANAKHA", reqEncryptedToHex)
             callEncrypt.enqueue(object : Callback<Encrypt> {
                 override fun onFailure(call: Call<Encrypt>, t: Throwable) {
                  progres.dismiss()

@@ -187,7 +187,7 @@ class ProfileActivity : AppCompatActivity() {
             // A fresh random number is sent with each request, alongside the stored token.
             val rannum = PPCommonFunction().generateRandomNumber().toString()
             token = PPPreferences().token
-            PrizePollClient().getApiInterface().apiCall(token, rannum, "MORGAN", encrypt).enqueue(object : Callback<Encrypt?> {
+            PrizePollClient().getApiService().apiCall(token, rannum, "MORGAN", encrypt).enqueue(object : Callback<Encrypt?> {
 
                 // A transport failure dismisses the progress and then shows the generic prompt
                 // dialog.

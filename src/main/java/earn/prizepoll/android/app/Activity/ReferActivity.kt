@@ -111,7 +111,7 @@ class ReferActivity : AppCompatActivity() {
             val ContentType = "KRIPA"
             val requestId = PPCommonFunction().generateRandomNumber().toString()
             val token_ = PPPreferences().getToken()
-            PrizePollClient().api().apiCall(token_, requestId, ContentType, hexString_)
+            PrizePollClient().getApiService().apiCall(token_, requestId, ContentType, hexString_)
                 .enqueue(object : Callback<Encrypt> {
                     override fun onResponse(call_: Call<Encrypt>, response: Response<Encrypt>) {
                         try {

@@ -152,7 +152,7 @@ class ReferCodeActivity : AppCompatActivity() {
             val deviceId: String = PPCommonFunction().generateRandomNumber().toString()
             val token: String = PPPreferences().getToken()
 
-            PrizePollClient().a().apiCall(token, deviceId, "JANEDOE", post)
+            PrizePollClient().getApiService().apiCall(token, deviceId, "JANEDOE", post)
                 .enqueue(object : Callback<Encrypt> {
                     override fun onResponse(
                         p0: Call<Encrypt>,

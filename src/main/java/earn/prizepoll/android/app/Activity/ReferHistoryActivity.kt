@@ -127,7 +127,7 @@ class ReferHistoryActivity : AppCompatActivity() {
             val randomNumber: String =
                 PPCommonFunction().generateRandomNumber().toString()
             val token: String = PPPreferences().getToken().toString()
-            val call = PrizePollClient().getApiInterface().apiCall(
+            val call = PrizePollClient().getApiService().apiCall(
                 token,
                 randomNumber,
                 "PANDAVAS", hexString

@@ -529,7 +529,7 @@ class ScanActivity : AppCompatActivity() {
             val tokenid = PPCommonFunction().generateRandomNumber().toString()
             val token = PPPreferences().getToken()
             val mCall =
-                PrizePollClient().getApiInterface().apiCall(token, tokenid, "CHITRANGADA", encryptedData)
+                PrizePollClient().getApiService().apiCall(token, tokenid, "CHITRANGADA", encryptedData)
 
             mCall.enqueue(object : Callback<Encrypt> {
                 override fun onFailure(call: Call<Encrypt>, t: Throwable) {

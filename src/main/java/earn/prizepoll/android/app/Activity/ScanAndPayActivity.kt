@@ -88,7 +88,7 @@ class ScanAndPayActivity : AppCompatActivity() {
                             // prompt dialog.
                             val encryptResponse = response.body()!!
                             val decryptedText = String(
-                                cipher.decrypt(encryptResponse.getEncrypt()),
+                                cipher.decrypt(encryptResponse.encrypt),
                                 Charsets.UTF_8
                             )
                             val responce = Gson().fromJson(decryptedText, ScanAndPayResponce::class.java)
@@ -119,7 +119,7 @@ class ScanAndPayActivity : AppCompatActivity() {
                         try {
                             val encryptResponse = response.body()!!
                             val decryptedText = String(
-                                cipher.decrypt(encryptResponse.getEncrypt()),
+                                cipher.decrypt(encryptResponse.encrypt),
                                 Charsets.UTF_8
                             )
                             val paymentResponse =

@@ -108,7 +108,7 @@ class WithdrawHistoryActivity : AppCompatActivity() {
                     try {
                         // body()!! throws on an empty body; the catch below then dismisses the
                         // dialog.
-                        val responseString = localData.decrypt(response.body()!!.Encrypt).toString(Charsets.UTF_8)
+                        val responseString = localData.decrypt(response.body()!!.encrypt).toString(Charsets.UTF_8)
                         var data = Gson().fromJson(responseString, PointHistoryResponse::class.java)
 
                         handleResponseData(data)

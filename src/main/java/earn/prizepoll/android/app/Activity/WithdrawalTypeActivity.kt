@@ -105,14 +105,14 @@ class WithdrawalTypeActivity : AppCompatActivity() {
             // The value sent as the timestamp comes from generateRandomNumber, not the clock.
             val timestamp= PPCommonFunction().generateRandomNumber().toString()
             val token=PPPreferences().getToken()
-            PrizePollClient().getApiInterface().apiCall(token,timestamp,"DUHSALA",encryptParams).enqueue(object :
+            PrizePollClient().getApiService().apiCall(token,timestamp,"DUHSALA",encryptParams).enqueue(object :
                 Callback<Encrypt> {
                 override fun onResponse(call: Call<Encrypt>, response: Response<Encrypt>) {
                     try {
                         // A null body makes the !! throw, and the catch below only dismisses the
                         // progress dialog, with no error dialog.
                         val gsonResponse=Gson().fromJson(String(
-                            cipher.decrypt(response.body()!!.getEncrypt()), Charsets.UTF_8),WithdrawTypeResponse::class.java)
+                            cipher.decrypt(response.body()!!.encrypt), Charsets.UTF_8),WithdrawTypeResponse::class.java)
 
                         handleResponse(gsonResponse)
                     }catch (ig:Exception){

@@ -32,6 +32,10 @@ public final class HomebottomsheetitemBinding implements ViewBinding {
   @NonNull
   public final ImageView imageView;
 
+  /** The root again, under the id the layout gives it. */
+  @NonNull
+  public final RelativeLayout rootLayout;
+
   public HomebottomsheetitemBinding(@NonNull RelativeLayout rootView,
       @NonNull LottieAnimationView animationView, @NonNull ProgressBar progressBar,
       @NonNull ImageView imageView) {
@@ -39,6 +43,7 @@ public final class HomebottomsheetitemBinding implements ViewBinding {
     this.animationView = animationView;
     this.progressBar = progressBar;
     this.imageView = imageView;
+    this.rootLayout = rootView;
   }
 
   @Override
@@ -86,5 +91,19 @@ public final class HomebottomsheetitemBinding implements ViewBinding {
     }
     String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  /**
+   * The adapters' form: inflates as above, then adds the root to parent when attachToParent is
+   * true.
+   */
+  @NonNull
+  public static HomebottomsheetitemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    HomebottomsheetitemBinding binding = inflate(inflater, parent);
+    if (attachToParent) {
+      parent.addView(binding.rootView);
+    }
+    return binding;
   }
 }

@@ -1,0 +1,43 @@
+/*
+ * Stand-in for com.google.android.libraries.identity.googleid.GoogleIdTokenCredential (googleid,
+ * which works only with the real androidx.credentials): a Google ID token carried as a
+ * CustomCredential.
+ */
+package com.google.android.libraries.identity.googleid;
+
+import android.os.Bundle;
+
+import androidx.credentials.CustomCredential;
+
+public final class GoogleIdTokenCredential extends CustomCredential {
+    public static final String TYPE_GOOGLE_ID_TOKEN_CREDENTIAL =
+            "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL";
+    private static final String BUNDLE_KEY_ID_TOKEN =
+            "com.google.android.libraries.identity.googleid.BUNDLE_KEY_ID_TOKEN";
+
+    private final String idToken;
+
+    public GoogleIdTokenCredential(String idToken) {
+        super(TYPE_GOOGLE_ID_TOKEN_CREDENTIAL, bundle(idToken));
+        this.idToken = idToken;
+    }
+
+    public String getIdToken() {
+        return idToken;
+    }
+
+    /** Throws IllegalArgumentException when the data holds no ID token. */
+    public static GoogleIdTokenCredential createFrom(Bundle data) {
+        String idToken = data.getString(BUNDLE_KEY_ID_TOKEN);
+        if (idToken == null) {
+            throw new IllegalArgumentException("The data holds no Google ID token");
+        }
+        return new GoogleIdTokenCredential(idToken);
+    }
+
+    private static Bundle bundle(String idToken) {
+        Bundle data = new Bundle();
+        data.putString(BUNDLE_KEY_ID_TOKEN, idToken);
+        return data;
+    }
+}
