@@ -30,7 +30,7 @@ public final class BottomAdsClickListener implements View.OnClickListener {
     // Returns null for values that PPCommonFunction treats as blank.
     private static String blankToNull(String value) {
         new PPCommonFunction();
-        return PPCommonFunction.isBlankOrNull(value) ? null : value;
+        return PPCommonFunction.Companion.isBlankOrNull(value) ? null : value;
     }
 
     @Override

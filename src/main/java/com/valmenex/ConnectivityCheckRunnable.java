@@ -24,9 +24,9 @@ public final class ConnectivityCheckRunnable implements Runnable {
                         playtimeUrlTrackingWebviewActivity.animationView.setAnimation(2131820562);
                         playtimeUrlTrackingWebviewActivity.errorTextView.setText("In seems you are connected to VPN.\nPlease turn off VPN and try again.");
                         playtimeUrlTrackingWebviewActivity.errorLayout.setVisibility(0);
-                        PlaytimeUtils.dismissProgress();
+                        AppUtils.dismissProgress();
                         playtimeUrlTrackingWebviewActivity.webView.setVisibility(8);
-                    } else if (PlaytimeUtils.isNetworkAvailable(playtimeUrlTrackingWebviewActivity)) {
+                    } else if (AppUtils.isNetworkAvailable(playtimeUrlTrackingWebviewActivity)) {
                         playtimeUrlTrackingWebviewActivity.errorLayout.setVisibility(8);
                         playtimeUrlTrackingWebviewActivity.webView.setVisibility(0);
                         playtimeUrlTrackingWebviewActivity.webView.clearHistory();
@@ -36,7 +36,7 @@ public final class ConnectivityCheckRunnable implements Runnable {
                         playtimeUrlTrackingWebviewActivity.animationView.setAnimation(2131820554);
                         playtimeUrlTrackingWebviewActivity.errorTextView.setText("No internet connection.\nPlease connect to internet and try again.");
                         playtimeUrlTrackingWebviewActivity.errorLayout.setVisibility(0);
-                        PlaytimeUtils.dismissProgress();
+                        AppUtils.dismissProgress();
                         playtimeUrlTrackingWebviewActivity.webView.setVisibility(8);
                     }
                     return;
@@ -58,7 +58,7 @@ public final class ConnectivityCheckRunnable implements Runnable {
                         playtimeUrlTrackingWebviewActivity2.animationView.setAnimation(2131820554);
                         playtimeUrlTrackingWebviewActivity2.errorTextView.setText("No internet connection.\nPlease connect to internet and try again.");
                         playtimeUrlTrackingWebviewActivity2.errorLayout.setVisibility(0);
-                        PlaytimeUtils.dismissProgress();
+                        AppUtils.dismissProgress();
                         playtimeUrlTrackingWebviewActivity2.webView.setVisibility(8);
                     }
                     return;

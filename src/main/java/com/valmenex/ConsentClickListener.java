@@ -32,7 +32,7 @@ public final class ConsentClickListener implements View.OnClickListener {
                 int i = ConsentActivity.initialFlag;
                 new PPCommonFunction();
                 // Without a network only an info dialog is shown, and no page is opened.
-                if (PPCommonFunction.isNetworkConnected(consentActivity)) {
+                if (PPCommonFunction.Companion.isNetworkConnected(consentActivity)) {
                     consentActivity.startActivity(
                             new Intent(consentActivity, WebviewActivity.class)
                                     .putExtra("Webview_title", "Privacy Policy")
@@ -46,7 +46,7 @@ public final class ConsentClickListener implements View.OnClickListener {
                 new PPCommonFunction();
                 // Agreement is stored only when online. Offline taps leave the stored flag
                 // unchanged.
-                if (PPCommonFunction.isNetworkConnected(consentActivity)) {
+                if (PPCommonFunction.Companion.isNetworkConnected(consentActivity)) {
                     PPPreferences prefs = new PPPreferences();
                     // A missing "LogIn" key counts as logged out and leads to LoginActivity.
                     if (!prefs.preferences.getBoolean("LogIn", false)) {

@@ -24,15 +24,15 @@ class ContactUsClickListener(val activity: ContactUsActivity, val kind: Int) : V
                     return
                 }
                 // Feedback made up only of spaces or control characters counts as empty.
-                if (activity.getBinding().d.text.toString().trim { it <= ' ' }.isEmpty()) {
+                if (activity.binding.etHelp.text.toString().trim { it <= ' ' }.isEmpty()) {
                     Toast.makeText(activity, "Please enter feedback", Toast.LENGTH_SHORT).show()
                     return
                 }
                 // If the progress dialog cannot be created or shown, the click ends without
                 // sending.
                 try {
-                    activity.progres = APPProgres(activity)
-                    activity.progres.show()
+                    activity.Progres = APPProgres(activity)
+                    activity.Progres.show()
                 } catch (e: Exception) {
                     return
                 }
@@ -43,7 +43,7 @@ class ContactUsClickListener(val activity: ContactUsActivity, val kind: Int) : V
                     val gmail = PPPreferences().preferences.d("Gmail")
                     requestBody.put("MQ3TUY7", gmail)
                     requestBody.put("OS9HRE7", "")
-                    requestBody.put("UU1EUF7", activity.getBinding().d.text.toString().trim { it <= ' ' })
+                    requestBody.put("UU1EUF7", activity.binding.etHelp.text.toString().trim { it <= ' ' })
                     requestBody.put("NW0ECQ7", PPPreferences().getAppVersion())
                     requestBody.put("CJ9DJI7", PPPreferences().getDeviceName())
                     requestBody.put("OS1CSZ3", PPPreferences().getAdId())

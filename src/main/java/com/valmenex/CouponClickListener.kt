@@ -51,31 +51,31 @@ class CouponClickListener(
                     val displayNo = couponItem?.displayNo?.let {
                         PPCommonFunction()
                         // Values that isEmptyValue accepts become "", the same as null.
-                        if (PPCommonFunction.isEmptyValue(it)) null else it
+                        if (PPCommonFunction.isBlankOrNull(it)) null else it
                     } ?: ""
                     val offerId = couponItem?.offerId?.let {
                         PPCommonFunction()
-                        if (PPCommonFunction.isEmptyValue(it)) null else it
+                        if (PPCommonFunction.isBlankOrNull(it)) null else it
                     } ?: ""
                     val sliderURL = couponItem?.sliderURL?.let {
                         PPCommonFunction()
-                        if (PPCommonFunction.isEmptyValue(it)) null else it
+                        if (PPCommonFunction.isBlankOrNull(it)) null else it
                     } ?: ""
                     val digitalicon = couponItem?.digitalicon?.let {
                         PPCommonFunction()
-                        if (PPCommonFunction.isEmptyValue(it)) null else it
+                        if (PPCommonFunction.isBlankOrNull(it)) null else it
                     } ?: ""
-                    val eventName = couponItem?.eventName?.let {
+                    val eventName = couponItem?.EventName?.let {
                         PPCommonFunction()
-                        if (PPCommonFunction.isEmptyValue(it)) null else it
+                        if (PPCommonFunction.isBlankOrNull(it)) null else it
                     } ?: ""
                     val couponTitle = couponItem?.couponTitle?.let {
                         PPCommonFunction()
-                        if (PPCommonFunction.isEmptyValue(it)) null else it
+                        if (PPCommonFunction.isBlankOrNull(it)) null else it
                     } ?: ""
                     val godId = couponItem?.godId?.let {
                         PPCommonFunction()
-                        if (PPCommonFunction.isEmptyValue(it)) null else it
+                        if (PPCommonFunction.isBlankOrNull(it)) null else it
                     } ?: ""
 
                     // If the redirect fails, the exception is caught below and the click does

@@ -15,13 +15,13 @@ import earn.prizepoll.android.app.PPResponse.DailyStreakResponse.DayData
  */
 class DailyRewardCollectAction(private val activity: DailyStrekActivity, private val nowAt: String, private val status: String, private val dayData: List<DayData>) : (Int) -> Unit {
     override fun invoke(position: Int) {
-        val defaultValue = DailyStrekActivity.DefaultValue
+        val defaultValue = DailyStrekActivity.baseValue
         // lastupdated is reset before any other check, so even rejected taps restart the 1000 ms
         // window.
         if (SystemClock.elapsedRealtime() - activity.lastupdated >= 1000) {
             activity.lastupdated = SystemClock.elapsedRealtime()
             // Nothing happens unless CompletedTask is exactly "1".
-            if (activity.CompletedTask == "1") {
+            if (activity.completedTask == "1") {
                 // Example: with nowAt "2", positions 0 and 1 are past days, 2 is today and 3
                 // onward are future days.
                 if (position <= nowAt.toInt()) {
@@ -31,10 +31,10 @@ class DailyRewardCollectAction(private val activity: DailyStrekActivity, private
                                 // dayData needs an entry at position, or indexing throws. The same
                                 // claim coin value is kept on the activity and sent as the points
                                 // field.
-                                val claimCoin = dayData[position].getDayClamcoin()
+                                val claimCoin = dayData[position].dayClamcoin
                                 activity.claimCoin = claimCoin
-                                val dayName = dayData[position].getDayName()
-                                val ePoint = dayData[position].getDayClamcoin()
+                                val dayName = dayData[position].dayName
+                                val ePoint = dayData[position].dayClamcoin
                                 var progressInitialized: Boolean
                                 // If the progress dialog cannot be created or shown, no request is
                                 // made.
@@ -48,7 +48,7 @@ class DailyRewardCollectAction(private val activity: DailyStrekActivity, private
                                 if (progressInitialized) {
                                     // The fields are written into the activity's saveRequestJson
                                     // before saveStreak runs, so they must be set first.
-                                    val requestJson = activity.saveRequestJson
+                                    val requestJson = activity.saveData
                                     try {
                                         requestJson.put("UU3HUQ4", PPPreferences().getAdId())
                                         requestJson.put("DV1DZM2", PPPreferences().getDeviceName())

@@ -3,7 +3,7 @@ package com.valmenex
 import android.os.SystemClock
 
 import earn.prizepoll.android.app.Activity.HomeActivity
-import earn.prizepoll.android.app.Activity.SetTimerCountDown
+import earn.prizepoll.android.app.Activity.HomeTimer as SetTimerCountDown
 import earn.prizepoll.android.app.PPComonClass.PPCommonFunction
 import earn.prizepoll.android.app.PPComonClass.RedirectClass
 import earn.prizepoll.android.app.PPResponse.HomeResponse.DayData
@@ -38,7 +38,7 @@ class DayDataClickHandler(
                             para?.offerId?.takeUnless { PPCommonFunction().isBlankOrNull(it) } ?: "",
                             para?.sliderURL?.takeUnless { PPCommonFunction().isBlankOrNull(it) } ?: "",
                             para?.photos?.takeUnless { PPCommonFunction().isBlankOrNull(it) } ?: "",
-                            para?.eventName?.takeUnless { PPCommonFunction().isBlankOrNull(it) } ?: "",
+                            para?.EventName?.takeUnless { PPCommonFunction().isBlankOrNull(it) } ?: "",
                             para?.title?.takeUnless { PPCommonFunction().isBlankOrNull(it) } ?: "",
                             para?.id?.takeUnless { PPCommonFunction().isBlankOrNull(it) } ?: ""
                         )
@@ -58,7 +58,7 @@ class DayDataClickHandler(
                             data?.offerId?.takeUnless { PPCommonFunction().isBlankOrNull(it) } ?: "",
                             data?.sliderURL?.takeUnless { PPCommonFunction().isBlankOrNull(it) } ?: "",
                             data?.photos?.takeUnless { PPCommonFunction().isBlankOrNull(it) } ?: "",
-                            data?.eventName?.takeUnless { PPCommonFunction().isBlankOrNull(it) } ?: "",
+                            data?.EventName?.takeUnless { PPCommonFunction().isBlankOrNull(it) } ?: "",
                             data?.title?.takeUnless { PPCommonFunction().isBlankOrNull(it) } ?: "",
                             data?.id?.takeUnless { PPCommonFunction().isBlankOrNull(it) } ?: ""
                         )
@@ -84,7 +84,7 @@ class DayDataClickHandler(
                             data?.offerId?.takeUnless { PPCommonFunction().isBlankOrNull(it) } ?: "",
                             data?.sliderURL?.takeUnless { PPCommonFunction().isBlankOrNull(it) } ?: "",
                             data?.photos?.takeUnless { PPCommonFunction().isBlankOrNull(it) } ?: "",
-                            data?.eventName?.takeUnless { PPCommonFunction().isBlankOrNull(it) } ?: "",
+                            data?.EventName?.takeUnless { PPCommonFunction().isBlankOrNull(it) } ?: "",
                             data?.title?.takeUnless { PPCommonFunction().isBlankOrNull(it) } ?: "",
                             data?.id?.takeUnless { PPCommonFunction().isBlankOrNull(it) } ?: ""
                         )

@@ -32,7 +32,7 @@ class DialogDismissListener2(@JvmField val mode: Int, @JvmField val target: Any,
                     val homeActivity = payload as HomeActivity
                     // Only an exact "1" shows the grid sheet, since the match is case-sensitive.
                     // Otherwise notification permission is requested.
-                    if (!PPCommonFunction().isEmptyString(response.bottomSheetVisibility) && response.bottomSheetVisibility.equals("1", false)) PPCommonDialog(homeActivity).showHomeGridDialog(response.homebottomGrid, response) else
+                    if (!PPCommonFunction().isBlankOrNull(response.bottomSheetVisibility) && response.bottomSheetVisibility.equals("1", false)) PPCommonDialog(homeActivity).showHomeGridDialog(response.homebottomGrid, response) else
                         homeActivity.requestNotificationPermission()
                 } catch (ignored: Exception) {
                 }
@@ -44,12 +44,12 @@ class DialogDismissListener2(@JvmField val mode: Int, @JvmField val target: Any,
         val response = payload as WithdrawResponse
         // The stored flag counts as true when it was never saved. The sheet also needs the
         // activity's own isRateus to be "1".
-        if (PPPreferences().preferences.getBoolean("isRateus", true) && withdrawalListActivity.isRateus == "1") {
+        if (PPPreferences().preferences.getBoolean("isRateus", true) && withdrawalListActivity.withdrawRate == "1") {
             // While the activity is finishing, neither the balance nor the sheet is updated.
             if (!withdrawalListActivity.isFinishing) {
-                if (!PPCommonFunction().isEmptyString(response.earningPoint.toString())) {
+                if (!PPCommonFunction().isBlankOrNull(response.earningPoint.toString())) {
                     PPPreferences().setEarningCoin(response.earningPoint.toString())
-                    withdrawalListActivity.binding.txtEarningCoin.text = PPPreferences().getEarningCoin()
+                    withdrawalListActivity.binding.txtPoints.text = PPPreferences().getEarningCoin()
                 }
 
                 val ppCommonDialog = PPCommonDialog(withdrawalListActivity)
@@ -95,9 +95,9 @@ class DialogDismissListener2(@JvmField val mode: Int, @JvmField val target: Any,
         } else {
             // When the rating sheet is skipped, the balance from the response is still stored and
             // shown.
-            if (!PPCommonFunction().isEmptyString(response.earningPoint.toString())) {
+            if (!PPCommonFunction().isBlankOrNull(response.earningPoint.toString())) {
                 PPPreferences().setEarningCoin(response.earningPoint.toString())
-                withdrawalListActivity.binding.txtEarningCoin.text = PPPreferences().getEarningCoin()
+                withdrawalListActivity.binding.txtPoints.text = PPPreferences().getEarningCoin()
             }
         }
     }

@@ -37,7 +37,7 @@ public final class GiveAwayClickListener implements View.OnClickListener {
                 if (SystemClock.elapsedRealtime() - activity.timestamp >= 1000) {
                     activity.timestamp = SystemClock.elapsedRealtime();
                     new PPCommonFunction();
-                    if (PPCommonFunction.isNetworkConnected(activity)) {
+                    if (PPCommonFunction.Companion.isNetworkConnected(activity)) {
                         activity.startActivity(new Intent(activity, WalletActivity.class));
                         return;
                     } else {
@@ -54,7 +54,7 @@ public final class GiveAwayClickListener implements View.OnClickListener {
                 if (SystemClock.elapsedRealtime() - activity.timestamp >= 1000) {
                     activity.timestamp = SystemClock.elapsedRealtime();
                     new PPCommonFunction();
-                    if (PPCommonFunction.isNetworkConnected(activity)) {
+                    if (PPCommonFunction.Companion.isNetworkConnected(activity)) {
                         activity.startActivity(new Intent(activity, CoinHistoryActivity.class).putExtra("HistoryType", "19").putExtra("ActivityName", "Giveaway History"));
                         return;
                     } else {
@@ -69,41 +69,41 @@ public final class GiveAwayClickListener implements View.OnClickListener {
                     activity.timestamp = SystemClock.elapsedRealtime();
                     // Empty input only shows a toast. The timestamp is already updated, so a retry
                     // within a second is also ignored.
-                    if (activity.getBinding().etCode.getText().toString().length() == 0) {
+                    if (activity.getBinding().edtCouponCode.getText().toString().length() == 0) {
                         Toast.makeText(activity, "Enter Code", 0).show();
                         return;
                     }
                     new PPCommonFunction();
-                    if (!PPCommonFunction.isNetworkConnected(activity)) {
+                    if (!PPCommonFunction.Companion.isNetworkConnected(activity)) {
                         new PPCommonDialog(activity).showInfoDialog();
                         return;
                     }
 
                     // The code is sent exactly as typed, and a code made only of spaces passes the
                     // length check.
-                    String valueOf = activity.getBinding().etCode.getText().toString();
+                    String valueOf = activity.getBinding().edtCouponCode.getText().toString();
                     try {
                         // If creating or showing the progress dialog throws, the click ends
                         // without sending anything.
-                        activity.progress = new APPProgres(activity);
-                        activity.getProgress().show();
+                        activity.Progres = new APPProgres(activity);
+                        activity.getProgres().show();
 
                     } catch (Exception e) {
                         return;
                     }
                     // saveParams is reused across submissions, and put replaces earlier values
                     // under the same keys.
-                    JSONObject jSONObject = activity.saveParams;
+                    JSONObject jSONObject = activity.getSaveParams();
                     try {
                         jSONObject.put("MM2YDA8", valueOf);
                         jSONObject.put("ZF0CQG6", new PPPreferences().getUserId());
                         jSONObject.put("IG1BTL1", new PPPreferences().getAdId());
                         new PPCommonFunction();
                         // Each submission adds a newly generated random number.
-                        jSONObject.put("YD3AGA2", PPCommonFunction.generateRandomNumber().toString());
+                        jSONObject.put("YD3AGA2", PPCommonFunction.Companion.generateRandomNumber().toString());
                         // The request is sent only after all four fields are set. Any exception
                         // while filling them ends the click without a request.
-                        activity.sendGiveAwaySaveRequest();
+                        activity.APICallSave();
                         return;
                     } catch (Exception e2) {
                         return;

@@ -12,7 +12,7 @@ import earn.prizepoll.android.app.PPResponse.RedirectDataClass.RedirectDataClass
 
 /** Returns the value, or [default] when it is null or counted as empty. */
 private fun String?.emptyNull(default: String = ""): String =
-    this?.takeUnless { PPCommonFunction().isEmptyString(it) } ?: default
+    this?.takeUnless { PPCommonFunction().isBlankOrNull(it) } ?: default
 
 /**
  * Mode 0 opens the home dialog target, mode 1 the hot offer and any other value the scan-and-pay
@@ -25,7 +25,7 @@ class HomeButtonClickListener(@JvmField val response: HomeResponse, @JvmField va
             0 -> try {
                 // A null homeDialog throws here; the catch below turns that into a no-op click.
                 val homeDialog: HomeDialog = response.homeDialog!!
-                RedirectClass().redirect(RedirectDataClass(activity, homeDialog.screenNo.emptyNull(), homeDialog.offerId.emptyNull(), homeDialog.url.emptyNull(), homeDialog.image.emptyNull(), homeDialog.eventName.emptyNull(), homeDialog.title.emptyNull(), id = homeDialog.id.emptyNull()))
+                RedirectClass().redirect(RedirectDataClass(activity, homeDialog.screenNo.emptyNull(), homeDialog.offerId.emptyNull(), homeDialog.url.emptyNull(), homeDialog.image.emptyNull(), homeDialog.EventName.emptyNull(), homeDialog.title.emptyNull(), Id = homeDialog.id.emptyNull()))
             } catch (ignored: Exception) {
             }
             1 -> {
@@ -39,7 +39,7 @@ class HomeButtonClickListener(@JvmField val response: HomeResponse, @JvmField va
                     try {
                         // An empty hot-offer screen number falls back to "111". The other fields
                         // fall back to "".
-                        RedirectClass().redirect(RedirectDataClass(activity, response.hotOffersScreenNumber.emptyNull("111"), response.hotOffersofferId.emptyNull(), response.hotOfferssliderURL.emptyNull(), response.hotOffersphotos.emptyNull(), response.hotOffersEventName.emptyNull(), response.homeOffersTitle.emptyNull(), id = response.hotOffersId.emptyNull()))
+                        RedirectClass().redirect(RedirectDataClass(activity, response.hotOffersScreenNumber.emptyNull("111"), response.hotOffersofferId.emptyNull(), response.hotOfferssliderURL.emptyNull(), response.hotOffersphotos.emptyNull(), response.hotOffersEventName.emptyNull(), response.homeOffersTitle.emptyNull(), Id = response.hotOffersId.emptyNull()))
                     } catch (ignored: Exception) {
                     }
                 } else PPCommonDialog(activity).showInfoDialog()
@@ -48,7 +48,7 @@ class HomeButtonClickListener(@JvmField val response: HomeResponse, @JvmField va
             else -> try {
                 RedirectClass().redirect(RedirectDataClass(activity, response.scanAndPayDisplayNumber.let {
                     it.emptyNull()
-                }, response.scanAndPayofferId.emptyNull(), response.scanAndPaysliderURL.emptyNull(), response.scanAndPayphotos.emptyNull(), response.scanAndPayEventName.emptyNull(), response.scanAndPayTitle.emptyNull(), id = response.scanAndPayId.emptyNull()))
+                }, response.scanAndPayofferId.emptyNull(), response.scanAndPaysliderURL.emptyNull(), response.scanAndPayphotos.emptyNull(), response.scanAndPayEventName.emptyNull(), response.scanAndPayTitle.emptyNull(), Id = response.scanAndPayId.emptyNull()))
             } catch (ignored: Exception) {
             }
         }

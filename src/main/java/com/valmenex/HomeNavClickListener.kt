@@ -31,15 +31,15 @@ class HomeNavClickListener(
                     true -> {
                         // The home icon is switched to its unselected image before the target tab
                         // is highlighted.
-                        binding.imgHome.setImageResource(R.drawable.home)
-                        binding.imgOffers.setImageResource(R.drawable.offers_select)
+                        binding.homeIcon.setImageResource(R.drawable.home)
+                        binding.offerIcon.setImageResource(R.drawable.offers_select)
                         // Each tab uses its own request code so homeActivity can tell which screen
                         // returned. Only the offerwall receives the "ActivityName" extra.
                         homeActivity.startActivityForResult(
                             Intent(
                                 homeActivity,
                                 OfferwallActivity::class.java
-                            ).putExtra("ActivityName", "Offers"), homeActivity.requestCodeFirst
+                            ).putExtra("ActivityName", "Offers"), homeActivity.REQUEST_CODE_FIRST
                         )
                     }
                     else -> PPCommonDialog(homeActivity).showInfoDialog()
@@ -48,9 +48,9 @@ class HomeNavClickListener(
             1 -> {
                 when (PPCommonFunction().isNetworkConnected(homeActivity)) {
                     true -> {
-                        binding.imgHome.setImageResource(R.drawable.home)
-                        binding.imgWallet.setImageResource(R.drawable.wallet_select)
-                        homeActivity.startActivityForResult(Intent(homeActivity, WalletActivity::class.java), homeActivity.requestCodeSecond)
+                        binding.homeIcon.setImageResource(R.drawable.home)
+                        binding.walletIcon.setImageResource(R.drawable.wallet_select)
+                        homeActivity.startActivityForResult(Intent(homeActivity, WalletActivity::class.java), homeActivity.REQUEST_CODE_SECOND)
                     }
                     else -> PPCommonDialog(homeActivity).showInfoDialog()
                 }
@@ -58,14 +58,14 @@ class HomeNavClickListener(
             2 -> {
                 when (PPCommonFunction().isNetworkConnected(homeActivity)) {
                     true -> {
-                        binding.imgHome.setImageResource(R.drawable.home)
-                        binding.imgRefer.setImageResource(R.drawable.refer_select)
+                        binding.homeIcon.setImageResource(R.drawable.home)
+                        binding.referIcon.setImageResource(R.drawable.refer_select)
                         homeActivity.startActivityForResult(
                             Intent(
                                 homeActivity,
                                 ReferActivity::class.java
                             ),
-                            homeActivity.requestCodeThird
+                            homeActivity.REQUEST_CODE_THIRD
                         )
                     }
                     else -> PPCommonDialog(homeActivity).showInfoDialog()
@@ -74,11 +74,11 @@ class HomeNavClickListener(
             else -> {
                 when (PPCommonFunction().isNetworkConnected(homeActivity)) {
                     true -> {
-                        binding.imgHome.setImageResource(R.drawable.home)
-                        binding.imgProfile.setImageResource(R.drawable.profile_select)
+                        binding.homeIcon.setImageResource(R.drawable.home)
+                        binding.rewardIcon.setImageResource(R.drawable.profile_select)
                         homeActivity.startActivityForResult(
                             Intent(homeActivity, ProfileActivity::class.java),
-                            homeActivity.requestCodeFourth
+                            homeActivity.REQUEST_CODE_FOURTH
                         )
                     }
                     else -> PPCommonDialog(homeActivity).showInfoDialog()

@@ -30,7 +30,7 @@ public final class HomeWalletClickListener implements View.OnClickListener {
                     homeActivity.elapsedTime = SystemClock.elapsedRealtime();
                     new PPCommonFunction();
                     // Without a connection an info dialog is shown instead of opening the wallet.
-                    if (PPCommonFunction.isNetworkConnected(homeActivity)) {
+                    if (PPCommonFunction.Companion.isNetworkConnected(homeActivity)) {
                         int i = HomeActivity.DEFAULT_INDEX;
                         homeActivity.startActivity(new Intent(homeActivity, WalletActivity.class));
                     } else {
@@ -43,7 +43,7 @@ public final class HomeWalletClickListener implements View.OnClickListener {
                 if (SystemClock.elapsedRealtime() - otherActivity.elapsedTime >= 1000) {
                     otherActivity.elapsedTime = SystemClock.elapsedRealtime();
                     new PPCommonFunction();
-                    if (PPCommonFunction.isNetworkConnected(otherActivity)) {
+                    if (PPCommonFunction.Companion.isNetworkConnected(otherActivity)) {
                         int index = HomeActivity.DEFAULT_INDEX;
                         otherActivity.startActivity(new Intent(otherActivity, WalletActivity.class));
                     } else {

@@ -26,7 +26,7 @@ public final class InitAdsTask extends AsyncTask<Void, Void, String> {
     public final String doInBackground(Void[] params) {
         try {
             if (!this.context.getSharedPreferences(ValmeNex.getInstance().getPName(), 0).getString("APP_ID", "").isEmpty()) {
-                if (!AppDatabase.getInstance(this.context).offerDao().getOngoingOffers(300000, Calendar.getInstance().getTimeInMillis()).isEmpty()) {
+                if (!AppDatabase.getInstance(this.context).offerDao().getInstalledOrRecentOffers(300000, Calendar.getInstance().getTimeInMillis()).isEmpty()) {
                     // Only ever set to true here; a missing APP_ID or an empty result leaves the
                     // earlier value.
                     ads.isOngoingOfferFound = true;
@@ -36,7 +36,7 @@ public final class InitAdsTask extends AsyncTask<Void, Void, String> {
             e.printStackTrace();
         }
         try {
-            ads.gaIdStr = AdvertisingIdClient.a(this.context).a;
+            ads.gaIdStr = AdvertisingIdClient.getAdvertisingIdInfo(this.context).getId();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -146,7 +146,7 @@ class ItemClickAction(
                     // The type, hint, input field, dialog and list are handed to
                     // WithdrawSubmitClickListener as Ref.ObjectRef holders, not as plain values,
                     // so the listener reads whatever the holders contain when it runs.
-                    val REDDEType3 = Ref.ObjectRef<String?>()
+                    val REDDEType3 = Ref.ObjectRef<String>()
                     // This index is read outside any try, so a position beyond the payout list
                     // throws IndexOutOfBoundsException to the caller.
                     REDDEType3.element = (payload as Ref.ObjectRef<List<Payout>>).element[REDDEPosition].REDDEType
@@ -163,13 +163,13 @@ class ItemClickAction(
                         // caller. Equal values pass because the check uses <=: a minimum of "500"
                         // and a balance of "320" opens the not-enough-coins sheet, while "500" and
                         // "500" opens the redeem sheet.
-                        if (Integer.parseInt(REDDEMinPoint) <= Integer.parseInt(PPPreferences().earningCoin)) {
+                        if (Integer.parseInt(REDDEMinPoint) <= Integer.parseInt(PPPreferences().getEarningCoin())) {
                             try {
                                 val bottomSheetDialog = Ref.ObjectRef<BottomSheetDialog>()
                                 bottomSheetDialog.element = BottomSheetDialog(host, 2131951908)
                                 val viewBottomSheet = LayoutInflater.from(host).inflate(2131558600, null)
                                 (bottomSheetDialog.element as BottomSheetDialog).setContentView(viewBottomSheet)
-                                val inputText = Ref.ObjectRef<EditText?>()
+                                val inputText = Ref.ObjectRef<EditText>()
                                 val redeemImage = (bottomSheetDialog.element as BottomSheetDialog).findViewById<View>(2131362383) as ImageView
                                 val textViewAmount = (bottomSheetDialog.element as BottomSheetDialog).findViewById<View>(2131362525) as TextView
                                 val redeemTitle = (bottomSheetDialog.element as BottomSheetDialog).findViewById<View>(2131362587) as TextView
@@ -203,9 +203,9 @@ class ItemClickAction(
                                 val parent = viewBottomSheet.getParent() as View
                                 val behavior = BottomSheetBehavior.from(parent)
                                 val layoutParams = parent.getLayoutParams()
-                                behavior.t(-1)
-                                behavior.s(true)
-                                behavior.a(3)
+                                behavior.peekHeight = -1
+                                behavior.isHideable = true
+                                behavior.state = 3
                                 // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: the sheet spans the
                                 // full width and sizes its height to its content.
                                 layoutParams.width = -1
@@ -253,13 +253,13 @@ class ItemClickAction(
                                     lableEarnMoreCoins.visibility = View.GONE
                                 }
                                 val commonFunction5 = PPCommonFunction()
-                                if (PPCommonFunction.isBlankOrNull(earnPointText)) {
+                                if (!PPCommonFunction.isBlankOrNull(earnPointText)) {
                                     notEnoughCoinsDialogTitleHeader.setText(earnPointText)
                                 } else {
                                     notEnoughCoinsDialogTitleHeader.setText("you don't have enough Coins to withdraw. Earn more Coins and then try again.")
                                 }
                                 val commonFunction6 = PPCommonFunction()
-                                if (PPCommonFunction.isBlankOrNull(earnPointBtnName)) {
+                                if (!PPCommonFunction.isBlankOrNull(earnPointBtnName)) {
                                     notEnoughCoinsDialogButton.setText(earnPointBtnName)
                                 } else {
                                     notEnoughCoinsDialogButton.setText("Earn More Coins")
@@ -268,9 +268,9 @@ class ItemClickAction(
                                 val parent2 = viewBottomSheetDialog.getParent() as View
                                 val behavior2 = BottomSheetBehavior.from(parent2)
                                 val layoutParams2 = parent2.getLayoutParams()
-                                behavior2.t(-1)
-                                behavior2.s(true)
-                                behavior2.a(3)
+                                behavior2.peekHeight = -1
+                                behavior2.isHideable = true
+                                behavior2.state = 3
                                 layoutParams2.width = -1
                                 layoutParams2.height = -2
                                 parent2.setBackgroundResource(2131230857)

@@ -8,8 +8,6 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
 
-import earn.prizepoll.android.app.ApplicationController.ApplicationController$setupMelrafenOfferWall$1;
-
 import io.melrafen.offerwall.MelraFen;
 
 import java.io.IOException;
@@ -21,9 +19,9 @@ import java.io.IOException;
 public final class MelraFenInitTask implements Runnable {
     public final int mode;
     public final MelraFen melraFen;
-    public final ApplicationController$setupMelrafenOfferWall$1 callback;
+    public final MelraFen.InitialisationListener callback;
 
-    public MelraFenInitTask(MelraFen melraFen, ApplicationController$setupMelrafenOfferWall$1 callback, int i) {
+    public MelraFenInitTask(MelraFen melraFen, MelraFen.InitialisationListener callback, int i) {
         this.mode = i;
         this.melraFen = melraFen;
         this.callback = callback;
@@ -33,7 +31,7 @@ public final class MelraFenInitTask implements Runnable {
     public final void run() {
         int i = this.mode;
         MelraFen melraFen = this.melraFen;
-        ApplicationController$setupMelrafenOfferWall$1 callback = this.callback;
+        MelraFen.InitialisationListener callback = this.callback;
         switch (i) {
             case 0:
                 Context context = melraFen.context;
@@ -48,7 +46,7 @@ public final class MelraFenInitTask implements Runnable {
                     if (false) {
                         throw (IOException) null;
                     }
-                    melraFen.gaId = AdvertisingIdClient.a(context).a;
+                    melraFen.gaId = AdvertisingIdClient.getAdvertisingIdInfo(context).getId();
                     melraFen.initialized = true;
                     melraFen.deviceId =
                             Settings.Secure.getString(

@@ -2,10 +2,6 @@ package com.valmenex;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
-import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorker;
-import com.onesignal.OSFocusHandler;
-
 import earn.prizepoll.android.app.Activity.ScanActivity;
 
 /**
@@ -21,17 +17,8 @@ public final class MixedTaskRunnable implements Runnable {
     @Override
     public final void run() {
         switch (this.taskId) {
-            case 0:
-                int i = AlarmManagerSchedulerBroadcastReceiver.a;
-                return;
-            case 1:
-                CrashlyticsWorker.c();
-                return;
-            case 2:
-                OSFocusHandler.a();
-                return;
             case 3:
-                ActivityResultLauncher launcher = ScanActivity.resultLauncher;
+                ActivityResultLauncher launcher = ScanActivity.Companion.getResultLauncher();
                 return;
             default:
                 // Any other taskId, including negative ones, runs AppUtils.runTask.

@@ -16,7 +16,6 @@ import android.widget.Toast
 import androidx.core.content.edit
 import androidx.credentials.CredentialManager
 
-import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.firebase.messaging.FirebaseMessaging
 
 import earn.prizepoll.android.app.Activity.AdIdTask
@@ -47,7 +46,7 @@ import kotlin.jvm.internal.Ref
 class MultiActionClickListener(val target: Any, val kind: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (kind) {
-            0 -> CoinHistoryActivity.finishBackPress(target as CoinHistoryActivity)
+            0 -> (target as CoinHistoryActivity).onBackPressed()
             1 -> {
                 val referRefer = target as FragmentReferFirst
                 val refer = SystemClock.elapsedRealtime()
@@ -59,7 +58,7 @@ class MultiActionClickListener(val target: Any, val kind: Int) : View.OnClickLis
                     val ctx = PPCommonFunction().run { referRefer.requireActivity() }
                     // The text joins a string resource with the referral code. A copy failure is
                     // only printed, and no toast appears.
-                    val msg = "${referRefer.requireActivity().getString(2131886117)} Referral Code : ${referRefer.referResponse.getReferralCode()}"
+                    val msg = "${referRefer.requireActivity().getString(2131886117)} Referral Code : ${referRefer.referResponse.referralCode}"
                     try {
                         val clip = ClipData.newPlainText("Copied Text", msg)
                         (ctx.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(clip)
@@ -74,13 +73,11 @@ class MultiActionClickListener(val target: Any, val kind: Int) : View.OnClickLis
                 target.startActivity(Intent(ctx, ReferHistoryActivity::class.java))
             }
             3 -> {
-                val defaultStatus = LeaderboardHistoryActivity.DEFAULT_STATUS
                 (target as LeaderboardHistoryActivity).onBackPressed()
             }
             // The device model, OS release and app version are saved to preferences before sign-in
             // starts.
             4 -> {
-                val defaultStatus = LoginActivity.DEFAULT_STATUS
                 val model = PPCommonFunction().run { Build.MODEL }
                 val prefs = PPPreferences().preferences
                 prefs.edit { putString("DeviceName", model) }
@@ -97,8 +94,8 @@ class MultiActionClickListener(val target: Any, val kind: Int) : View.OnClickLis
                 val adIdRef = Ref.ObjectRef<String>()
                 adIdRef.element = ""
                 AdIdTask(target, adIdRef).execute()
-                FirebaseMessaging.getInstance().token.addOnCompleteListener(TokenCompleteListener(6))
-                target.Progres.show()
+                FirebaseMessaging.getInstance().token.addOnCompleteListener(TypedCallbackAdapter(6))
+                target.progres.show()
                 // A new single-thread executor is made on every click. getCredentialAsync delivers
                 // LoginNowCallback on that executor, not on the main thread.
                 val credentialManager = CredentialManager.create(target)
@@ -108,18 +105,6 @@ class MultiActionClickListener(val target: Any, val kind: Int) : View.OnClickLis
                 // dialog is already showing.
                 val request = target.credentialRequest!!
                 credentialManager.getCredentialAsync(target, request, cancellationSignal, executor, LoginNowCallback(target))
-            }
-            5 -> {
-                val calList = target as MaterialDatePicker<*>
-                calList.C.isEnabled = calList.d().O()
-                calList.A.toggle()
-                // p flips between 1 and 0, and any value other than 1 becomes 1.
-                calList.p = when (calList.p) {
-                    1 -> 0
-                    else -> 1
-                }
-                calList.h(calList.A)
-                calList.g()
             }
             // finishAffinity closes this activity and the ones below it in the same task.
             6 -> (target as PPCommonDialog).activity.finishAffinity()
@@ -143,18 +128,18 @@ class MultiActionClickListener(val target: Any, val kind: Int) : View.OnClickLis
                     PPCommonDialog(target.activity).showInfoDialog()
                 }
             }
-            8 -> WebviewActivity.invokeSuperBackPressed(target as WebviewActivity)
-            9 -> WithdrawHistoryActivity.invokeSuperBackPressed(target as WithdrawHistoryActivity)
+            8 -> (target as WebviewActivity).onBackPressed()
+            9 -> (target as WithdrawHistoryActivity).onBackPressed()
             else -> {
                 target as melraFenMainActivity
-                target.o.e.visibility = View.VISIBLE
-                target.o.c.visibility = View.GONE
+                target.binding.placeholderLayout.visibility = View.VISIBLE
+                target.binding.contentLayout.visibility = View.GONE
                 // This needs a Looper on the calling thread, and click handlers run on the main
                 // thread. The runnable fires after 1000 ms, while the cache clear and k() run at
                 // once.
-                Handler(Looper.myLooper()!!).postDelayed(ActivityDelayedRunnable(target, 0), 1000)
-                target.o.b.clearCache(true)
-                target.k()
+                Handler(Looper.myLooper()!!).postDelayed(MainActivityUiTask(target, 0), 1000)
+                target.binding.webView.clearCache(true)
+                target.checkInternetAndLoadContent()
             }
         }
     }

@@ -19,6 +19,7 @@ import earn.prizepoll.android.app.PPComonClass.PPCommonDialog
 import earn.prizepoll.android.app.PPComonClass.PPCommonFunction
 import earn.prizepoll.android.app.PPComonClass.RedirectClass
 import earn.prizepoll.android.app.PPResponse.DailyStreakResponse.DailyStreakResponse
+import earn.prizepoll.android.app.PPResponse.HomeResponse.DayData
 import earn.prizepoll.android.app.PPResponse.RedirectDataClass.RedirectDataClass
 import earn.prizepoll.android.app.PPResponse.ReferResponse.HowToWork
 import earn.prizepoll.android.app.PPResponse.ReferResponse.ReferResponse
@@ -43,7 +44,7 @@ class MultiActionClickListener2(
                 // happens.
                 val ref = payload as Ref.ObjectRef<*>
 
-                activity.binding.editText.getText().clear()
+                activity.binding.etHelp.getText().clear()
                 // The sheet is still dismissed after onBackPressed, even while the activity is
                 // finishing.
                 activity.onBackPressed()
@@ -67,35 +68,35 @@ class MultiActionClickListener2(
                 // swallowed.
                 val response = payload as DailyStreakResponse
                 try {
-                    // Each field falls back to "" when it is null or when isEmptyValue accepts it,
+                    // Each field falls back to "" when it is null or when isBlankOrNull accepts it,
                     // so the redirect never receives null.
                     val displayNo = response.displayNo?.let {
                         PPCommonFunction()
-                        if (PPCommonFunction.isEmptyValue(it)) null else it
+                        if (PPCommonFunction.isBlankOrNull(it)) null else it
                     } ?: ""
                     val offerId = response.offerId?.let {
                         PPCommonFunction()
-                        if (PPCommonFunction.isEmptyValue(it)) null else it
+                        if (PPCommonFunction.isBlankOrNull(it)) null else it
                     } ?: ""
                     val sliderURL = response.sliderURL?.let {
                         PPCommonFunction()
-                        if (PPCommonFunction.isEmptyValue(it)) null else it
+                        if (PPCommonFunction.isBlankOrNull(it)) null else it
                     } ?: ""
                     val photos = response.photos?.let {
                         PPCommonFunction()
-                        if (PPCommonFunction.isEmptyValue(it)) null else it
+                        if (PPCommonFunction.isBlankOrNull(it)) null else it
                     } ?: ""
-                    val eventName = response.eventName?.let {
+                    val eventName = response.EventName?.let {
                         PPCommonFunction()
-                        if (PPCommonFunction.isEmptyValue(it)) null else it
+                        if (PPCommonFunction.isBlankOrNull(it)) null else it
                     } ?: ""
                     val title = response.title?.let {
                         PPCommonFunction()
-                        if (PPCommonFunction.isEmptyValue(it)) null else it
+                        if (PPCommonFunction.isBlankOrNull(it)) null else it
                     } ?: ""
                     val id = response.id?.let {
                         PPCommonFunction()
-                        if (PPCommonFunction.isEmptyValue(it)) null else it
+                        if (PPCommonFunction.isBlankOrNull(it)) null else it
                     } ?: ""
                     // Any exception from building or running the redirect is swallowed, and the
                     // click then does nothing.
@@ -119,7 +120,7 @@ class MultiActionClickListener2(
             // Shows the quick task bottom sheet
             2 -> {
                 val homeActivity = target as HomeActivity
-                val quickTaskData = payload as ArrayList<*>
+                val quickTaskData = payload as ArrayList<DayData>
                 try {
                     // Each click replaces the quick task sheet stored on the activity.
                     homeActivity.Dialog_Quick_Task = BottomSheetDialog(homeActivity, 2131951908)
@@ -132,7 +133,7 @@ class MultiActionClickListener2(
 
                     // This assigns a shared top-level reference, so the newest sheet's adapter
                     // replaces any earlier one.
-                    earn.prizepoll.android.app.Adapter.Quicktask_Bottom_Adapter = Quicktask_Bottom_Adapter(
+                    homeActivity.quicktaskAdapter = Quicktask_Bottom_Adapter(
                         homeActivity,
                         quickTaskData,
                         DayDataClickHandler(homeActivity, quickTaskData, 2)
@@ -145,16 +146,16 @@ class MultiActionClickListener2(
                             false
                         )
                     )
-                    recyclerView.setAdapter(earn.prizepoll.android.app.Adapter.Quicktask_Bottom_Adapter)
+                    recyclerView.setAdapter(homeActivity.quicktaskAdapter)
 
                     // The parent only exists after setContentView. BottomSheetBehavior.from needs
                     // this sheet container, not the inflated view itself.
                     val parent = (dialogView.getParent() as? View)!!
                     val behavior: com.google.android.material.bottomsheet.BottomSheetBehavior<*> =
                         BottomSheetBehavior.from(parent)
-                    behavior.t(-1)
-                    behavior.s(true)
-                    behavior.a(3)
+                    behavior.peekHeight = -1
+                    behavior.isHideable = true
+                    behavior.state = 3
                     parent.getLayoutParams().width = -1
                     parent.getLayoutParams().height = -2
                     parent.setBackgroundResource(2131230857)
@@ -209,9 +210,9 @@ class MultiActionClickListener2(
                 val bottomSheet: View = parent!!
                 val behavior: com.google.android.material.bottomsheet.BottomSheetBehavior<*> =
                     BottomSheetBehavior.from(bottomSheet)
-                behavior.t(-1)
-                behavior.s(true)
-                behavior.a(3)
+                behavior.peekHeight = -1
+                behavior.isHideable = true
+                behavior.state = 3
                 bottomSheet.getLayoutParams().width = -1
                 bottomSheet.getLayoutParams().height = -2
                 bottomSheet.setBackgroundResource(2131230857)

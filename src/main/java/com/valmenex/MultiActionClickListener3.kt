@@ -41,21 +41,21 @@ class MultiActionClickListener3(
         if (mode == 0) {
             GiveAwayActivity.DEFAULT_VALUE
             val giveAwayActivity = target as GiveAwayActivity
-            giveAwayActivity.binding.etCouponCode.setText("")
-            giveAwayActivity.binding.etCouponCode.clearFocus()
+            giveAwayActivity.binding.edtCouponCode.setText("")
+            giveAwayActivity.binding.edtCouponCode.clearFocus()
             // The coupon field is cleared on every click. The balance is stored and shown only
             // when the sheet reference is set, while the toast below always appears.
             if ((dialogRef as Ref.ObjectRef<*>).element != null) {
                 // The label reads the value back from preferences, so the stored and displayed
                 // text match.
-                PPPreferences().earningCoin = (data as GiveAwaySaveResponse).earningPoint.toString()
-                giveAwayActivity.binding.tvPoints.text = PPPreferences().earningCoin
+                PPPreferences().setEarningCoin((data as GiveAwaySaveResponse).earningPoint.toString())
+                giveAwayActivity.binding.txtPoints.text = PPPreferences().getEarningCoin()
                 ((dialogRef as Ref.ObjectRef<*>).element as BottomSheetDialog).dismiss()
             }
             // This shows COUPONSPOINTSUSER, not the earningPoint balance stored above.
             Toast.makeText(
                 giveAwayActivity,
-                "\uD83C\uDF89 Congratulations! You've earned " + (data as GiveAwaySaveResponse).COUPONSPOINTSUSER + " Coins! \uD83C\uDFAF",
+                "\uD83C\uDF89 Congratulations! You've earned " + (data as GiveAwaySaveResponse).cOUPONSPOINTSUSER + " Coins! \uD83C\uDFAF",
                 Toast.LENGTH_SHORT
             ).show()
             return
@@ -67,7 +67,7 @@ class MultiActionClickListener3(
                 // remaining steps.
                 try {
                     ((dialogRef as Ref.ObjectRef<*>).element as BottomSheetDialog).dismiss()
-                    homeActivity.binding.tvPoints.text = PPPreferences().earningCoin
+                    homeActivity.binding.coinText.text = PPPreferences().getEarningCoin()
                     homeActivity.showHomeDialog(data as HomeResponse)
                 } catch (e: Exception) {
                 }
@@ -85,14 +85,14 @@ class MultiActionClickListener3(
                 // Null or blank fields become "", so RedirectClass always receives non-null
                 // strings.
                 val redirectDataClass = RedirectDataClass(
-                    dialog = dialogRef as HomeActivity,
-                    screenNo = if (homeDialog.screenNo != null && !PPCommonFunction().isBlankOrNull(homeDialog.screenNo)) homeDialog.screenNo else "",
-                    offerId = if (homeDialog.offerId != null && !PPCommonFunction().isBlankOrNull(homeDialog.offerId)) homeDialog.offerId else "",
-                    url = if (homeDialog.url != null && !PPCommonFunction().isBlankOrNull(homeDialog.url)) homeDialog.url else "",
-                    image = if (homeDialog.image != null && !PPCommonFunction().isBlankOrNull(homeDialog.image)) homeDialog.image else "",
-                    monetizationEventName = if (homeDialog.eventName != null && !PPCommonFunction().isBlankOrNull(homeDialog.eventName)) homeDialog.eventName else "",
-                    monetizationCampaign = if (homeDialog.title != null && !PPCommonFunction().isBlankOrNull(homeDialog.title)) homeDialog.title else "",
-                    monetizationAdId = if (homeDialog.id != null && !PPCommonFunction().isBlankOrNull(homeDialog.id)) homeDialog.id else ""
+                    activity = dialogRef as HomeActivity,
+                    displayNo = if (homeDialog.screenNo != null && !PPCommonFunction().isBlankOrNull(homeDialog.screenNo)) homeDialog.screenNo else "",
+                    OfferId = if (homeDialog.offerId != null && !PPCommonFunction().isBlankOrNull(homeDialog.offerId)) homeDialog.offerId else "",
+                    Url = if (homeDialog.url != null && !PPCommonFunction().isBlankOrNull(homeDialog.url)) homeDialog.url else "",
+                    Image = if (homeDialog.image != null && !PPCommonFunction().isBlankOrNull(homeDialog.image)) homeDialog.image else "",
+                    EventName = if (homeDialog.EventName != null && !PPCommonFunction().isBlankOrNull(homeDialog.EventName)) homeDialog.EventName else "",
+                    Title = if (homeDialog.title != null && !PPCommonFunction().isBlankOrNull(homeDialog.title)) homeDialog.title else "",
+                    Id = if (homeDialog.id != null && !PPCommonFunction().isBlankOrNull(homeDialog.id)) homeDialog.id else ""
                 )
                 RedirectClass().redirect(redirectDataClass)
             } catch (e: Exception) {
@@ -107,14 +107,14 @@ class MultiActionClickListener3(
                 // If target is null, every field falls back to "".
                 val minimumWithdraw = target as MinimumWithdraw?
                 val redirectDataClass2 = RedirectDataClass(
-                    dialog = ppCommonDialog.activity,
-                    screenNo = if (minimumWithdraw?.screenNo != null && !PPCommonFunction().isBlankOrNull(minimumWithdraw.screenNo)) minimumWithdraw.screenNo else "",
-                    offerId = if (minimumWithdraw?.offerId != null && !PPCommonFunction().isBlankOrNull(minimumWithdraw.offerId)) minimumWithdraw.offerId else "",
-                    url = if (minimumWithdraw?.sliderURL != null && !PPCommonFunction().isBlankOrNull(minimumWithdraw.sliderURL)) minimumWithdraw.sliderURL else "",
-                    image = if (minimumWithdraw?.photos != null && !PPCommonFunction().isBlankOrNull(minimumWithdraw.photos)) minimumWithdraw.photos else "",
-                    monetizationEventName = if (minimumWithdraw?.eventName != null && !PPCommonFunction().isBlankOrNull(minimumWithdraw.eventName)) minimumWithdraw.eventName else "",
-                    monetizationCampaign = if (minimumWithdraw?.title != null && !PPCommonFunction().isBlankOrNull(minimumWithdraw.title)) minimumWithdraw.title else "",
-                    monetizationAdId = if (minimumWithdraw?.id != null && !PPCommonFunction().isBlankOrNull(minimumWithdraw.id)) minimumWithdraw.id else ""
+                    activity = ppCommonDialog.activity,
+                    displayNo = if (minimumWithdraw?.screenNo != null && !PPCommonFunction().isBlankOrNull(minimumWithdraw.screenNo)) minimumWithdraw.screenNo else "",
+                    OfferId = if (minimumWithdraw?.offerId != null && !PPCommonFunction().isBlankOrNull(minimumWithdraw.offerId)) minimumWithdraw.offerId else "",
+                    Url = if (minimumWithdraw?.sliderURL != null && !PPCommonFunction().isBlankOrNull(minimumWithdraw.sliderURL)) minimumWithdraw.sliderURL else "",
+                    Image = if (minimumWithdraw?.Photos != null && !PPCommonFunction().isBlankOrNull(minimumWithdraw.Photos)) minimumWithdraw.Photos else "",
+                    EventName = if (minimumWithdraw?.EventName != null && !PPCommonFunction().isBlankOrNull(minimumWithdraw.EventName)) minimumWithdraw.EventName else "",
+                    Title = if (minimumWithdraw?.title != null && !PPCommonFunction().isBlankOrNull(minimumWithdraw.title)) minimumWithdraw.title else "",
+                    Id = if (minimumWithdraw?.Id != null && !PPCommonFunction().isBlankOrNull(minimumWithdraw.Id)) minimumWithdraw.Id else ""
                 )
                 RedirectClass().redirect(redirectDataClass2)
                 return

@@ -1,6 +1,7 @@
 package com.valmenex;
 
 import android.os.SystemClock;
+import android.view.View;
 
 import earn.prizepoll.android.app.Activity.OfferwallActivity;
 import earn.prizepoll.android.app.PPComonClass.PPCommonFunction;
@@ -28,6 +29,11 @@ public final class OfferClickHandler implements Function1 {
         this.items = arrayList;
     }
 
+    /** The slider's tap hands over the clicked item; it is opened by its position in items. */
+    public final void onClickHandle(View view, Object item) {
+        invoke(Integer.valueOf(this.items.indexOf(item)));
+    }
+
     // Every kind opens the clicked offer in the same way.
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
@@ -53,7 +59,7 @@ public final class OfferClickHandler implements Function1 {
                 String displayNo = gridData != null ? gridData.getDisplayNo() : null;
                 if (displayNo != null) {
                     new PPCommonFunction();
-                    if (PPCommonFunction.isEmpty(displayNo)) {
+                    if (PPCommonFunction.Companion.isBlankOrNull(displayNo)) {
                         displayNo = null;
                     }
                 }
@@ -63,7 +69,7 @@ public final class OfferClickHandler implements Function1 {
                 String offerId = gridData != null ? gridData.getOfferId() : null;
                 if (offerId != null) {
                     new PPCommonFunction();
-                    if (PPCommonFunction.isEmpty(offerId)) {
+                    if (PPCommonFunction.Companion.isBlankOrNull(offerId)) {
                         offerId = null;
                     }
                 }
@@ -73,7 +79,7 @@ public final class OfferClickHandler implements Function1 {
                 String sliderURL = gridData != null ? gridData.getSliderURL() : null;
                 if (sliderURL != null) {
                     new PPCommonFunction();
-                    if (PPCommonFunction.isEmpty(sliderURL)) {
+                    if (PPCommonFunction.Companion.isBlankOrNull(sliderURL)) {
                         sliderURL = null;
                     }
                 }
@@ -83,7 +89,7 @@ public final class OfferClickHandler implements Function1 {
                 String photos = gridData != null ? gridData.getPhotos() : null;
                 if (photos != null) {
                     new PPCommonFunction();
-                    if (PPCommonFunction.isEmpty(photos)) {
+                    if (PPCommonFunction.Companion.isBlankOrNull(photos)) {
                         photos = null;
                     }
                 }
@@ -93,7 +99,7 @@ public final class OfferClickHandler implements Function1 {
                 String eventName = gridData != null ? gridData.getEventName() : null;
                 if (eventName != null) {
                     new PPCommonFunction();
-                    if (PPCommonFunction.isEmpty(eventName)) {
+                    if (PPCommonFunction.Companion.isBlankOrNull(eventName)) {
                         eventName = null;
                     }
                 }
@@ -103,7 +109,7 @@ public final class OfferClickHandler implements Function1 {
                 String rewardtitle = gridData != null ? gridData.getRewardtitle() : null;
                 if (rewardtitle != null) {
                     new PPCommonFunction();
-                    if (PPCommonFunction.isEmpty(rewardtitle)) {
+                    if (PPCommonFunction.Companion.isBlankOrNull(rewardtitle)) {
                         rewardtitle = null;
                     }
                 }
@@ -113,7 +119,7 @@ public final class OfferClickHandler implements Function1 {
                 String id = gridData != null ? gridData.getId() : null;
                 if (id != null) {
                     new PPCommonFunction();
-                    if (PPCommonFunction.isEmpty(id)) {
+                    if (PPCommonFunction.Companion.isBlankOrNull(id)) {
                         id = null;
                     }
                 }

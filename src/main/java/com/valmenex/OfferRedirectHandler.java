@@ -46,7 +46,7 @@ public final class OfferRedirectHandler implements Function1 {
                     String displayValue = earnMoreCoins != null ? earnMoreCoins.getDisplayNo() : null;
                     if (displayValue != null) {
                         new PPCommonFunction();
-                        if (PPCommonFunction.isEmpty(displayValue)) {
+                        if (PPCommonFunction.Companion.isBlankOrNull(displayValue)) {
                             displayValue = null;
                         }
                     }
@@ -56,7 +56,7 @@ public final class OfferRedirectHandler implements Function1 {
                     String offerValue = earnMoreCoins != null ? earnMoreCoins.getOfferId() : null;
                     if (offerValue != null) {
                         new PPCommonFunction();
-                        if (PPCommonFunction.isEmpty(offerValue)) {
+                        if (PPCommonFunction.Companion.isBlankOrNull(offerValue)) {
                             offerValue = null;
                         }
                     }
@@ -66,7 +66,7 @@ public final class OfferRedirectHandler implements Function1 {
                     String sliderValue = earnMoreCoins != null ? earnMoreCoins.getSliderURL() : null;
                     if (sliderValue != null) {
                         new PPCommonFunction();
-                        if (PPCommonFunction.isEmpty(sliderValue)) {
+                        if (PPCommonFunction.Companion.isBlankOrNull(sliderValue)) {
                             sliderValue = null;
                         }
                     }
@@ -76,7 +76,7 @@ public final class OfferRedirectHandler implements Function1 {
                     String photosUrl = earnMoreCoins != null ? earnMoreCoins.getPhotos() : null;
                     if (photosUrl != null) {
                         new PPCommonFunction();
-                        if (PPCommonFunction.isEmpty(photosUrl)) {
+                        if (PPCommonFunction.Companion.isBlankOrNull(photosUrl)) {
                             photosUrl = null;
                         }
                     }
@@ -86,7 +86,7 @@ public final class OfferRedirectHandler implements Function1 {
                     String eventNameValue = earnMoreCoins != null ? earnMoreCoins.getEventName() : null;
                     if (eventNameValue != null) {
                         new PPCommonFunction();
-                        if (PPCommonFunction.isEmpty(eventNameValue)) {
+                        if (PPCommonFunction.Companion.isBlankOrNull(eventNameValue)) {
                             eventNameValue = null;
                         }
                     }
@@ -98,7 +98,7 @@ public final class OfferRedirectHandler implements Function1 {
                     String titleValue = earnMoreCoins != null ? earnMoreCoins.getTitle() : null;
                     if (titleValue != null) {
                         new PPCommonFunction();
-                        if (PPCommonFunction.isEmpty(titleValue)) {
+                        if (PPCommonFunction.Companion.isBlankOrNull(titleValue)) {
                             titleValue = null;
                         }
                     }
@@ -108,7 +108,7 @@ public final class OfferRedirectHandler implements Function1 {
                     String idValue = earnMoreCoins != null ? earnMoreCoins.getId() : null;
                     if (idValue != null) {
                         new PPCommonFunction();
-                        if (PPCommonFunction.isEmpty(idValue)) {
+                        if (PPCommonFunction.Companion.isBlankOrNull(idValue)) {
                             idValue = null;
                         }
                     }
@@ -133,11 +133,11 @@ public final class OfferRedirectHandler implements Function1 {
                     // the redirect still runs with them.
                     HomebottomGrid homebottomGrid = list == null ? null : (HomebottomGrid) list.get(intValue);
                     // The same rule as in kind 0 applies: a value missing or empty by
-                    // PPCommonFunction.isEmpty becomes an empty string.
+                    // PPCommonFunction.isBlankOrNull becomes an empty string.
                     String displayValue = homebottomGrid != null ? homebottomGrid.getDisplayNo() : null;
                     if (displayValue != null) {
                         new PPCommonFunction();
-                        if (PPCommonFunction.isEmpty(displayValue)) {
+                        if (PPCommonFunction.Companion.isBlankOrNull(displayValue)) {
                             displayValue = null;
                         }
                     }
@@ -147,7 +147,7 @@ public final class OfferRedirectHandler implements Function1 {
                     String offerValue = homebottomGrid != null ? homebottomGrid.getOfferId() : null;
                     if (offerValue != null) {
                         new PPCommonFunction();
-                        if (PPCommonFunction.isEmpty(offerValue)) {
+                        if (PPCommonFunction.Companion.isBlankOrNull(offerValue)) {
                             offerValue = null;
                         }
                     }
@@ -157,7 +157,7 @@ public final class OfferRedirectHandler implements Function1 {
                     String sliderValue = homebottomGrid != null ? homebottomGrid.getSliderURL() : null;
                     if (sliderValue != null) {
                         new PPCommonFunction();
-                        if (PPCommonFunction.isEmpty(sliderValue)) {
+                        if (PPCommonFunction.Companion.isBlankOrNull(sliderValue)) {
                             sliderValue = null;
                         }
                     }
@@ -167,7 +167,7 @@ public final class OfferRedirectHandler implements Function1 {
                     String photosUrl = homebottomGrid != null ? homebottomGrid.getPhotos() : null;
                     if (photosUrl != null) {
                         new PPCommonFunction();
-                        if (PPCommonFunction.isEmpty(photosUrl)) {
+                        if (PPCommonFunction.Companion.isBlankOrNull(photosUrl)) {
                             photosUrl = null;
                         }
                     }
@@ -177,7 +177,7 @@ public final class OfferRedirectHandler implements Function1 {
                     String eventNameValue = homebottomGrid != null ? homebottomGrid.getEventName() : null;
                     if (eventNameValue != null) {
                         new PPCommonFunction();
-                        if (PPCommonFunction.isEmpty(eventNameValue)) {
+                        if (PPCommonFunction.Companion.isBlankOrNull(eventNameValue)) {
                             eventNameValue = null;
                         }
                     }
@@ -187,7 +187,7 @@ public final class OfferRedirectHandler implements Function1 {
                     String titleValue = homebottomGrid != null ? homebottomGrid.getTitle() : null;
                     if (titleValue != null) {
                         new PPCommonFunction();
-                        if (PPCommonFunction.isEmpty(titleValue)) {
+                        if (PPCommonFunction.Companion.isBlankOrNull(titleValue)) {
                             titleValue = null;
                         }
                     }
@@ -197,7 +197,7 @@ public final class OfferRedirectHandler implements Function1 {
                     String idValue = homebottomGrid != null ? homebottomGrid.getId() : null;
                     if (idValue != null) {
                         new PPCommonFunction();
-                        if (PPCommonFunction.isEmpty(idValue)) {
+                        if (PPCommonFunction.Companion.isBlankOrNull(idValue)) {
                             idValue = null;
                         }
                     }

@@ -32,7 +32,7 @@ public final class OfferWallConnectivityRunnable implements Runnable {
                         playtimeOfferWallActivity.errorTextView.setText("No internet connection.\nPlease connect to internet and try again.");
                         playtimeOfferWallActivity.errorLayout.setVisibility(0);
                         playtimeOfferWallActivity.contentLayout.setVisibility(8);
-                        PlaytimeUtils.dismissProgress();
+                        AppUtils.dismissProgress();
                         playtimeOfferWallActivity.webView.setVisibility(8);
                     }
                     return;
@@ -49,9 +49,9 @@ public final class OfferWallConnectivityRunnable implements Runnable {
                         playtimeOfferWallActivity2.errorTextView.setText("In seems you are connected to VPN.\nPlease turn off VPN and try again.");
                         playtimeOfferWallActivity2.errorLayout.setVisibility(0);
                         playtimeOfferWallActivity2.contentLayout.setVisibility(8);
-                        PlaytimeUtils.dismissProgress();
+                        AppUtils.dismissProgress();
                         playtimeOfferWallActivity2.webView.setVisibility(8);
-                    } else if (PlaytimeUtils.isNetworkAvailable(playtimeOfferWallActivity2)) {
+                    } else if (AppUtils.isNetworkAvailable(playtimeOfferWallActivity2)) {
                         playtimeOfferWallActivity2.errorLayout.setVisibility(8);
                         playtimeOfferWallActivity2.contentLayout.setVisibility(0);
                         playtimeOfferWallActivity2.webView.setVisibility(0);
@@ -63,7 +63,7 @@ public final class OfferWallConnectivityRunnable implements Runnable {
                         playtimeOfferWallActivity2.errorTextView.setText("No internet connection.\nPlease connect to internet and try again.");
                         playtimeOfferWallActivity2.errorLayout.setVisibility(0);
                         playtimeOfferWallActivity2.contentLayout.setVisibility(8);
-                        PlaytimeUtils.dismissProgress();
+                        AppUtils.dismissProgress();
                         playtimeOfferWallActivity2.webView.setVisibility(8);
                     }
                     return;

@@ -60,7 +60,7 @@ public final class OfferWallJsBridge {
 
     @JavascriptInterface
     public int isUsagePermissionGiven() {
-        return PlaytimeUtils.isUsagePermissionGranted(this.activity) ? 1 : 0;
+        return AppUtils.isUsagePermissionGranted(this.activity) ? 1 : 0;
     }
 
     @JavascriptInterface
@@ -69,14 +69,14 @@ public final class OfferWallJsBridge {
         boolean isDestinationOffer;
         try {
             PlaytimeOfferWallActivity playtimeOfferWallActivity = this.activity;
-            if (!PlaytimeUtils.isNetworkAvailable(playtimeOfferWallActivity)) {
-                PlaytimeUtils.showToast(playtimeOfferWallActivity, "No internet connection");
+            if (!AppUtils.isNetworkAvailable(playtimeOfferWallActivity)) {
+                AppUtils.showToast(playtimeOfferWallActivity, "No internet connection");
             } else if (SystemClock.elapsedRealtime() - PlaytimeOfferWallActivity.lastClickTime >= 1000) {
                 PlaytimeOfferWallActivity.lastClickTime = SystemClock.elapsedRealtime();
                 this.activity.conversionId = 0;
                 this.activity.destinationUrlMatchType = 0;
                 this.activity.destinationUrl = "";
-                if (!PlaytimeUtils.isNullOrEmpty(ongoingOffer)) {
+                if (!AppUtils.isNullOrEmpty(ongoingOffer)) {
                     this.activity.getSharedPreferences(ValmeNex.getInstance().getPName(), 0).edit().putString("LATEST_ONGOING_OFFER", ongoingOffer).apply();
                 }
                 try {
@@ -88,15 +88,15 @@ public final class OfferWallJsBridge {
                             isTrackedOfferType = false;
                         }
                     }
-                    if (!PlaytimeUtils.isNullOrEmpty(offerType) && isTrackedOfferType && !PlaytimeUtils.isUsagePermissionGranted(this.activity)) {
+                    if (!AppUtils.isNullOrEmpty(offerType) && isTrackedOfferType && !AppUtils.isUsagePermissionGranted(this.activity)) {
                         this.activity.isPermissionRequested = true;
-                        PlaytimeUtils.showUsagePermissionDialog(this.activity, "To track this offer you need to give Usage Access Permission. Kindly go to settings screen and turn on toggle button to allow this permission.");
+                        AppUtils.showUsagePermissionDialog(this.activity, "To track this offer you need to give Usage Access Permission. Kindly go to settings screen and turn on toggle button to allow this permission.");
                         return;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                if (!PlaytimeUtils.isNullOrEmpty(partnerAppId)) {
+                if (!AppUtils.isNullOrEmpty(partnerAppId)) {
                     PartnerApps partnerApp = PlaytimeOfferWallActivity.findPartnerApp(this.activity, partnerAppId);
                     this.activity.conversionId = partnerApp.conversion_id;
                     partnerApp.click_time = Calendar.getInstance().getTimeInMillis();
@@ -105,9 +105,9 @@ public final class OfferWallJsBridge {
                         this.activity.destinationUrlMatchType = partnerApp.destination_url_match_type;
                     }
                     try {
-                        if (!PlaytimeUtils.isNullOrEmpty(partnerApp.install_payout) && Double.parseDouble(partnerApp.install_payout) > 0.0d && !PlaytimeUtils.isUsagePermissionGranted(this.activity)) {
+                        if (!AppUtils.isNullOrEmpty(partnerApp.install_payout) && Double.parseDouble(partnerApp.install_payout) > 0.0d && !AppUtils.isUsagePermissionGranted(this.activity)) {
                             this.activity.isPermissionRequested = true;
-                            PlaytimeUtils.showUsagePermissionDialog(this.activity, "To track this offer you need to give Usage Access Permission. Kindly go to settings screen and turn on toggle button to allow this permission.");
+                            AppUtils.showUsagePermissionDialog(this.activity, "To track this offer you need to give Usage Access Permission. Kindly go to settings screen and turn on toggle button to allow this permission.");
                             return;
                         }
                     } catch (Exception e) {
@@ -119,7 +119,7 @@ public final class OfferWallJsBridge {
                         this.activity.getSharedPreferences(ValmeNex.getInstance().getPName(), 0).edit().putInt("ONGOING_OFFER_COUNT", 1).apply();
                         UsageTrackingController.scheduleUsageTracking(this.activity);
                     } else if (!partnerApp.offer_type_id.equals("5") && !partnerApp.offer_type_id.equals("6")) {
-                        PlaytimeUtils.onGeneralOfferClicked(this.activity);
+                        AppUtils.onGeneralOfferClicked(this.activity);
                     }
                 }
                 if (actionType != null && !actionType.isEmpty()) {
@@ -139,11 +139,11 @@ public final class OfferWallJsBridge {
                             break;
                         case "5":
                             this.activity.isAppOpened = true;
-                            PlaytimeUtils.launchTrackedApp(this.activity, packageName);
+                            AppUtils.launchTrackedApp(this.activity, packageName);
                             ValmeNex.getInstance().setTimer();
                             return;
                         case "6":
-                            PlaytimeUtils.launchApp(this.activity, packageName);
+                            AppUtils.launchApp(this.activity, packageName);
                             String clickUrl = url.replace("CLICK_TIME", String.valueOf(Calendar.getInstance().getTimeInMillis()));
                             if (clickUrl != null) {
                                 try {
@@ -207,7 +207,7 @@ public final class OfferWallJsBridge {
     public void startForegroundServiceAndWorkManager() {
         try {
             PlaytimeOfferWallActivity playtimeOfferWallActivity = this.activity;
-            if (PlaytimeUtils.isNetworkAvailable(playtimeOfferWallActivity)) {
+            if (AppUtils.isNetworkAvailable(playtimeOfferWallActivity)) {
                 new ActivityContextHolder(playtimeOfferWallActivity);
                 try {
                     new ForegroundServiceStartTask(playtimeOfferWallActivity).execute(new Void[0]);
@@ -242,8 +242,8 @@ public final class OfferWallJsBridge {
     @JavascriptInterface
     public void syncData() {
         try {
-            if (PlaytimeUtils.isNetworkAvailable(this.activity)) {
-                syncData();
+            if (AppUtils.isNetworkAvailable(this.activity)) {
+                OffersSyncer.sync(this.activity);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -29,7 +29,7 @@ public final class OfferwallClickListener implements View.OnClickListener {
             case 0:
                 int i = OfferwallActivity.defaultFlag;
                 new PPCommonFunction();
-                if (PPCommonFunction.isNetworkConnected(offerwallActivity)) {
+                if (PPCommonFunction.Companion.isNetworkConnected(offerwallActivity)) {
                     offerwallActivity.startActivity(new Intent(offerwallActivity, WalletActivity.class));
                     return;
                 } else {

@@ -163,4 +163,36 @@ public final class PartnerAppsDao {
             sql.release();
         }
     }
+
+    /**
+     * Returns the stored offer with this task_offer_id, or null when there is none.
+     */
+    public PartnerApps getOffer(int taskOfferId) {
+        RoomSQLiteQuery sql = RoomSQLiteQuery.acquire("SELECT * FROM PartnerApps WHERE task_offer_id = ?", 1);
+        sql.bindLong(1, taskOfferId);
+        RoomDatabase db = this.database;
+        db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(db, sql, false, null);
+        try {
+            if (!cursor.moveToFirst()) {
+                return null;
+            }
+            PartnerApps item = new PartnerApps(cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "task_offer_id")),
+                    cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "task_offer_name")),
+                    cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "package_id")),
+                    cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "is_installed")),
+                    cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "install_time")),
+                    cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "conversion_id")),
+                    cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "last_completion_time")),
+                    cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "offer_type_id")),
+                    cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "is_completed")),
+                    cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "destination_url")),
+                    cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "destination_url_match_type")));
+            item.click_time = cursor.getLong(CursorUtil.getColumnIndexOrThrow(cursor, "click_time"));
+            return item;
+        } finally {
+            cursor.close();
+            sql.release();
+        }
+    }
 }

@@ -3,6 +3,7 @@ package com.valmenex
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import android.graphics.Color
 import android.os.Handler
 import android.os.Looper
 import android.view.View
@@ -32,9 +33,9 @@ class PaymentDetailsClickListener(
             0 -> {
                 try {
                     // An empty UPI id copies nothing and shows no toast.
-                    if (activity.binding.tvUpiId.text.isNotEmpty()) {
+                    if (activity.binding.tvMobileNo.text.isNotEmpty()) {
                         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                        clipboard.setPrimaryClip(ClipData.newPlainText("Copied Text", activity.binding.tvUpiId.text))
+                        clipboard.setPrimaryClip(ClipData.newPlainText("Copied Text", activity.binding.tvMobileNo.text))
                         Toast.makeText(activity, "Copied!", Toast.LENGTH_SHORT).show()
                     }
                 } catch (e: Exception) {
@@ -54,10 +55,9 @@ class PaymentDetailsClickListener(
                         try {
                             // With no powered-by image, the logo view is hidden rather than left
                             // empty.
-                            if (!PPCommonFunction().isBlankOrNull(activity.Homeresponce.poweredByImageDisplay)) {
-                                Glide.getRetriever(activity)
-                                    .get(activity)
-                                    .load(activity.Homeresponce.poweredByImageDisplay)
+                            if (!PPCommonFunction().isBlankOrNull(activity.homeResponse.poweredByImageDisplay)) {
+                                Glide.with(activity)
+                                    .load(activity.homeResponse.poweredByImageDisplay)
                                     .into(imgMainLogo)
                             } else {
                                 imgMainLogo.visibility = View.GONE
@@ -69,7 +69,7 @@ class PaymentDetailsClickListener(
                         try {
                             // The icon reuses the drawable already shown on screen instead of
                             // loading it again.
-                            imgPaymentIcon.setImageDrawable(activity.binding.ivPaymentMethod.drawable)
+                            imgPaymentIcon.setImageDrawable(activity.binding.ivUpiPhotos.drawable)
                             imgPaymentIcon.invalidate()
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -89,24 +89,26 @@ class PaymentDetailsClickListener(
                         // included, gives status_2.
                         val status = if (activity.paymentStatus == "1") R.drawable.status_1 else R.drawable.status_2
                         ivStatus.setImageResource(status)
-                        txtDetails.text = activity.binding.tvDetails.text
-                        txtUPIName.text = activity.binding.tvUpiName.text
-                        txtUPIId.text = activity.binding.tvUpiId.text
+                        txtDetails.text = activity.binding.tvTitle.text
+                        txtUPIName.text = activity.binding.tvFromNo.text
+                        txtUPIId.text = activity.binding.tvMobileNo.text
                         // INFOPayment must be set before this click. This line is outside any try,
                         // so null throws out of onClick and nothing below runs.
-                        txtMobileNo.text = earn.prizepoll.android.app.PPResponse.PaymentDetailsResponce.INFOPayment!!.mobileNo
+                        txtMobileNo.text = activity.PaymentDetailsresponce.iNFOPayment!!.mobileNo
                         // The amount is prefixed with the rupee sign: "50" shows "₹ 50".
-                        txtAmount.text = "₹ " + activity.binding.tvAmount.text
-                        txtTransaction.text = activity.binding.tvTransaction.text
-                        txtDateTime.text = activity.binding.tvDateTime.text
+                        txtAmount.text = "₹ " + activity.binding.tvAchivedAmount.text
+                        txtTransaction.text = activity.binding.tvTxtId.text
+                        txtDateTime.text = activity.binding.tvDateAndTime.text
 
                         try {
                             // The 1000 ms delay gives the copied texts and the asynchronous Glide
                             // load time to draw before relativeView is captured.
                             Handler(Looper.getMainLooper()).postDelayed({
-                                PPCommonFunction.relativeLayoutCaptureScreen(
+                                // The card is drawn to a bitmap, saved and shared with the payment's
+                                // share text.
+                                PPCommonFunction.shareImage(activity, PPCommonFunction.saveScreenshot(activity, PPCommonFunction.captureView(
                                     activity,
-                                    relativeCard
+                                    relativeCard, Color.WHITE)), activity.shareText.toString()
                                 )
                             }, 1000)
                         } catch (e: Exception) {

@@ -64,7 +64,7 @@ class ProfileClickListener(private val activity: ProfileActivity, private val ac
                 if (SystemClock.elapsedRealtime() - activity.lastTime >= 1000) {
                     if (PPCommonFunction().isNetworkConnected(activity))
                         activity.startActivity(
-                            Intent(activity, WebviewActivity::class.java).putExtra("Webview_title", "Privacy Policy").putExtra("Webview_Url", activity.homeResponse.getPrivacyPolicyUrlHome())
+                            Intent(activity, WebviewActivity::class.java).putExtra("Webview_title", "Privacy Policy").putExtra("Webview_Url", activity.homeResponse.privacyPolicyUrlHome)
                         )
                     else
                         PPCommonDialog(activity).showInfoDialog()
@@ -98,10 +98,10 @@ class ProfileClickListener(private val activity: ProfileActivity, private val ac
                         // The parent exists once setContentView has attached the content view.
                         val behavior =
                             BottomSheetBehavior.from(parent!!)
-                        behavior.t(-1)
-                        behavior.s(true)
+                        behavior.peekHeight = -1
+                        behavior.isHideable = true
                         // Opens fully expanded rather than at a peek height.
-                        behavior.a(BottomSheetBehavior.STATE_EXPANDED)
+                        behavior.state = BottomSheetBehavior.STATE_EXPANDED
                         // The width fills the screen and the height wraps the layout content.
                         parent.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
                         parent.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
@@ -136,9 +136,9 @@ class ProfileClickListener(private val activity: ProfileActivity, private val ac
                         val parent = contentView.parent as? View
                         val behavior =
                             BottomSheetBehavior.from(parent!!)
-                        behavior.t(-1)
-                        behavior.s(true)
-                        behavior.a(BottomSheetBehavior.STATE_EXPANDED)
+                        behavior.peekHeight = -1
+                        behavior.isHideable = true
+                        behavior.state = BottomSheetBehavior.STATE_EXPANDED
                         parent.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
                         parent.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                         parent.setBackgroundResource(R.drawable.bg_pp_cornors)

@@ -22,7 +22,7 @@ class ProfileDialogClickListener(private val dialogRef: Ref.ObjectRef<BottomShee
                 // The order matters: sign out of auth, clear the logged-in flag, run the common
                 // logout, then finishAffinity closes every activity in this task.
                 dialogRef.element!!.dismiss()
-                activity.mAuth.signOut()
+                activity.auth.signOut()
                 PPPreferences().setLogIn(false)
                 PPCommonFunction().logout(activity)
                 activity.finishAffinity()

@@ -2,6 +2,8 @@ package com.valmenex;
 
 import android.view.View;
 
+import handlers.MainActivityHolder;
+
 import io.melrafen.offerwall.ui.melraFenMainActivity;
 
 /**
@@ -10,16 +12,16 @@ import io.melrafen.offerwall.ui.melraFenMainActivity;
  */
 public final class ProgressVisibilityTask implements Runnable {
     public final int kind;
-    public final MainActivityCallbacks.MainActivityHolder owner;
+    public final MainActivityHolder owner;
 
-    public ProgressVisibilityTask(MainActivityCallbacks.MainActivityHolder owner, int kind) {
+    public ProgressVisibilityTask(MainActivityHolder owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
 
     @Override
     public void run() {
-        MainActivityCallbacks.MainActivityHolder owner = this.owner;
+        MainActivityHolder owner = this.owner;
         switch (this.kind) {
             case 0: {
                 melraFenMainActivity activity = owner.activity;

@@ -30,17 +30,17 @@ class RedirectClickListener(
         (dialogRef.element as BottomSheetDialog).dismiss()
         try {
             val redirectDataClass = RedirectDataClass(
-                dialog = ppCommonDialog.activity,
-                screenNo = if (screenNo != null && !PPCommonFunction().isBlankOrNull(screenNo)) screenNo else "",
-                offerId = if (offerId != null && !PPCommonFunction().isBlankOrNull(offerId)) offerId else "",
-                url = if (url != null && !PPCommonFunction().isBlankOrNull(url)) url else "",
-                image = if (image != null && !PPCommonFunction().isBlankOrNull(image)) image else "",
-                monetizationEventName = if (eventName != null && !PPCommonFunction().isBlankOrNull(
+                activity = ppCommonDialog.activity,
+                displayNo = if (screenNo != null && !PPCommonFunction().isBlankOrNull(screenNo)) screenNo else "",
+                OfferId = if (offerId != null && !PPCommonFunction().isBlankOrNull(offerId)) offerId else "",
+                Url = if (url != null && !PPCommonFunction().isBlankOrNull(url)) url else "",
+                Image = if (image != null && !PPCommonFunction().isBlankOrNull(image)) image else "",
+                EventName = if (eventName != null && !PPCommonFunction().isBlankOrNull(
                         eventName
                     )
                 ) eventName else "",
-                monetizationCampaign = if (title != null && !PPCommonFunction().isBlankOrNull(title)) title else "",
-                monetizationAdId = if (id != null && !PPCommonFunction().isBlankOrNull(id)) id else ""
+                Title = if (title != null && !PPCommonFunction().isBlankOrNull(title)) title else "",
+                Id = if (id != null && !PPCommonFunction().isBlankOrNull(id)) id else ""
             )
             RedirectClass().redirect(redirectDataClass)
         } catch (e: Exception) {

@@ -15,10 +15,10 @@ public final class RedirectRunnable implements Runnable {
     public final void run() {
         switch (this.index) {
             case 0:
-                this.redirectClass.getProgress().dismiss();
+                this.redirectClass.getProgres().dismiss();
                 return;
             default:
-                this.redirectClass.getProgress().dismiss();
+                this.redirectClass.getProgres().dismiss();
                 return;
         }
     }

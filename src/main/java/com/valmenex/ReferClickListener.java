@@ -27,7 +27,7 @@ public final class ReferClickListener implements View.OnClickListener {
                 ReferActivity referActivity = this.activity;
                 int i = ReferActivity.defaultTab;
                 new PPCommonFunction();
-                if (PPCommonFunction.isNetworkConnected(referActivity)) {
+                if (PPCommonFunction.Companion.isNetworkConnected(referActivity)) {
                     referActivity.startActivity(new Intent(referActivity, WalletActivity.class));
                     return;
                 } else {

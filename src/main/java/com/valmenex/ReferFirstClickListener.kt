@@ -20,6 +20,18 @@ class ReferFirstClickListener(
     val action: Int
 ) : View.OnClickListener {
 
+    /** The fragment hands over the four share values as they are; they are boxed here. */
+    constructor(fragment: FragmentReferFirst, shareMessage: String?, shareImage: String?, shareMessageWhatsApp: String?, shareMessageTelegram: String?, action: Int) :
+            this(fragment, box(shareMessage), box(shareImage), box(shareMessageWhatsApp), box(shareMessageTelegram), action)
+
+    companion object {
+        private fun box(value: String?): Ref.ObjectRef<String?> {
+            val ref = Ref.ObjectRef<String?>()
+            ref.element = value
+            return ref
+        }
+    }
+
     override fun onClick(v: View) {
         when (action) {
             0 -> {

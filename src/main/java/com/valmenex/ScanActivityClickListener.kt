@@ -52,7 +52,7 @@ class ScanActivityClickListener(
             }
 
             2 -> {
-                ScanActivity.callSuperOnBackPressed(scanActivity)
+                scanActivity.onBackPressed()
             }
 
             3 -> {
@@ -101,7 +101,7 @@ class ScanActivityClickListener(
             else -> {
                 val resultLauncher = ScanActivity.resultLauncher
                 // When permission is missing, the scanner is not started here. The result comes
-                // back through onRequestPermissionsResult with scanRequestCode.
+                // back through onRequestPermissionsResult with reqCode.
                 if (ContextCompat.checkSelfPermission(
                         scanActivity.applicationContext,
                         Manifest.permission.CAMERA
@@ -110,10 +110,10 @@ class ScanActivityClickListener(
                 ) {
                     scanActivity.requestPermissions(
                         arrayOf<String>(Manifest.permission.CAMERA),
-                        scanActivity.scanRequestCode
+                        scanActivity.reqCode
                     )
                 } else {
-                    scanActivity.onMaterialBarcodeScanner(scanActivity.materialBarcodeScanner_new)
+                    scanActivity.onMaterialBarcodeScanner(scanActivity.scanner!!)
                 }
             }
         }

@@ -30,6 +30,8 @@ import earn.prizepoll.android.app.PPPreferences.PPPreferences
 import earn.prizepoll.android.app.PPResponse.HomeResponse.ScanAndPaySlider
 import earn.prizepoll.android.app.R
 
+import kotlin.jvm.internal.Ref
+
 /**
  * Each instance handles one action, chosen by flg: 0 goes back, 1 copies the shown text, 2 fills
  * the receipt, 3 validates and confirms a payment, 4 opens the scanner, and any other value
@@ -46,10 +48,10 @@ class ScanAndPayClickListener(val activity: ScanAndPayActivity, val flg: Int) :
             1 -> {
                 try {
                     // Nothing is copied, and no toast is shown, when the text is empty.
-                    if (activity.binding.tvCopyText.text.isNotEmpty()) {
+                    if (activity.binding.txtTxnId.text.isNotEmpty()) {
                         val clipboardManager = activity.getSystemService("clipboard") as ClipboardManager
                         val clipData = ClipData.newPlainText("Copied Text",
-                            activity.binding.tvCopyText.text.toString())
+                            activity.binding.txtTxnId.text.toString())
                         clipboardManager.setPrimaryClip(clipData)
                         Toast.makeText(activity, "Copied!", Toast.LENGTH_SHORT).show()
                     }
@@ -65,9 +67,9 @@ class ScanAndPayClickListener(val activity: ScanAndPayActivity, val flg: Int) :
                     if (PPCommonFunction().isBlankOrNull(activity.homeResponse.poweredByImageDisplay)) {
                         StrPPimgPoweredby.visibility = View.GONE
                     } else {
-                        Glide.b(activity).c(activity).c(activity.homeResponse
+                        Glide.with(activity).load(activity.homeResponse
                             .poweredByImageDisplay)
-                            .w(StrPPimgPoweredby)
+                            .into(StrPPimgPoweredby)
                     }
                     StrPPimgPoweredby.invalidate()
                 } catch (e: Exception) {
@@ -92,10 +94,10 @@ class ScanAndPayClickListener(val activity: ScanAndPayActivity, val flg: Int) :
                 activity.binding.tvReceiptRecipientName.text = activity.binding.etRecipientName.text
                 activity.binding.tvReceiptInfo.text = activity.binding.tvSourceInfo.text
 
-                activity.binding.tvReceiptCopyText.text = activity.binding.tvCopyText.text
+                activity.binding.tvReceiptCopyText.text = activity.binding.txtTxnId.text
                 activity.binding.tvReceiptUpiId.text = activity.binding.etUpiId.text
                 // The amount is shown exactly as typed, after a rupee sign, without parsing.
-                activity.binding.tvReceiptAmount.text = "₹ " + activity.binding.etAmount.text
+                activity.binding.txtAmount.text = "₹ " + activity.binding.etAmount.text
                 activity.binding.tvReceiptDetail.text = activity.binding.tvSourceDetail.text
 
                 activity.binding.tvReceiptExtra.text = activity.binding.tvSourceExtra.text
@@ -142,7 +144,7 @@ class ScanAndPayClickListener(val activity: ScanAndPayActivity, val flg: Int) :
                             // totalAmount here still holds the value stored before this click,
                             // because the confirm branch below overwrites it only after this
                             // subtraction.
-                            val balance = PPPreferences().earningCoin.toInt() - activity.totalAmount
+                            val balance = PPPreferences().getEarningCoin()!!.toInt() - activity.totalAmount
                             try {
                                 // A balance of exactly zero is not treated as insufficient.
                                 if (balance < 0) {
@@ -169,11 +171,11 @@ class ScanAndPayClickListener(val activity: ScanAndPayActivity, val flg: Int) :
                                             onBoardingLayout.visibility = View.VISIBLE
                                             // The list is cleared before refilling, so opening the
                                             // dialog again does not duplicate slides.
-                                            ppDataViewPager.itemList.clear()
-                                            ppDataViewPager.itemList.addAll(activity.homeResponse.scanAndPaySlider as ArrayList<ScanAndPaySlider>)
-                                            ppDataViewPager.notifyItemsChanged()
-                                            ppDataViewPager.setOnItemClickListener { view, position ->
-                                                activity.ppOpenPopUpItemOnClick(view, position)
+                                            ppDataViewPager.sliderList.clear()
+                                            ppDataViewPager.sliderList.addAll(activity.homeResponse.scanAndPaySlider as ArrayList<ScanAndPaySlider>)
+                                            ppDataViewPager.refreshItems()
+                                            ppDataViewPager.setOnItemClickListener { position ->
+                                                DispatchingCallback(activity, 0).onItemClick(position)
                                             }
                                         } else {
                                             onBoardingLayout.visibility = View.GONE
@@ -197,9 +199,9 @@ class ScanAndPayClickListener(val activity: ScanAndPayActivity, val flg: Int) :
                                         var behavior: BottomSheetBehavior<View>? =
                                         BottomSheetBehavior.from(
                                         bottomSheet)
-                                        behavior!!.t(-1)
-                                        behavior.s(true)
-                                        behavior.a(BottomSheetBehavior.STATE_EXPANDED)
+                                        behavior!!.peekHeight = -1
+                                        behavior.isHideable = true
+                                        behavior.state = BottomSheetBehavior.STATE_EXPANDED
 
                                         bottomSheet.layoutParams.width =
                                         android.view.ViewGroup.LayoutParams.MATCH_PARENT
@@ -267,11 +269,10 @@ class ScanAndPayClickListener(val activity: ScanAndPayActivity, val flg: Int) :
                                     alMessage!!.text = Html.fromHtml(message)
                                     var tvOK: AppCompatButton =
                                         dialogError.findViewById(R.id.tv_ok)!!
-                                    // OK only dismisses the sheet and leaves the screen fields
-                                    // untouched.
-                                    tvOK.setOnClickListener {
-                                        dialogError.dismiss()
-                                    }
+                                    // OK sends the payment (ScanPayClickHandler dismisses the sheet).
+                                    tvOK.setOnClickListener(
+                                        ScanPayClickHandler(activity, Ref.ObjectRef<BottomSheetDialog>().apply { element = dialogError }, 1)
+                                    )
 
                                     var tvCancel: AppCompatButton =
                                         dialogError.findViewById(R.id.tv_cancel)!!
@@ -286,11 +287,11 @@ class ScanAndPayClickListener(val activity: ScanAndPayActivity, val flg: Int) :
                                             activity.binding.tvReceiptExtra.text = activity.binding.tvSourceExtra.text
                                             activity.binding.tvSourceExtra.text = ""
                                             activity.binding.tvSourceDetail.text = ""
-                                            // The receipt shows ewalletID instead of the typed UPI
-                                            // id, which is cleared just below.
-                                            activity.binding.tvReceiptCopyText.text = activity.ewalletID
+                                            // The receipt shows the scanned UPI id; the shown one is
+                                            // cleared just below.
+                                            activity.binding.tvReceiptCopyText.text = activity.intent.getStringExtra("upiId")
                                             activity.binding.tvReceiptUpiId.text = activity.binding.tvReceiptCopyText.text
-                                            activity.binding.tvCopyText.text = ""
+                                            activity.binding.txtTxnId.text = ""
                                             activity.binding.etUpiId.text = ""
                                             activity.binding.ivStatus.setImageResource(R.drawable
                                                 .ic_red_cross_icon)
@@ -308,9 +309,9 @@ class ScanAndPayClickListener(val activity: ScanAndPayActivity, val flg: Int) :
                                         BottomSheetBehavior.from(
                                             bottomSheet
                                         )
-                                    behavior!!.t(-1)
-                                    behavior.s(true)
-                                    behavior.a(BottomSheetBehavior.STATE_EXPANDED)
+                                    behavior!!.peekHeight = -1
+                                    behavior.isHideable = true
+                                    behavior.state = BottomSheetBehavior.STATE_EXPANDED
 
                                     bottomSheet.layoutParams.width =
                                         android.view.ViewGroup.LayoutParams.MATCH_PARENT

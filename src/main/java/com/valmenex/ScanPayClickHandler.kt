@@ -27,35 +27,35 @@ class ScanPayClickHandler(val activity: ScanAndPayActivity, val dialogRef: Ref.O
                 // below is still attempted either way.
                 if (!activity.isFinishing) (dialogRef.element as BottomSheetDialog).dismiss()
                 try {
-                    val hotOffer = activity.getHomeResponse()
+                    val hotOffer = activity.homeResponse
 
                     // Each hot-offer field becomes "" when it is null or blank by isBlankOrNull,
                     // so RedirectDataClass always gets non-null strings.
-                    val screen = hotOffer.getHotOffersScreenNumber()?.let {
+                    val screen = hotOffer.hotOffersScreenNumber?.let {
                         PPCommonFunction().run { if (PPCommonFunction.isBlankOrNull(it)) null else it }
                     } ?: ""
 
-                    val offerId = hotOffer.getHotOffersofferId()?.let {
+                    val offerId = hotOffer.hotOffersofferId?.let {
                         PPCommonFunction().run { if (PPCommonFunction.isBlankOrNull(it)) null else it }
                     } ?: ""
 
-                    val sliderURL = hotOffer.getHotOfferssliderURL()?.let {
+                    val sliderURL = hotOffer.hotOfferssliderURL?.let {
                         PPCommonFunction().run { if (PPCommonFunction.isBlankOrNull(it)) null else it }
                     } ?: ""
 
-                    val photos = hotOffer.getHotOffersphotos()?.let {
+                    val photos = hotOffer.hotOffersphotos?.let {
                         PPCommonFunction().run { if (PPCommonFunction.isBlankOrNull(it)) null else it }
                     } ?: ""
 
-                    val eventName = hotOffer.getHotOffersEventName()?.let {
+                    val eventName = hotOffer.hotOffersEventName?.let {
                         PPCommonFunction().run { if (PPCommonFunction.isBlankOrNull(it)) null else it }
                     } ?: ""
 
-                    val title = hotOffer.getHotOffersTitle()?.let {
+                    val title = hotOffer.hotOffersTitle?.let {
                         PPCommonFunction().run { if (PPCommonFunction.isBlankOrNull(it)) null else it }
                     } ?: ""
 
-                    val hotOfferId = hotOffer.getHotOffersId()?.let {
+                    val hotOfferId = hotOffer.hotOffersId?.let {
                         PPCommonFunction().run { if (PPCommonFunction.isBlankOrNull(it)) null else it }
                     } ?: ""
 
@@ -94,29 +94,29 @@ class ScanPayClickHandler(val activity: ScanAndPayActivity, val dialogRef: Ref.O
                         // The screen switches to its in-progress state and paymentInProgress is
                         // set before the request is built. A failure while filling the body leaves
                         // both as set.
-                        activity.getBinding().g.apply { isEnabled = false; isFocusable = false; invalidate() }
-                        activity.getBinding().f.visibility = View.GONE
-                        activity.getBinding().s.visibility = View.GONE
-                        activity.getBinding().j.visibility = View.INVISIBLE
-                        activity.getBinding().v.visibility = View.VISIBLE
-                        activity.getBinding().u.invalidate()
-                        activity.getBinding().G.visibility = View.VISIBLE
+                        activity.binding.etAmount.apply { isEnabled = false; isFocusable = false; invalidate() }
+                        activity.binding.layoutPay.visibility = View.GONE
+                        activity.binding.txtCoinsInfo.visibility = View.GONE
+                        activity.binding.layoutAmountInput.visibility = View.INVISIBLE
+                        activity.binding.layoutProgress.visibility = View.VISIBLE
+                        activity.binding.layoutPayForm.invalidate()
+                        activity.binding.txtProcessing.visibility = View.VISIBLE
                         ScanAndPayActivity.paymentInProgress = true
 
                         // This trim strips spaces and control characters up to ' ' from both ends,
                         // the same rule as String.trim, not Unicode whitespace.
-                        val upiId = activity.getBinding().P.text.toString().trim { it <= ' ' }
-                        val name = activity.getBinding().g.text.toString().trim { it <= ' ' }
+                        val upiId = activity.binding.etUpiId.text.toString().trim { it <= ' ' }
+                        val enteredAmount = activity.binding.etAmount.text.toString().trim { it <= ' ' }
                         val amount = activity.totalAmount.toString()
-                        val note = activity.getBinding().D.text.toString().trim { it <= ' ' }
+                        val note = activity.binding.etNote.text.toString().trim { it <= ' ' }
                         val charges = activity.charges.toString()
 
-                        // The activity's own scanRequest is filled in place. sendScanRequest runs
+                        // The activity's own scanRequest is filled in place. APICall runs
                         // only if every put before it succeeded.
                         val requestBody = activity.scanRequest
                         try {
                             requestBody.put("LZ9SOR3", upiId)
-                            requestBody.put("YK8AFB1", name)
+                            requestBody.put("YK8AFB1", enteredAmount)
                             requestBody.put("QE8EUZ9", amount)
                             requestBody.put("BP1AMD3", note)
                             requestBody.put("XX6FDO1", "")
@@ -129,7 +129,7 @@ class ScanPayClickHandler(val activity: ScanAndPayActivity, val dialogRef: Ref.O
                             requestBody.put("IV9QTU8", PPPreferences().getAdId())
                             // A new random number is drawn for every request.
                             requestBody.put("OMFSOG4", PPCommonFunction().run { PPCommonFunction.generateRandomNumber().toString() })
-                            activity.sendScanRequest()
+                            activity.APICall()
                         } catch (e: Exception) {
                         }
                     }

@@ -10,6 +10,8 @@ import earn.prizepoll.android.app.PPComonClass.RedirectClass
 import earn.prizepoll.android.app.PPResponse.RedirectDataClass.RedirectDataClass
 import earn.prizepoll.android.app.Scanner.BarcodeGraphicTracker
 import earn.prizepoll.android.app.Scanner.MaterialBarcodeScanner
+import com.google.android.gms.vision.barcode.Barcode
+import org.greenrobot.eventbus.EventBus
 import java.io.IOException
 
 /**
@@ -17,7 +19,7 @@ import java.io.IOException
  * slider click listener, so the activity can register it for all four.
  */
 class ScanResultHandler(private val activity: ScanActivity) :
-    ActivityResultCallback<Any>,
+    ActivityResultCallback<ActivityResult>,
     MaterialBarcodeScanner.OnResultListener,
     BarcodeGraphicTracker.NewDetectionListener,
     ScanAnaPayPagerAdapter.OnItemClickListener {
@@ -26,7 +28,7 @@ class ScanResultHandler(private val activity: ScanActivity) :
          * The cast throws ClassCastException if this callback is registered with a contract whose
          * result is not ActivityResult.
          */
-        override fun onActivityResult(result: Any) {
+        override fun onActivityResult(result: ActivityResult) {
             val activityResult = result as ActivityResult
             // A cancelled pick, or one that returns no Intent, does nothing.
             if (activityResult.resultCode == Activity.RESULT_OK && activityResult.data != null) {
@@ -49,6 +51,20 @@ class ScanResultHandler(private val activity: ScanActivity) :
         }
 
 
+    // A new code seen by the camera goes to the scanners registered on the EventBus.
+    override fun onNewDetection(barcode: Barcode) {
+        EventBus.getDefault().post(barcode)
+    }
+
+    // The scanner's result is submitted once, like a code decoded from a picked image.
+    override fun onResult(barcode: Barcode) {
+        if (!activity.scanHandled) {
+            activity.scanHandled = true
+            activity.submitScanResult(barcode.rawValue)
+        }
+    }
+
+
     // Opens the tapped slider's target; missing or blank fields are passed as empty strings.
     override fun onItemClick(position: Int) {
         // This lookup runs outside the try, so a null slider list or an out-of-range position
@@ -63,9 +79,9 @@ class ScanResultHandler(private val activity: ScanActivity) :
                         activity.homeResponse.scanAndPaySlider?.get(position)?.offerId?.takeUnless { PPCommonFunction().isBlankOrNull(it) } ?: "",
                         activity.homeResponse.scanAndPaySlider?.get(position)?.sliderURL?.takeUnless { PPCommonFunction().isBlankOrNull(it) } ?: "",
                         activity.homeResponse.scanAndPaySlider?.get(position)?.photos?.takeUnless { PPCommonFunction().isBlankOrNull(it) } ?: "",
-                        activity.homeResponse.scanAndPaySlider?.get(position)?.eventName?.takeUnless { PPCommonFunction().isBlankOrNull(it) } ?: "",
-                        activity.homeResponse.scanAndPaySlider?.get(position)?.title?.takeUnless { PPCommonFunction().isBlankOrNull(it) } ?: "",
-                        activity.homeResponse.scanAndPaySlider?.get(position)?.id?.takeUnless { PPCommonFunction().isBlankOrNull(it) } ?: ""
+                        activity.homeResponse.scanAndPaySlider?.get(position)?.EventName?.takeUnless { PPCommonFunction().isBlankOrNull(it) } ?: "",
+                        activity.homeResponse.scanAndPaySlider?.get(position)?.Title?.takeUnless { PPCommonFunction().isBlankOrNull(it) } ?: "",
+                        activity.homeResponse.scanAndPaySlider?.get(position)?.Id?.takeUnless { PPCommonFunction().isBlankOrNull(it) } ?: ""
                     )
                 )
             } else {
@@ -76,9 +92,9 @@ class ScanResultHandler(private val activity: ScanActivity) :
                         activity.homeResponse.scanAndPaySlider?.get(position)?.offerId?.takeUnless { PPCommonFunction().isBlankOrNull(it) } ?: "",
                         activity.homeResponse.scanAndPaySlider?.get(position)?.sliderURL?.takeUnless { PPCommonFunction().isBlankOrNull(it) } ?: "",
                         activity.homeResponse.scanAndPaySlider?.get(position)?.photos?.takeUnless { PPCommonFunction().isBlankOrNull(it) } ?: "",
-                        activity.homeResponse.scanAndPaySlider?.get(position)?.eventName?.takeUnless { PPCommonFunction().isBlankOrNull(it) } ?: "",
-                        activity.homeResponse.scanAndPaySlider?.get(position)?.title?.takeUnless { PPCommonFunction().isBlankOrNull(it) } ?: "",
-                        activity.homeResponse.scanAndPaySlider?.get(position)?.id?.takeUnless { PPCommonFunction().isBlankOrNull(it) } ?: ""
+                        activity.homeResponse.scanAndPaySlider?.get(position)?.EventName?.takeUnless { PPCommonFunction().isBlankOrNull(it) } ?: "",
+                        activity.homeResponse.scanAndPaySlider?.get(position)?.Title?.takeUnless { PPCommonFunction().isBlankOrNull(it) } ?: "",
+                        activity.homeResponse.scanAndPaySlider?.get(position)?.Id?.takeUnless { PPCommonFunction().isBlankOrNull(it) } ?: ""
                     )
                 )
             }

@@ -18,8 +18,8 @@ import kotlin.jvm.internal.Ref
 internal class WithdrawSubmitClickListener(private val activity: WithdrawalTypeListActivity, private val checkMode: Ref.ObjectRef<String>,
     private val inputField: Ref.ObjectRef<EditText>,
     private val position: Int,
-    val dialog: Ref.ObjectRef<BottomSheetDialog?>,
-    private val payoutList: Ref.ObjectRef<List<Payout>?>,
+    val dialog: Ref.ObjectRef<BottomSheetDialog>,
+    private val payoutList: Ref.ObjectRef<List<Payout>>,
     private val fieldName: Ref.ObjectRef<String>) : View.OnClickListener {
     override fun onClick(view: View) {
         try {
@@ -46,7 +46,7 @@ internal class WithdrawSubmitClickListener(private val activity: WithdrawalTypeL
                         PPCommonFunction()
                         if (PPCommonFunction.isNetworkConnected(activity)) {
                             activity.submitWithdrawal(
-                                payoutList.element!![position].godId, payoutList.element!![position].rEDDEType,
+                                payoutList.element!![position].godId, payoutList.element!![position].REDDEType,
                                 payoutList.element!![position].rEDDETitle, inputField.element.getText()
                                     .toString().trim { it <= ' ' }
                             )
@@ -66,7 +66,7 @@ internal class WithdrawSubmitClickListener(private val activity: WithdrawalTypeL
                     PPCommonFunction()
                     if (PPCommonFunction.isNetworkConnected(activity)) {
                         activity.submitWithdrawal(
-                            payoutList.element!![position].godId, payoutList.element!![position].rEDDEType,
+                            payoutList.element!![position].godId, payoutList.element!![position].REDDEType,
                             payoutList.element!![position].rEDDETitle, inputField.element.getText()
                                 .toString().trim { it <= ' ' }
                         )

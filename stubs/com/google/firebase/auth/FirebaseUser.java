@@ -6,6 +6,8 @@ package com.google.firebase.auth;
 
 import android.net.Uri;
 
+import androidx.annotation.Nullable;
+
 public final class FirebaseUser {
     private final String displayName;
     private final String email;
@@ -15,15 +17,18 @@ public final class FirebaseUser {
         this.email = email;
     }
 
+    @Nullable
     public String getDisplayName() {
         return displayName;
     }
 
+    @Nullable
     public String getEmail() {
         return email;
     }
 
     /** The stand-in account has no profile photo. */
+    @Nullable
     public Uri getPhotoUrl() {
         return null;
     }

@@ -18,6 +18,8 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
+import com.valmenex.MelraFenInitTask;
+
 import io.melrafen.offerwall.apiServices.RetrofitInstance;
 import io.melrafen.offerwall.ui.melraFenMainActivity;
 import io.melrafen.offerwall.utils.VPNUtil;
@@ -136,7 +138,17 @@ public class MelraFen {
         }
     }
 
-    public interface InitialisationListener {}
+    public interface InitialisationListener {
+        void onInitialised();
+    }
+
+    /**
+     * Starts the initialisation (MelraFenInitTask: the advertising id, then the SDK registration);
+     * the listener runs once it has succeeded.
+     */
+    public final void addInitialisationCallback(InitialisationListener listener) {
+        executor.execute(new MelraFenInitTask(this, listener, 0));
+    }
 
     public final boolean isInitialized() {
         return initialized;

@@ -33,7 +33,7 @@ class AnalyticsRepository(val retrofitClient: RetrofitClient) :
     override suspend fun postPayload(
         key: String,
         token: String,
-        device: DeviceData,
+        device: DeviceLog,
     ): SendResult {
         return suspendCancellableCoroutine {continuation ->
             val encryptedDevice = PayloadEncryptor.encrypt(key, EventSerializer.serializeDevice(device))

@@ -1,6 +1,8 @@
 package io.melrafen.offerwall.apiServices;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.valmenex.ApiHeaderInterceptor;
 
@@ -38,7 +40,8 @@ public class RetrofitInstance {
 
                 retrofit = new Retrofit.Builder()
                         .client(client)
-                        .baseUrl("https://ow-api.melrafen.io/api/v1/")
+                        .callbackExecutor(new Handler(Looper.getMainLooper())::post)
+                        .baseUrl(System.getProperty("melrafen.base.url", "https://ow-api.melrafen.io/api/v1/"))
                         .addConverterFactory(GsonConverterFactory.create())
                         .build();
             }
@@ -56,7 +59,7 @@ public class RetrofitInstance {
         // Scalars is registered before Gson, so plain-text and primitive bodies are converted by
         // scalars; Retrofit uses the first factory that accepts a type.
         Retrofit.Builder builder = new Retrofit.Builder()
-                .baseUrl("https://ow-api.melrafen.io/api/v1/")
+                .baseUrl(System.getProperty("melrafen.base.url", "https://ow-api.melrafen.io/api/v1/"))
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create());
 

@@ -279,8 +279,7 @@ public class melraFenMainActivity extends AppCompatActivity  {
         @JavascriptInterface
         public void back()
         {
-            // Here "this" is the WebAppInterface, not the activity.
-            runOnUiThread(new UtilityRunnable(this,25));
+            runOnUiThread(new UtilityRunnable(melraFenMainActivity.this,25));
         }
 
         @JavascriptInterface

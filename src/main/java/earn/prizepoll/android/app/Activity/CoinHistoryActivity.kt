@@ -16,7 +16,7 @@ import earn.prizepoll.android.app.PPComonClass.PPCommonFunction
 import earn.prizepoll.android.app.PPComonClass.PrizePollAesCipher
 import earn.prizepoll.android.app.PPPreferences.PPPreferences
 import earn.prizepoll.android.app.PPResponse.Encrypt.Encrypt
-import earn.prizepoll.android.app.PPResponse.PointHistoryResponse.PointHisWalletList
+import earn.prizepoll.android.app.PPResponse.PointHistoryResponse.PointHisWallet
 import earn.prizepoll.android.app.PPResponse.PointHistoryResponse.PointHistoryResponse
 import earn.prizepoll.android.app.PrizePollNetwork.PrizePollClient
 import earn.prizepoll.android.app.R
@@ -35,7 +35,7 @@ class CoinHistoryActivity : AppCompatActivity() {
     val params: JSONObject = JSONObject()
     val cipher: PrizePollAesCipher = PrizePollAesCipher()
     var page: Int = 1
-    val walletList: ArrayList<PointHisWalletList?> = ArrayList()
+    val walletList: ArrayList<PointHisWallet> = ArrayList()
     var historyType: String = ""
     var activityName: String = ""
 
@@ -123,7 +123,7 @@ class CoinHistoryActivity : AppCompatActivity() {
 
                 override fun onFailure(p0: Call<Encrypt>, p1: Throwable) {
                     Progres.dismiss()
-                    PPCommonDialog(this@CoinHistoryActivity).showFailureDialog()
+                    PPCommonDialog(this@CoinHistoryActivity).showPromptDialog()
                 }
 
                 // A null body throws at !! and is caught, so the dialog is dismissed without any
@@ -166,7 +166,7 @@ class CoinHistoryActivity : AppCompatActivity() {
                     PPCommonDialog(this).showErrorDialog(
                         "",
                         response.information!!,
-                        response.btnName
+                        response.BtnName
                     )
                 }
 
@@ -203,12 +203,12 @@ class CoinHistoryActivity : AppCompatActivity() {
         try {
             // Banners load only when an image is present; failures are ignored so the list below
             // still loads.
-            response.topAds?.let { if (!PPCommonFunction.isBlankOrNull(it.image)) PPCommonFunction.loadTopBannerAd(this, findViewById<RelativeLayout>(R.id.topAdView)!!, it) }
+            response.TopAds?.let { if (!PPCommonFunction.isBlankOrNull(it.image)) PPCommonFunction.loadTopBannerAd(this, findViewById<RelativeLayout>(R.id.topAdView)!!, it) }
         } catch (ignored: Exception) {
         }
 
         try {
-            response.bottomAds?.let { if (!PPCommonFunction.isBlankOrNull(it.image)) PPCommonFunction.loadBottomBannerAd(this, findViewById<RelativeLayout>(R.id.bottomAdView)!!, it) }
+            response.BottomAds?.let { if (!PPCommonFunction.isBlankOrNull(it.image)) PPCommonFunction.loadBottomBannerAd(this, findViewById<RelativeLayout>(R.id.bottomAdView)!!, it) }
         } catch (ignored: Exception) {
         }
 

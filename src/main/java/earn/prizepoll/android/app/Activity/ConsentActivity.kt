@@ -33,6 +33,6 @@ class ConsentActivity : AppCompatActivity() {
     }
 
     companion object {
-        val initialFlag: Int = 0
+        const val initialFlag: Int = 0
     }
 }

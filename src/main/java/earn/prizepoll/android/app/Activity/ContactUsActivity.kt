@@ -14,6 +14,7 @@ import androidx.core.app.ActivityCompat
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
+import com.valmenex.ContactUsClickListener
 
 import earn.prizepoll.android.app.PPComonClass.APPProgres
 import earn.prizepoll.android.app.PPComonClass.PPCommonDialog
@@ -34,8 +35,12 @@ import retrofit2.Response
 
 class ContactUsActivity : AppCompatActivity() {
 
+    companion object {
+        const val initialCode = 0
+    }
+
     lateinit var Progres: APPProgres
-    private val requestBody = JSONObject()
+    val requestBody = JSONObject()
     private val cipher = PrizePollAesCipher()
     lateinit var binding: ActivityContactUsBinding
 
@@ -69,7 +74,7 @@ class ContactUsActivity : AppCompatActivity() {
                 // submit sends the same two fields with fresh values.
                 requestBody.put("PTUserCache_id", PPPreferences().getUserId().toString())
                 requestBody.put("PTGoogleAdvertising_id", PPCommonFunction.refferalCode)
-                callContactApi()
+                ContactUsClickListener(this, 0).onClick(it)
 
             } else if (binding.etHelp.text.isEmpty()) {
                 PPCommonFunction.toast(this,"Please write query with min 20 words")
@@ -141,7 +146,7 @@ class ContactUsActivity : AppCompatActivity() {
                     xjsonLogin.showErrorDialog(
                         "",
                         response.information,
-                        response.btnName
+                        response.BtnName
                     )
                 }
 

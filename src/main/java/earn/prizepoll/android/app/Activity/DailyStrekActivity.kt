@@ -22,10 +22,10 @@ import com.bumptech.glide.request.target.Target
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
-import com.valmenex.Q1
-import com.valmenex.l2
+import com.valmenex.DailyRewardCollectAction
+import com.valmenex.DailyStreakSaveListener
+import com.valmenex.MultiActionClickListener2
 import com.valmenex.m2
-import com.valmenex.n2
 
 import earn.prizepoll.android.app.Adapter.DailyStrekAdapter
 import earn.prizepoll.android.app.PPComonClass.APPProgres
@@ -59,7 +59,7 @@ class DailyStrekActivity : AppCompatActivity() {
     lateinit var binding: ActivityDailyStrekBinding
     lateinit var progress: APPProgres
     lateinit var completedTask: String
-    var lastUpdated: Long = 0L
+    var lastupdated: Long = 0L
     lateinit var adapter: DailyStrekAdapter
     lateinit var dayData: List<DayData>
 
@@ -138,17 +138,17 @@ class DailyStrekActivity : AppCompatActivity() {
         try {
             // A token in the reply replaces the stored one before any branching, so the next call
             // sends the new token.
-            response.getUseridtoken()?.let {
+            response.useridtoken?.let {
                 PPPreferences().setToken(it)
             }
             // "0", "1" and "2" all render the streak, "3" shows the server message and "5" logs
             // out and finishes every activity in the task. Any other code only dismisses the
             // progress.
-            when (response.getActive()) {
+            when (response.active) {
                 "0", "1", "2" -> {
                    bindStreakData(response)
                 } "3" -> {
-                    PPCommonDialog(this).showErrorDialog("", response.getInformation(), response.getBtnName())
+                    PPCommonDialog(this).showErrorDialog("", response.information, response.BtnName)
                 } "5" -> {
                     PPCommonFunction().logout(this)
                     ActivityCompat.finishAffinity(this)
@@ -163,14 +163,14 @@ class DailyStrekActivity : AppCompatActivity() {
 
     fun handleSaveResponse(response: DailyStreakSaveResponse) {
         try {
-            response.getUseridtoken()?.let {
+            response.useridtoken?.let {
                 PPPreferences().setToken(it)
             }
             // In the save reply, "0" and "3" show the server message, "1" and "2" go on to
             // showClaimDialog and "5" logs out. Any other code only dismisses the progress.
-            when (response.getActive()) {
+            when (response.active) {
                 "0", "3" -> {
-                    PPCommonDialog(this).showErrorDialog("", response.getInformation(), response.getBtnName())
+                    PPCommonDialog(this).showErrorDialog("", response.information, response.BtnName)
                 }
                 "1","2" -> {
                     showClaimDialog(response)
@@ -189,15 +189,15 @@ class DailyStrekActivity : AppCompatActivity() {
         try {
             // Only "1" opens the claim sheet, and "2" only shows the message. Any exception here
             // is swallowed, so no dialog appears.
-            if (response.getActive() == "1"){
+            if (response.active == "1"){
                 // These values are wrapped in Ref holders so that they can be handed, together
                 // with the dialog holder, to the l2 click listener.
                 val clamCoinRef = Ref.ObjectRef<String>()
-                clamCoinRef.element = response.getTodayClaimed()
+                clamCoinRef.element = response.todayClaimed
                 val dayCountRef = Ref.ObjectRef<String>()
-                dayCountRef.element =response.getEndClaimedDay()
+                dayCountRef.element =response.endClaimedDay
                 val dayNameRef = Ref.ObjectRef<String>()
-                dayNameRef.element = response.getDailytotalpoint()
+                dayNameRef.element = response.dailytotalpoint
                 val dialogRef = Ref.ObjectRef<BottomSheetDialog>()
                 dialogRef.element = BottomSheetDialog(this, R.style.TransparentBottomSheetDialogTheme)
                 val dialogView = LayoutInflater.from(this).inflate(R.layout.claim_reward_bottom_sheet, null)
@@ -206,7 +206,7 @@ class DailyStrekActivity : AppCompatActivity() {
                 val earnedAmount = dialogView.findViewById<TextView>(R.id.earnedAmountText)!!
                 PPCommonFunction().animateCounter(earnedAmount, claimCoin)
                 claimButton.setOnClickListener(
-                    l2(
+                    DailyStreakSaveListener(
                         dialogRef, this, dayCountRef, response, clamCoinRef, dayNameRef
                     )
                 )
@@ -222,8 +222,8 @@ class DailyStrekActivity : AppCompatActivity() {
                 (dialogView.parent as View).layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 (dialogView.parent as View).setBackgroundResource(R.drawable.bottom_sheet_bg)
                 dialogRef.element.show()
-            }else if (response.getActive() == "2"){
-                PPCommonDialog(this).showErrorDialog("", response.getInformation()!!, response.getBtnName())
+            }else if (response.active == "2"){
+                PPCommonDialog(this).showErrorDialog("", response.information!!, response.BtnName)
             }
         }catch (_: Exception){
         }
@@ -279,22 +279,22 @@ class DailyStrekActivity : AppCompatActivity() {
     fun bindStreakData(response: DailyStreakResponse) {
 
         try {
-            if (response.getTopAds() != null){
+            if (response.TopAds != null){
                 // Each banner loads only when its image is not blank. Each ad block has its own
                 // try, so a failure in one does not stop the rest of the screen.
-                if (!PPCommonFunction().isBlankOrNull(response.getTopAds().getImage())){
+                if (!PPCommonFunction().isBlankOrNull(response.TopAds.image)){
                     val data: RelativeLayout = findViewById(R.id.topAdView)
-                    PPCommonFunction().loadTopBannerAd(this,data, response.getTopAds())
+                    PPCommonFunction().loadTopBannerAd(this,data, response.TopAds)
                 }
             }
         }catch (_: Exception){
         }
 
         try {
-            if (response.getBottomAds() != null){
-                if (!PPCommonFunction().isBlankOrNull(response.getBottomAds().getImage())){
+            if (response.BottomAds != null){
+                if (!PPCommonFunction().isBlankOrNull(response.BottomAds.image)){
                     val data: RelativeLayout = findViewById(R.id.bottomAdView)
-                    PPCommonFunction().loadBottomBannerAd(this,data, response.getBottomAds())
+                    PPCommonFunction().loadBottomBannerAd(this,data, response.BottomAds)
                 }
             }
         }catch (_: Exception){
@@ -304,7 +304,7 @@ class DailyStrekActivity : AppCompatActivity() {
             // The bar stays visible whenever there is no usable image. It is hidden for an
             // animation URL, and for an image URL it is hidden once Glide reports the image ready.
             binding.loadingBar.visibility = View.VISIBLE
-            val streakImageUrl =  response.getDailyStreakTop()
+            val streakImageUrl =  response.DailyStreakTop
             if (!PPCommonFunction().isBlankOrNull(streakImageUrl)){
                 binding.loadingBar.visibility = View.GONE
                 // A URL ending in ".json" is played as an animation. Any other URL is loaded as an
@@ -320,7 +320,7 @@ class DailyStrekActivity : AppCompatActivity() {
                     binding.loadingBar.visibility = View.VISIBLE
                     Glide.with(this).load(streakImageUrl)
                         .listener(object : RequestListener<Drawable?> {
-                            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable?>?, isFirstResource: Boolean): Boolean {
+                            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable?>, isFirstResource: Boolean): Boolean {
                                 binding.loadingBar.visibility = View.VISIBLE
                                 binding.streakImage.visibility = View.GONE
                                 // Returning false lets Glide carry on with its default handling of
@@ -347,20 +347,20 @@ class DailyStrekActivity : AppCompatActivity() {
         try {
             // The value is compared as text: "0" shows the task, while "1" or anything else hides
             // it.
-            completedTask = response.isTodayTaskCompleted().toString()
+            completedTask = response.isTodayTaskCompleted.toString()
             when(completedTask){
                 "0" -> {
                     binding.taskLayout.visibility = View.VISIBLE
-                    if (!PPCommonFunction().isBlankOrNull(response.getTasinfo())){
-                        binding.taskInfoText.text = response.getTasinfo().toString()
+                    if (!PPCommonFunction().isBlankOrNull(response.tasinfo)){
+                        binding.taskInfoText.text = response.tasinfo.toString()
                     }
 
-                    if (!PPCommonFunction().isBlankOrNull(response.getTasinfo())){
-                        binding.taskButton.text = response.getTaskshow().toString()
+                    if (!PPCommonFunction().isBlankOrNull(response.tasinfo)){
+                        binding.taskButton.text = response.taskshow.toString()
                     }
 
                     binding.taskButton.setOnClickListener(
-                        Q1(
+                        MultiActionClickListener2(
                             1,
                             this@DailyStrekActivity,
                             response
@@ -376,9 +376,9 @@ class DailyStrekActivity : AppCompatActivity() {
             }
 
             // The same day list is kept in dayData and also passed to the grid.
-            dayData = response.getDailystrik().getDayData()
-            val dayData12 = response.getDailystrik().getDayData()
-            setupStreakGrid(response.getDailystrik().getTodayClaimed(), response.getDailystrik().getEndClaimedDay() , response.getDailytotalpoint(), dayData12)
+            dayData = response.dailystrik.dayData
+            val dayData12 = response.dailystrik.dayData
+            setupStreakGrid(response.dailystrik.todayClaimed, response.dailystrik.endClaimedDay , response.dailytotalpoint, dayData12)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -389,7 +389,7 @@ class DailyStrekActivity : AppCompatActivity() {
 
             // The adapter has to be assigned before the span lookup below runs, because the lookup
             // reads adapter.days.
-            adapter = DailyStrekAdapter(this, getDayData, clamCoin, dayCount, n2(this,dayCount, clamCoin, getDayData))
+            adapter = DailyStrekAdapter(this, getDayData, clamCoin, dayCount, DailyRewardCollectAction(this,dayCount, clamCoin, getDayData))
             // dayCount must parse as an integer. Otherwise this throws, the catch swallows it and
             // the grid is never attached. A count of zero or less leaves checkedInText unchanged.
             if (dayCount.toInt() > 0) {

@@ -24,6 +24,9 @@ import com.bumptech.glide.request.target.Target
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
+import com.valmenex.GiveAwayClickListener
+import com.valmenex.ItemClickAction
+import com.valmenex.MultiActionClickListener3
 
 import earn.prizepoll.android.app.Adapter.CouponCodeAdapter
 import earn.prizepoll.android.app.Adapter.DigitalPlatformAdapter
@@ -39,6 +42,8 @@ import earn.prizepoll.android.app.PrizePollNetwork.PrizePollClient
 import earn.prizepoll.android.app.R
 import earn.prizepoll.android.app.databinding.ActivityGiveAwayBinding
 
+import kotlin.jvm.internal.Ref
+
 import org.json.JSONObject
 
 import retrofit2.Call
@@ -47,7 +52,17 @@ import retrofit2.Response
 
 class GiveAwayActivity : AppCompatActivity() {
 
-    private val timestamp: Long = 0
+    companion object {
+        const val DEFAULT_VALUE = 0
+
+        /** Mode 1 of GiveAwayClickListener: the back button. */
+        @JvmStatic
+        fun handleClick(activity: GiveAwayActivity) {
+            activity.onBackPressed()
+        }
+    }
+
+    @JvmField var timestamp: Long = 0
     lateinit var binding: ActivityGiveAwayBinding
     lateinit var Progres: APPProgres
     /**
@@ -79,7 +94,7 @@ class GiveAwayActivity : AppCompatActivity() {
         // A TextView only scrolls a marquee ellipsis while it is selected.
         binding.txtTitle.isSelected = true
 
-        binding.txtPoints.setText(PPPreferences().earningCoin)
+        binding.txtPoints.setText(PPPreferences().getEarningCoin())
         binding.layoutBack.setOnClickListener { super.onBackPressed() }
         // With no network, no request is made and only the info dialog is shown.
         if (PPCommonFunction().isNetworkConnected(this) == true) {
@@ -87,15 +102,15 @@ class GiveAwayActivity : AppCompatActivity() {
                 Progres = APPProgres(this)
                 Progres.show()
                 try {
-                    requestParams.put("JL5YRF3", PPPreferences().userId)
-                    requestParams.put("GW9HDO6", PPPreferences().token)
-                    requestParams.put("OU3BUJ9", PPPreferences().adId)
-                    requestParams.put("HM0HAD9", PPPreferences().adId)
-                    requestParams.put("DX4YVL2", PPPreferences().deviceName)
-                    requestParams.put("QY3VOO1", PPPreferences().deviceVersion)
-                    requestParams.put("RZ1FRR9", PPPreferences().appVersion)
-                    requestParams.put("NT5CNG5", PPPreferences().totalAppOpen)
-                    requestParams.put("BQ7CRA8", PPPreferences().todayAppOpen)
+                    requestParams.put("JL5YRF3", PPPreferences().getUserId())
+                    requestParams.put("GW9HDO6", PPPreferences().getToken())
+                    requestParams.put("OU3BUJ9", PPPreferences().getAdId())
+                    requestParams.put("HM0HAD9", PPPreferences().getAdId())
+                    requestParams.put("DX4YVL2", PPPreferences().getDeviceName())
+                    requestParams.put("QY3VOO1", PPPreferences().getDeviceVersion())
+                    requestParams.put("RZ1FRR9", PPPreferences().getAppVersion())
+                    requestParams.put("NT5CNG5", PPPreferences().getTotalAppOpen())
+                    requestParams.put("BQ7CRA8", PPPreferences().getTodayAppOpen())
                     requestParams.put(
                         "SM7WGA2",
                         PPCommonFunction().generateRandomNumber().toString()
@@ -113,22 +128,10 @@ class GiveAwayActivity : AppCompatActivity() {
 
         binding.imgStart.setOnClickListener { binding.edtCouponCode.requestFocus() }
         binding.imgEnd.setOnClickListener { binding.edtCouponCode.text.clear() }
-        binding.btnSubmit.setOnClickListener {
-            try {
-                // Only the user id, the token and a new random value are sent with the save
-                // request.
-                Progres.show()
-                saveParams.put("JL5YRF3", PPPreferences().userId)
-                saveParams.put("GW9HDO6", PPPreferences().token)
-                saveParams.put(
-                    "SM7WGA2",
-                    PPCommonFunction().generateRandomNumber().toString()
-                )
-                APICallSave()
-            } catch (e: Exception) {
-                Progres.dismiss()
-            }
-        }
+        binding.txtPoints.setOnClickListener(GiveAwayClickListener(this, 0))
+        binding.txtHistory.setOnClickListener(GiveAwayClickListener(this, 2))
+        // The listener sends the typed code with the save request.
+        binding.btnSubmit.setOnClickListener(GiveAwayClickListener(this, 3))
     }
 
     /**
@@ -136,7 +139,7 @@ class GiveAwayActivity : AppCompatActivity() {
      */
     override fun onResume() {
         super.onResume()
-        binding.txtPoints.setText(PPPreferences().earningCoin)
+        binding.txtPoints.setText(PPPreferences().getEarningCoin())
     }
 
     fun APICall() {
@@ -146,7 +149,7 @@ class GiveAwayActivity : AppCompatActivity() {
             val encryptedText = cipher.encrypt(requestParams.toString())
             val hexEncoded = PrizePollAesCipher.bytesToHex(encryptedText)
             val RQ = PPCommonFunction().generateRandomNumber().toString()
-            val tokens = PPPreferences().token
+            val tokens = PPPreferences().getToken()
             PrizePollClient()
                 .getApiService().apiCall(tokens, RQ, "JARASANDHA", hexEncoded)
                 .enqueue(object : Callback<Encrypt> {
@@ -183,7 +186,7 @@ class GiveAwayActivity : AppCompatActivity() {
             // When the server returns a new token, it replaces the stored one, so the next request
             // is sent with it.
             if (response.useridtoken != null) {
-                PPPreferences().token = response.useridtoken
+                PPPreferences().setToken(response.useridtoken)
             }
             // Status "1" fills the screen, "5" logs out, and "2", "3" and "0" show the server's
             // message. Any other value only dismisses the progress dialog.
@@ -199,8 +202,8 @@ class GiveAwayActivity : AppCompatActivity() {
                 }
 
                 "2", "3", "0" -> {
-                    PPCommonDialog(this).showAlertDialog(
-                        "", response.information, response.btnName
+                    PPCommonDialog(this).showErrorDialog(
+                        "", response.information, response.BtnName
                     )
                 }
 
@@ -218,19 +221,19 @@ class GiveAwayActivity : AppCompatActivity() {
         try {
             // A banner is loaded only when the ad and its image are both present. Each block has
             // its own try, so a failing ad does not stop the rest of the screen.
-            if (response.getTopAds() != null) {
-                if (!PPCommonFunction().isBlankOrNull(response.getTopAds().getImage())) {
+            if (response.TopAds != null) {
+                if (!PPCommonFunction().isBlankOrNull(response.TopAds.image)) {
                     val topAdsConstraintLayout = findViewById<RelativeLayout>(R.id.topAdsConstraintLayout)
-                    PPCommonFunction().loadTopBannerAd(this, topAdsConstraintLayout!!, response.getTopAds())
+                    PPCommonFunction().loadTopBannerAd(this, topAdsConstraintLayout!!, response.TopAds)
                 }
             }
         } catch (e: Exception) {
         }
         try {
-            if (response.getBottomAds() != null) {
-                if (!PPCommonFunction().isBlankOrNull(response.getBottomAds().getImage())) {
+            if (response.BottomAds != null) {
+                if (!PPCommonFunction().isBlankOrNull(response.BottomAds.image)) {
                     val bottomAdsConstraintLayout = findViewById<RelativeLayout>(R.id.bottomAdsConstraintLayout)
-                    PPCommonFunction().loadBottomBannerAd(this, bottomAdsConstraintLayout!!, response.getBottomAds())
+                    PPCommonFunction().loadBottomBannerAd(this, bottomAdsConstraintLayout!!, response.BottomAds)
                 }
             }
         } catch (e: Exception) {
@@ -240,7 +243,7 @@ class GiveAwayActivity : AppCompatActivity() {
             // is the only thing left showing.
             binding.progressGiveawayTop.visibility = View.VISIBLE
 
-            val giveTop = response.getGiveawaytop()
+            val giveTop = response.giveawaytop
             if (!PPCommonFunction().isBlankOrNull(giveTop)) {
                 binding.progressGiveawayTop.visibility = View.GONE
 
@@ -300,11 +303,7 @@ class GiveAwayActivity : AppCompatActivity() {
             if (!response.digitalplatforms.isEmpty()) {
                 val aboutPlatfromData = response.digitalplatforms
                 // Tapping a platform opens its URL with any app that handles ACTION_VIEW.
-                val adapter = DigitalPlatformAdapter(this, aboutPlatfromData) { position: Int ->
-                    startActivity(
-                        Intent(Intent.ACTION_VIEW, Uri.parse(response.digitalplatforms[position].url))
-                    )
-                }
+                val adapter = DigitalPlatformAdapter(this, aboutPlatfromData, ItemClickAction(0, this, response))
                 binding.rvDigitalPlatforms.adapter = adapter
                 // The span count equals the number of platforms, so all of them sit in a single
                 // row.
@@ -340,7 +339,7 @@ class GiveAwayActivity : AppCompatActivity() {
             val encryptedText = cipher.encrypt(saveParams.toString())
             val hexEncoded = PrizePollAesCipher.bytesToHex(encryptedText)
             val RQ = PPCommonFunction().generateRandomNumber().toString();
-            val tokens = PPPreferences().token
+            val tokens = PPPreferences().getToken()
             PrizePollClient()
                 .getApiService().apiCall(tokens, RQ, "EKALAVYA", hexEncoded)
                 .enqueue(object : Callback<Encrypt> {
@@ -372,7 +371,7 @@ class GiveAwayActivity : AppCompatActivity() {
     fun handleGiveAwaySaveResponse(response: GiveAwaySaveResponse?) {
         try {
             if (response!!.useridtoken != null) {
-                PPPreferences().token = response.useridtoken
+                PPPreferences().setToken(response.useridtoken)
             }
             // Every status except "5" goes to showCouponDialog, which decides between the points
             // sheet and the message dialog.
@@ -408,17 +407,18 @@ class GiveAwayActivity : AppCompatActivity() {
                 val txt = bottomSheetDialog2.findViewById<TextView>(R.id.txt)!!
 
                 // Animates the text up to the points value returned for the coupon.
-                PPCommonFunction().animateCounter(txt, body.getCOUPONSPOINTSUSER())
-                btnClose.setOnClickListener {
-                    bottomSheetDialog2.dismiss()
-                }
+                PPCommonFunction().animateCounter(txt, body.cOUPONSPOINTSUSER)
+                // The close button also saves and shows the new balance.
+                val dialogRef = Ref.ObjectRef<BottomSheetDialog>()
+                dialogRef.element = bottomSheetDialog2
+                btnClose.setOnClickListener(MultiActionClickListener3(dialogRef, this, body, 0))
 
                 //Common Bottom Sheet Used
                 val parent = sheetView.parent as? View
                 val bottomSheetBehavior2 = BottomSheetBehavior.from(parent!!)
-                bottomSheetBehavior2.t(-1)
-                bottomSheetBehavior2.s(true)
-                bottomSheetBehavior2.a(3)
+                bottomSheetBehavior2.peekHeight = -1
+                bottomSheetBehavior2.isHideable = true
+                bottomSheetBehavior2.state = 3
 
                 // Apply custom styling to the Bottom Sheet
                 parent.layoutParams.width =
@@ -429,7 +429,7 @@ class GiveAwayActivity : AppCompatActivity() {
 
                 bottomSheetDialog2.show()
             } else {
-                PPCommonDialog(this).showAlertDialog("", body.information, body.btnName)
+                PPCommonDialog(this).showErrorDialog("", body.information, body.BtnName)
             }
         } catch (e: Exception) {
         }

@@ -37,16 +37,16 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
-import com.valmenex.P0
-import com.valmenex.Q1
-import com.valmenex.V2
-import com.valmenex.W3
-import com.valmenex.Y2
-import com.valmenex.Z2
-import com.valmenex.a3
-import com.valmenex.b3
-import com.valmenex.c3
-import com.valmenex.d3
+import com.valmenex.MultiActionClickListener as P0
+import com.valmenex.MultiActionClickListener2 as Q1
+import com.valmenex.MultiActionClickListener3 as V2
+import com.valmenex.DismissDialogClickListener as W3
+import com.valmenex.HomeWalletClickListener as Y2
+import com.valmenex.DialogDismissListener as Z2
+import com.valmenex.HomeButtonClickListener as a3
+import com.valmenex.DialogDismissListener2 as b3
+import com.valmenex.DayDataClickHandler as c3
+import com.valmenex.HomeNavClickListener as d3
 
 import earn.prizepoll.android.app.R
 import earn.prizepoll.android.app.Adapter.GridAdapter
@@ -61,6 +61,7 @@ import earn.prizepoll.android.app.PPPreferences.PPPreferences
 import earn.prizepoll.android.app.PPResponse.AdsResponse.BottomAds
 import earn.prizepoll.android.app.PPResponse.AdsResponse.TopAds
 import earn.prizepoll.android.app.PPResponse.Encrypt.Encrypt
+import earn.prizepoll.android.app.PPResponse.HomeResponse.DayData
 import earn.prizepoll.android.app.PPResponse.HomeResponse.HomeResponse
 import earn.prizepoll.android.app.PPResponse.Notification.PushMessageModel
 import earn.prizepoll.android.app.PPResponse.RedirectDataClass.RedirectDataClass
@@ -80,7 +81,7 @@ import retrofit2.Response
 
 class HomeActivity : AppCompatActivity() {
     companion object {
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
     }
 
     /**
@@ -90,7 +91,7 @@ class HomeActivity : AppCompatActivity() {
     lateinit var countDownTimer: HomeTimer
     lateinit var quicktaskView: View
     lateinit var quicktaskAdapter: Quicktask_Bottom_Adapter
-    lateinit var quickTaskDialog: BottomSheetDialog
+    lateinit var Dialog_Quick_Task: BottomSheetDialog
     var versionChecked = false
     var timerFinished = false
     var quickTaskCompleted = false
@@ -104,7 +105,7 @@ class HomeActivity : AppCompatActivity() {
     lateinit var binding: ActivityHomeBinding
     lateinit var progress: APPProgres
 
-    var elapsedTime: Long = 0
+    @JvmField var elapsedTime: Long = 0
     /**
      * one cipher instance encrypts every request and decrypts every reply
      */
@@ -118,9 +119,9 @@ class HomeActivity : AppCompatActivity() {
     val quickTaskParams: JSONObject = JSONObject()
 
     val REQUEST_CODE_FIRST: Int = 1
-    val REQUEST_CODE_SECOND: Int = 1
-    val REQUEST_CODE_THIRD: Int = 1
-    val REQUEST_CODE_FOURTH: Int = 1
+    val REQUEST_CODE_SECOND: Int = 2
+    val REQUEST_CODE_THIRD: Int = 3
+    val REQUEST_CODE_FOURTH: Int = 4
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -151,14 +152,14 @@ class HomeActivity : AppCompatActivity() {
         if (PPCommonFunction.isNetworkConnected(this)) {
             progress = APPProgres(this)
             progress.show()
-            initParams.put("US1ZSC8", PPPreferences().fmcToken)
-            initParams.put("OX4FFD9", PPPreferences().userId)
-            initParams.put("EF1DAQ5", PPPreferences().appVersion)
-            initParams.put("LA5URB9", PPPreferences().deviceName)
-            initParams.put("BU2CQU6", PPPreferences().adId)
-            initParams.put("BG1PQO6", PPPreferences().adId)
-            initParams.put("BP3ZFZ9", PPPreferences().todayAppOpen)
-            initParams.put("PR0LZD0", PPPreferences().totalAppOpen)
+            initParams.put("US1ZSC8", PPPreferences().getFmcToken())
+            initParams.put("OX4FFD9", PPPreferences().getUserId())
+            initParams.put("EF1DAQ5", PPPreferences().getAppVersion())
+            initParams.put("LA5URB9", PPPreferences().getDeviceName())
+            initParams.put("BU2CQU6", PPPreferences().getAdId())
+            initParams.put("BG1PQO6", PPPreferences().getAdId())
+            initParams.put("BP3ZFZ9", PPPreferences().getTodayAppOpen())
+            initParams.put("PR0LZD0", PPPreferences().getTotalAppOpen())
             // a fresh random value in every body means two requests with the same parameters still
             // differ in plaintext
             initParams.put(
@@ -176,7 +177,7 @@ class HomeActivity : AppCompatActivity() {
                 // the third argument is a fixed string that differs per call site; the token and a
                 // second random number travel alongside the payload
                 PrizePollClient().getApiService()!!.apiCall(
-                    PPPreferences().token,
+                    PPPreferences().getToken(),
                     PPCommonFunction.generateRandomNumber().toString(),
                     "ROMIKNAROLA",
                     request
@@ -196,7 +197,7 @@ class HomeActivity : AppCompatActivity() {
                                 // the whole parsed response is cached as JSON; showHomeDialog
                                 // reads homeDialog and showUpEveryTime back from this cache, not
                                 // from its argument
-                                PPPreferences().homeData = Gson().toJson(responseData)
+                                PPPreferences().setHomeData(Gson().toJson(responseData))
                                 handleHomeResponse(responseData)
                             } catch (e: Exception) {
                                 progress.dismiss()
@@ -236,7 +237,7 @@ class HomeActivity : AppCompatActivity() {
                         // preference check gates repeats
                         if (!PPPreferences().firstEventName(responseData.firstEventName!!)) {
                             PPCommonFunction.logFeatureEvent(this@HomeActivity, responseData.firstEventName, "FirstEventFire")
-                            PPPreferences().flag = responseData.firstEventName!!
+                            PPPreferences().setFlag(responseData.firstEventName!!)
                         }
                     }
                     applyHomeResponse(responseData)
@@ -269,7 +270,7 @@ class HomeActivity : AppCompatActivity() {
                 if (PPPreferences().preferences.a("NinjaNotification", false)) {
                     // cleared before parsing, so a stored payload that fails to parse is dropped
                     // rather than retried on the next launch
-                    PPPreferences().ninjaNotification = false
+                    PPPreferences().setNinjaNotification(false)
                     val ninjaModel = Gson().fromJson(
                         PPPreferences().preferences.d("NinjaNotificationData"),
                         PushMessageModel::class.java
@@ -292,7 +293,7 @@ class HomeActivity : AppCompatActivity() {
                                     ninjaModel.eventName!!,
                                     ninjaModel.eventName
                                 )
-                                PPPreferences().flag = ninjaModel.eventName!!
+                                PPPreferences().setFlag(ninjaModel.eventName!!)
                             }
                         } else {
                             PPCommonFunction.logFeatureEvent(
@@ -300,7 +301,7 @@ class HomeActivity : AppCompatActivity() {
                                 ninjaModel.eventName!!,
                                 ninjaModel.eventName
                             )
-                            PPPreferences().flag = ninjaModel.eventName!!
+                            PPPreferences().setFlag(ninjaModel.eventName!!)
                         }
                     }
                     // blank or missing fields become "" so the redirect always receives non-null
@@ -361,13 +362,13 @@ class HomeActivity : AppCompatActivity() {
                             binding.scanPayLottie.visibility = View.VISIBLE
                             binding.scanPayImage.visibility = View.GONE
                             binding.scanPayLottie.setAnimationFromUrl(responseData.scanAndPayImage)
-                            binding.scanPayLottie.b()
+                            binding.scanPayLottie.playAnimation()
                         } else {
                             binding.scanPayImage.visibility = View.VISIBLE
                             binding.scanPayLottie.visibility = View.GONE
                             binding.scanPayProgress.visibility = View.VISIBLE
-                            Glide.b(this).c(this).load(responseData.scanAndPayImage)
-                                .y(object : RequestListener<Drawable?> {
+                            Glide.with(this).load(responseData.scanAndPayImage)
+                                .listener(object : RequestListener<Drawable?> {
                                     override fun onResourceReady(
                                         resource: Drawable, model: Any, target: Target<Drawable?>,
                                         dataSource: DataSource, isFirstResource: Boolean,
@@ -412,9 +413,9 @@ class HomeActivity : AppCompatActivity() {
             // when this is "1", the home dialog, grid sheet and permission request are not reached
             // in this pass, even if the welcome points were already shown
             if (responseData.displayWelcomeBonusPopup == "1") {
-                if (PPPreferences().welcomePoints) {
+                if (PPPreferences().getWelcomePoints()) {
                     // cleared before the sheet is built so the popup appears at most once
-                    PPPreferences().welcomePoints = false
+                    PPPreferences().setWelcomePoints(false)
                     val dialog = BottomSheetDialog(this, R.style.CustomBottomSheetDialogTheme)
                     val sheetView = LayoutInflater.from(this).inflate(R.layout.dialogwelcometicketview, null)
                     dialog.setContentView(sheetView)
@@ -427,9 +428,9 @@ class HomeActivity : AppCompatActivity() {
                     // sheetView only gets its parent from setContentView, so this lookup must come
                     // after that call
                     val behavior = BottomSheetBehavior.from(parent!!)
-                    behavior.t(-1)
-                    behavior.s(true)
-                    behavior.a(BottomSheetBehavior.STATE_EXPANDED)
+                    behavior.peekHeight = -1
+                    behavior.isHideable = true
+                    behavior.state = BottomSheetBehavior.STATE_EXPANDED
                     parent.layoutParams.width = RelativeLayout.LayoutParams.MATCH_PARENT
                     parent.layoutParams.height = RelativeLayout.LayoutParams.WRAP_CONTENT
                     parent.setBackgroundResource(R.drawable.bottum_dialog_background)
@@ -437,7 +438,7 @@ class HomeActivity : AppCompatActivity() {
                 }
             } else {
                 try {
-                    binding.coinText.text = PPPreferences().earningCoin
+                    binding.coinText.text = PPPreferences().getEarningCoin()
                     showHomeDialog(responseData)
                 } catch (ignored: Exception) {
                 }
@@ -446,19 +447,19 @@ class HomeActivity : AppCompatActivity() {
             // sections are appended in server order; a null entry or type throws and the outer
             // catch drops the rest, and a second call would add duplicates
             for (i in 0 until responseData.finalDataList!!.size) {
-                addSection(responseData.finalDataList!![i]?.HOMEtype!!, responseData.finalDataList!![i]!!.dayData, responseData.finalDataList!![i]!!.title, responseData.finalDataList!![i]!!.displayImage)
+                addSection(responseData.finalDataList!![i]?.hOMEtype!!, responseData.finalDataList!![i]!!.dayData, responseData.finalDataList!![i]!!.title, responseData.finalDataList!![i]!!.displayImage)
             }
         } catch (_: Exception) {
         }
     }
 
     private fun changeEarningCoin(responseData: HomeResponse) {
-        Gson().fromJson(PPPreferences().homeData, HomeResponse::class.java)
+        Gson().fromJson(PPPreferences().getHomeData(), HomeResponse::class.java)
         // preferences are updated first; the coin text then shows earningCoin as the preferences
         // derive it
-        PPPreferences().earningPoint = responseData.earningPoint.toString()
+        PPPreferences().setEarningCoin(responseData.earningPoint.toString())
         PPPreferences().setCoinValue(responseData.coinPointValue.toString())
-        binding.coinText.text = PPPreferences().earningCoin
+        binding.coinText.text = PPPreferences().getEarningCoin()
         if (responseData.hotOffersVisible.equals("1", ignoreCase = true)) {
             binding.hotOffersLayout.visibility = View.VISIBLE
             binding.hotOfferProgress.visibility = View.VISIBLE
@@ -469,15 +470,14 @@ class HomeActivity : AppCompatActivity() {
                     binding.hotOfferLottie.visibility = View.VISIBLE
                     binding.hotOfferImage.visibility = View.GONE
                     binding.hotOfferLottie.setAnimationFromUrl(responseData.hotOfferIconOrLottie)
-                    binding.hotOfferLottie.b()
+                    binding.hotOfferLottie.playAnimation()
                 } else {
                     binding.hotOfferProgress.visibility = View.VISIBLE
                     binding.hotOfferImage.visibility = View.VISIBLE
                     binding.hotOfferLottie.visibility = View.GONE
-                    Glide.b(this)
-                        .c(this)
+                    Glide.with(this)
                         .load(responseData.hotOfferIconOrLottie)
-                        .y(object : RequestListener<Drawable?> {
+                        .listener(object : RequestListener<Drawable?> {
                             override fun onResourceReady(
                                 resource: Drawable, model: Any, target: Target<Drawable?>,
                                 dataSource: DataSource, isFirstResource: Boolean,
@@ -591,9 +591,9 @@ class HomeActivity : AppCompatActivity() {
             cancel.setOnClickListener(P0(commonDialog, 6))
             val parent = sheetView.parent as? View
             val behavior = BottomSheetBehavior.from(parent!!)
-            behavior.t(-1)
-            behavior.s(true)
-            behavior.a(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.peekHeight = -1
+            behavior.isHideable = true
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
             parent.layoutParams.width = RelativeLayout.LayoutParams.MATCH_PARENT
             parent.layoutParams.height = RelativeLayout.LayoutParams.WRAP_CONTENT
             parent.setBackgroundResource(R.drawable.bottum_dialog_background)
@@ -605,7 +605,7 @@ class HomeActivity : AppCompatActivity() {
     public override fun onResume() {
         super.onResume()
         try {
-            binding.coinText.text = PPPreferences().earningCoin
+            binding.coinText.text = PPPreferences().getEarningCoin()
             if (PPCommonFunction.isNetworkConnected(this)) {
                 // onResume also runs right after onCreate, so on first launch the home and wallet
                 // requests are in flight together
@@ -628,14 +628,14 @@ class HomeActivity : AppCompatActivity() {
 
     fun showHomeDialog(responseData: HomeResponse) {
         try {
-            val homeResponse = Gson().fromJson(PPPreferences().homeData, HomeResponse::class.java)
+            val homeResponse = Gson().fromJson(PPPreferences().getHomeData(), HomeResponse::class.java)
             if (homeResponse.homeDialog != null) {
                 // the key is per dialog id, e.g. id 12 reads "Dialog_Shown_Date12", so a new id
                 // shows even if another dialog ran today; an empty value means never shown
                 if (!PPPreferences().preferences.d("Dialog_Shown_Date" + homeResponse.homeDialog!!.id).isEmpty() && (PPCommonFunction.isBlankOrNull(homeResponse.showUpEveryTime) || !homeResponse.showUpEveryTime.equals("1", ignoreCase = true))) {
                     // already shown today and not marked to show every time, so the grid sheet or
                     // permission request runs instead
-                    if (PPPreferences().preferences.d("Dialog_Shown_Date" + homeResponse.homeDialog!!.id) == PPCommonFunction.currentDate) {
+                    if (PPPreferences().preferences.d("Dialog_Shown_Date" + homeResponse.homeDialog!!.id) == PPCommonFunction.getCurrentDate()) {
                         if (!PPCommonFunction.isBlankOrNull(responseData.bottomSheetVisibility) && responseData.bottomSheetVisibility.equals("1", ignoreCase = true)) {
                             PPCommonDialog(this).showHomeGridDialog(responseData.homebottomGrid, responseData)
                         } else {
@@ -661,7 +661,7 @@ class HomeActivity : AppCompatActivity() {
                     } catch (e: PackageManager.NameNotFoundException) {
                     }
                 }
-                val currentDate = PPCommonFunction.currentDate
+                val currentDate = PPCommonFunction.getCurrentDate()
                 // the date is recorded before the dialog is built, so a failure while building
                 // still counts as shown today
                 PPPreferences().preferences.edit().putString("Dialog_Shown_Date" + homeResponse.homeDialog!!.id, currentDate).apply()
@@ -711,7 +711,7 @@ class HomeActivity : AppCompatActivity() {
                     } else {
                         homeImage.visibility = View.VISIBLE
                         homelottie.visibility = View.GONE
-                        Glide.b(this).c(this).load(homeResponse.homeDialog!!.image).into(homeImage)
+                        Glide.with(this).load(homeResponse.homeDialog!!.image).into(homeImage)
                     }
                 } else {
                     homeImage.visibility = View.GONE
@@ -764,6 +764,10 @@ class HomeActivity : AppCompatActivity() {
                 val permission = grantResultsArray[0]
             }
         }
+        // RedirectClass asks for the camera under 111 before it opens the scanner
+        if (requestCodePermissionsArray == 111 && grantResultsArray.isNotEmpty() && grantResultsArray[0] == PackageManager.PERMISSION_GRANTED) {
+            startActivity(Intent(this, ScanActivity::class.java))
+        }
     }
 
     //=================================================WalletAPI=================================================
@@ -776,7 +780,7 @@ class HomeActivity : AppCompatActivity() {
             when (responseData.active) {
                 "1" -> {
                     if (responseData.earningPoint != null) {
-                        PPPreferences().earningPoint = responseData.earningPoint!!
+                        PPPreferences().setEarningCoin(responseData.earningPoint!!)
                     }
                     // "1" is matched case-sensitively here, while the home response ignores case
                     if (!PPCommonFunction.isBlankOrNull(responseData.isSubmitEvent) && responseData.isSubmitEvent.equals("1")) {
@@ -787,11 +791,11 @@ class HomeActivity : AppCompatActivity() {
                                     responseData.firstEventName,
                                     "FirstEventFire"
                                 )
-                                PPPreferences().flag = responseData.firstEventName!!
+                                PPPreferences().setFlag(responseData.firstEventName!!)
                             }
                         }
                     }
-                    binding.coinText.text = PPPreferences().earningCoin
+                    binding.coinText.text = PPPreferences().getEarningCoin()
                 }
                 "0", "2", "3" -> {}
                 "5" -> {
@@ -808,16 +812,16 @@ class HomeActivity : AppCompatActivity() {
      * stored points and the coin text
      */
     fun fetchWallet() {
-        walletParams.put("LT3VPK3", PPPreferences().userId)
-        walletParams.put("FZ9TFA3", PPPreferences().token)
-        walletParams.put("BD0TNG7", PPPreferences().adId)
-        walletParams.put("OV4ZIW3", PPPreferences().deviceName)
-        walletParams.put("OU4MUA5", PPPreferences().fmcToken)
-        walletParams.put("VA6QDC9", PPPreferences().deviceVersion)
-        walletParams.put("SZ3QHN3", PPPreferences().appVersion)
-        walletParams.put("SU6FNW6", PPPreferences().totalAppOpen)
-        walletParams.put("KY1ZSQ6", PPPreferences().todayAppOpen)
-        walletParams.put("VU2DSU8", PPPreferences().adId)
+        walletParams.put("LT3VPK3", PPPreferences().getUserId())
+        walletParams.put("FZ9TFA3", PPPreferences().getToken())
+        walletParams.put("BD0TNG7", PPPreferences().getAdId())
+        walletParams.put("OV4ZIW3", PPPreferences().getDeviceName())
+        walletParams.put("OU4MUA5", PPPreferences().getFmcToken())
+        walletParams.put("VA6QDC9", PPPreferences().getDeviceVersion())
+        walletParams.put("SZ3QHN3", PPPreferences().getAppVersion())
+        walletParams.put("SU6FNW6", PPPreferences().getTotalAppOpen())
+        walletParams.put("KY1ZSQ6", PPPreferences().getTodayAppOpen())
+        walletParams.put("VU2DSU8", PPPreferences().getAdId())
         walletParams.put(
             "OM0BAG4",
             PPCommonFunction.generateRandomNumber().toString()
@@ -829,7 +833,7 @@ class HomeActivity : AppCompatActivity() {
                 )
             )
             PrizePollClient().getApiService()!!.apiCall(
-                PPPreferences().token,
+                PPPreferences().getToken(),
                 PPCommonFunction.generateRandomNumber().toString(),
                 "AMBALIKA",
                 request
@@ -860,7 +864,7 @@ class HomeActivity : AppCompatActivity() {
 
     //=================================================WalletAPI=================================================
     //=======================================Save_Quick_Task=================================================
-    fun addSection(type: String, dayDataList: ArrayList<Any?>?, title: String?, image: String?) {
+    fun addSection(type: String, dayDataList: ArrayList<DayData>?, title: String?, image: String?) {
         // unknown types are ignored, and a singleslider with a null or empty list adds nothing
         try {
             when (type) {
@@ -896,16 +900,15 @@ class HomeActivity : AppCompatActivity() {
                             lottieWebView!!.visibility = View.VISIBLE
                             gridimage_view!!.visibility = View.GONE
                             lottieWebView.setAnimationFromUrl(image)
-                            lottieWebView.b()
+                            lottieWebView.playAnimation()
                         } else {
                             gridimage_view!!.visibility = View.VISIBLE
                             lottieWebView!!.visibility = View.GONE
                             gridprogressbar.visibility = View.VISIBLE
                             Glide
-                                .b(this)
-                                .c(this)
+                                .with(this)
                                 .load(image)
-                                .y(object : RequestListener<Drawable?> {
+                                .listener(object : RequestListener<Drawable?> {
                                     override fun onResourceReady(
                                         resource: Drawable, model: Any, target: Target<Drawable?>,
                                         dataSource: DataSource, isFirstResource: Boolean,
@@ -982,7 +985,7 @@ class HomeActivity : AppCompatActivity() {
             when (responseData.active) {
                 "1" -> onQuickTaskSaved(responseData)
                 "0", "2", "3" -> {
-                    PPCommonDialog(this@HomeActivity).showErrorDialog("", responseData.information, responseData.btnName)
+                    PPCommonDialog(this@HomeActivity).showErrorDialog("", responseData.information, responseData.BtnName)
                 }
                 "5" -> {
                     PPCommonFunction.logout(this)
@@ -999,20 +1002,20 @@ class HomeActivity : AppCompatActivity() {
         // a new progress dialog on each call; handleQuickTaskResponse dismisses it on every status
         progress = APPProgres(this)
         progress.show()
-        quickTaskParams.put("YI6EQU0", PPPreferences().userId)
+        quickTaskParams.put("YI6EQU0", PPPreferences().getUserId())
         // taskStatus and taskIndex are sent as they stand when the save starts
         quickTaskParams.put("AN8WFG7", taskStatus)
         quickTaskParams.put("RA2ZLH3", taskIndex)
-        quickTaskParams.put("RP3YYX1", PPPreferences().token)
-        quickTaskParams.put("AP1DXJ9", PPPreferences().adId)
-        quickTaskParams.put("TK6YEK9", PPPreferences().adId)
-        quickTaskParams.put("II8BOX5", PPPreferences().deviceName)
-        quickTaskParams.put("XY0AIW2", PPPreferences().deviceVersion)
-        quickTaskParams.put("UF2JNU7", PPPreferences().appVersion)
-        quickTaskParams.put("GQ5ZPO8", PPPreferences().totalAppOpen)
-        quickTaskParams.put("GP0ZDX9", PPPreferences().todayAppOpen)
-        quickTaskParams.put("SP6UWU3", PPPreferences().fmcToken)
-        quickTaskParams.put("TM4NHH1", PPPreferences().adId)
+        quickTaskParams.put("RP3YYX1", PPPreferences().getToken())
+        quickTaskParams.put("AP1DXJ9", PPPreferences().getAdId())
+        quickTaskParams.put("TK6YEK9", PPPreferences().getAdId())
+        quickTaskParams.put("II8BOX5", PPPreferences().getDeviceName())
+        quickTaskParams.put("XY0AIW2", PPPreferences().getDeviceVersion())
+        quickTaskParams.put("UF2JNU7", PPPreferences().getAppVersion())
+        quickTaskParams.put("GQ5ZPO8", PPPreferences().getTotalAppOpen())
+        quickTaskParams.put("GP0ZDX9", PPPreferences().getTodayAppOpen())
+        quickTaskParams.put("SP6UWU3", PPPreferences().getFmcToken())
+        quickTaskParams.put("TM4NHH1", PPPreferences().getAdId())
         quickTaskParams.put(
             "YZ3WTR8",
             PPCommonFunction.generateRandomNumber().toString()
@@ -1024,7 +1027,7 @@ class HomeActivity : AppCompatActivity() {
                 )
             )
             PrizePollClient().getApiService()!!.apiCall(
-                PPPreferences().token,
+                PPPreferences().getToken(),
                 PPCommonFunction.generateRandomNumber().toString(),
                 "GANDHARI",
                 request
@@ -1069,10 +1072,10 @@ class HomeActivity : AppCompatActivity() {
             // bottom sheet closes
             if (quicktaskAdapter.getDayData()!!.isEmpty()) {
                 binding.homeContainer.removeView(quicktaskView)
-                quickTaskDialog.dismiss()
+                Dialog_Quick_Task.dismiss()
             }
-            PPPreferences().earningPoint = submitResponse.earningPoint.toString()
-            binding.coinText.text = PPPreferences().earningCoin
+            PPPreferences().setEarningCoin(submitResponse.earningPoint.toString())
+            binding.coinText.text = PPPreferences().getEarningCoin()
             quickTaskIndex = -1
         } catch (_: Exception) {
         }

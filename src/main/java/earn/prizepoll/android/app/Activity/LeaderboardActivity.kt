@@ -173,21 +173,21 @@ class LeaderboardActivity : AppCompatActivity() {
      */
     private fun handleResponse(responsedata: LeaderboarResponse) {
         try {
-            if (responsedata.getUseridtoken() != null) {
+            if (responsedata.useridtoken != null) {
                 val pPPreferences = PPPreferences()
-                pPPreferences.setToken(responsedata.getUseridtoken()!!)
+                pPPreferences.setToken(responsedata.useridtoken!!)
             }
-            if (responsedata.getActive() != null) {
+            if (responsedata.active != null) {
                 // "0" and "3" show the server's message, "1" and "2" show the board, and "5" logs
                 // out and closes every activity in the task. Any other value, or a null one, only
                 // dismisses the progress.
-                when (responsedata.getActive()) {
+                when (responsedata.active) {
                     "0" -> {
                         val ppCommonDialog = PPCommonDialog(this)
                         ppCommonDialog.showErrorDialog(
                             "",
-                            responsedata.getInformation()!!,
-                            responsedata.getLeaderboardErrorBtnName()!!
+                            responsedata.information!!,
+                            responsedata.LeaderboardErrorBtnName!!
                         )
                     }
                     "1" -> showData(responsedata)
@@ -196,8 +196,8 @@ class LeaderboardActivity : AppCompatActivity() {
                         val ppCommonDialog = PPCommonDialog(this)
                         ppCommonDialog.showErrorDialog(
                             "",
-                            responsedata.getInformation()!!,
-                            responsedata.getLeaderboardErrorBtnName()!!
+                            responsedata.information!!,
+                            responsedata.LeaderboardErrorBtnName!!
                         )
                     }
                     "5" -> {
@@ -308,31 +308,31 @@ class LeaderboardActivity : AppCompatActivity() {
             // layMoreWinner starts out INVISIBLE and is shown only once a "1" or "2" reply
             // arrives, even when that reply has no data.
             binding.layMoreWinner.visibility = View.VISIBLE
-            if (responseModel.getBtnColor() != null) {
-                if (responseModel.getBtnColor()!!.isNotEmpty()) {
+            if (responseModel.btnColor != null) {
+                if (responseModel.btnColor!!.isNotEmpty()) {
                     val drawable = ContextCompat.getDrawable(this, R.drawable.gradient_round_blue_btn)
                     drawable!!.setColorFilter(
-                        PorterDuffColorFilter(Color.parseColor(responseModel.getBtnColor()), PorterDuff.Mode.SRC_IN)
+                        PorterDuffColorFilter(Color.parseColor(responseModel.btnColor), PorterDuff.Mode.SRC_IN)
                     )
-                    binding.btnTutorial.setTextColor(Color.parseColor(responseModel.getBtnColor()))
+                    binding.btnTutorial.setTextColor(Color.parseColor(responseModel.btnColor))
                 }
             }
-            if (responseModel.getBtnName() != null)
-                binding.btnTutorial.text = responseModel.getBtnName()
+            if (responseModel.btnName != null)
+                binding.btnTutorial.text = responseModel.btnName
             // A date missing from the reply keeps the value from the previous reply.
-            if (responseModel.getTodayDate() != null)
-                todayDate = responseModel.getTodayDate()
-            if (responseModel.getEndDate() != null)
-                endDate = responseModel.getEndDate()
+            if (responseModel.todayDate != null)
+                todayDate = responseModel.todayDate
+            if (responseModel.endDate != null)
+                endDate = responseModel.endDate
             // The timer starts before the data check, so the countdown runs even for an empty
             // board.
             startTimer()
-            if (responseModel.getData() != null && responseModel.getData()!!.isNotEmpty()) {
+            if (responseModel.data != null && responseModel.data!!.isNotEmpty()) {
 
                 // The list is cleared first so that a repeated reply does not append to old
                 // entries.
                 menuList.clear()
-                menuList.addAll(responseModel.getData()!!)
+                menuList.addAll(responseModel.data!!)
                 val imgUserTop2 =
                     findViewById<ImageView>(R.id.imgUserTop2)
                 val progressBar2 =
@@ -343,7 +343,7 @@ class LeaderboardActivity : AppCompatActivity() {
                     findViewById<TextView>(R.id.txtUserPointTop2)
                 val txtUserWinTop2 =
                     findViewById<TextView>(R.id.txtUserWinTop2)
-                txtUserWinTop2.text = responseModel.getWinPoint1()
+                txtUserWinTop2.text = responseModel.winPoint1
                 // Each podium entry is taken from index 0 and then removed, so index 0 is always
                 // the next entry. With five entries, three go to the podium and two to the list.
                 var item = menuList[DEFAULT_VALUE]
@@ -366,7 +366,7 @@ class LeaderboardActivity : AppCompatActivity() {
                         findViewById<TextView>(R.id.txtUserPointTop3)
                     val txtUserWinTop3 =
                         findViewById<TextView>(R.id.txtUserWinTop3)
-                    txtUserWinTop3.text = responseModel.getWinPoint2()
+                    txtUserWinTop3.text = responseModel.winPoint2
                     item = menuList[DEFAULT_VALUE]
                     bindWinner(item, imgUserTop3, progressBar3, txtUserTop3, txtUserPointTop3)
 
@@ -386,26 +386,26 @@ class LeaderboardActivity : AppCompatActivity() {
                         findViewById<TextView>(R.id.txtUserPointTop4)
                     val txtUserWinTop4 =
                         findViewById<TextView>(R.id.txtUserWinTop4)
-                    txtUserWinTop4.text = responseModel.getWinPoint3()
+                    txtUserWinTop4.text = responseModel.winPoint3
                     item = menuList[DEFAULT_VALUE]
                     bindWinner(item, imgUserTop4, progressBar4, txtUserTop4, txtUserPointTop4)
                     menuList.removeAt(DEFAULT_VALUE)
                 }
 
                 val adapterOffer = LeaderboardListAdapter()
-                adapterOffer.setItems(menuList)
-                adapterOffer.setActivity(this)
+                adapterOffer.items = menuList
+                adapterOffer.activity = this
                 binding.recyclerview.adapter = adapterOffer
 
                 try {
                     val commonFunction = PPCommonFunction()
                     // The note is shown only when it is not blank. Otherwise the WebView keeps its
                     // visibility from the layout.
-                    if (!commonFunction.isBlankOrNull(responseModel.getHomeNote())) {
+                    if (!commonFunction.isBlankOrNull(responseModel.homeNote)) {
                         val webView = findViewById<WebView>(R.id.webview)
                         webView.settings.javaScriptEnabled = true
                         webView.visibility = View.VISIBLE
-                        webView.loadDataWithBaseURL(null, responseModel.getHomeNote()!!, "text/html", "UTF-8", null)
+                        webView.loadDataWithBaseURL(null, responseModel.homeNote!!, "text/html", "UTF-8", null)
                     }
                 }
                 catch (e: Exception){
@@ -415,15 +415,15 @@ class LeaderboardActivity : AppCompatActivity() {
             // the list is shown when there is data, the empty-state animation otherwise
             try {
                 binding.layData.visibility =
-                    if (responseModel.getData() != null && responseModel.getData()!!.isNotEmpty()) View.VISIBLE else View.GONE
+                    if (responseModel.data != null && responseModel.data!!.isNotEmpty()) View.VISIBLE else View.GONE
                 binding.recyclerview.visibility =
-                    if (responseModel.getData() != null && responseModel.getData()!!.isNotEmpty()) View.VISIBLE else View.GONE
+                    if (responseModel.data != null && responseModel.data!!.isNotEmpty()) View.VISIBLE else View.GONE
                 binding.cardData.visibility =
-                    if (responseModel.getData() != null && responseModel.getData()!!.isNotEmpty()) View.VISIBLE else View.GONE
+                    if (responseModel.data != null && responseModel.data!!.isNotEmpty()) View.VISIBLE else View.GONE
                 binding.errorLay.visibility =
-                    if (responseModel.getData() != null && responseModel.getData()!!.isNotEmpty()) View.GONE else View.VISIBLE
-                if (responseModel.getData() == null || responseModel.getData()!!.isEmpty())
-                    binding.errorLay.b()
+                    if (responseModel.data != null && responseModel.data!!.isNotEmpty()) View.GONE else View.VISIBLE
+                if (responseModel.data == null || responseModel.data!!.isEmpty())
+                    binding.errorLay.playAnimation()
             }
             catch (e: Exception) {
                 e.printStackTrace()
@@ -451,9 +451,9 @@ class LeaderboardActivity : AppCompatActivity() {
     ) {
         try {
             val commonfunction = PPCommonFunction()
-            if (!commonfunction.isBlankOrNull(item.getProfileImage())) {
-                Glide.b(this).c(this).c(item.getProfileImage())
-                    .y(object : RequestListener<Drawable?> {
+            if (!commonfunction.isBlankOrNull(item.profileImage)) {
+                Glide.with(this).load(item.profileImage)
+                    .listener(object : RequestListener<Drawable?> {
                         override fun onResourceReady(
                             drawable: Drawable,
                             model: Any,
@@ -476,14 +476,14 @@ class LeaderboardActivity : AppCompatActivity() {
                             progressBar2.visibility = View.GONE
                             return false
                         }
-                    }).w(imgUser)
+                    }).into(imgUser)
             } else {
                 // With no image URL the view is cleared and the spinner is hidden right away.
                 imgUser.setImageResource(0)
                 progressBar2.visibility = View.GONE
             }
-            txtUserPointTop1.text = item.getPoints()
-            txtUserTop1.text = item.getFirstName() + " " + item.getLastName()
+            txtUserPointTop1.text = item.points
+            txtUserTop1.text = item.firstName + " " + item.lastName
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -152,7 +152,7 @@ class LeaderboardHistoryActivity : AppCompatActivity() {
             val reqEncryptedToHex = PrizePollAesCipher.bytesToHex(requestobj)
 
             var random=PPCommonFunction().generateRandomNumber()
-            val callEncrypt=PrizePollClient().getApiService().apiCall(PPPreferences().token, random.toString(), "SHURPANAKHA", reqEncryptedToHex)
+            val callEncrypt=PrizePollClient().getApiService().apiCall(PPPreferences().getToken(), random.toString(), "SHURPANAKHA", reqEncryptedToHex)
             callEncrypt.enqueue(object : Callback<Encrypt> {
                 override fun onFailure(call: Call<Encrypt>, t: Throwable) {
                  progres.dismiss()
@@ -185,7 +185,7 @@ class LeaderboardHistoryActivity : AppCompatActivity() {
         try {
             // The stored token is replaced only when the response carries a new one.
             if (response.useridtoken!=null){
-                PPPreferences().token=response.useridtoken
+                PPPreferences().setToken(response.useridtoken)
             }
             // Any other active value just closes the progress dialog below.
             when (response.active) {
@@ -205,7 +205,7 @@ class LeaderboardHistoryActivity : AppCompatActivity() {
                 "0", "3" -> {
                     // A null information or button name throws and is caught, so no dialog
                     // appears.
-                    PPCommonDialog(this).showErrorDialog("", response.information!!, response.leaderboardErrorBtnName!!)
+                    PPCommonDialog(this).showErrorDialog("", response.information!!, response.LeaderboardErrorBtnName!!)
                 }
 
             }
@@ -231,12 +231,12 @@ class LeaderboardHistoryActivity : AppCompatActivity() {
         //............................ Build the request and call the API
         try {
             jsonObject.put("SG3VKY0", page)
-            jsonObject.put("DB2HUU4", PPPreferences().adId)
-            jsonObject.put("CD3RBV2", PPPreferences().adId)
-            jsonObject.put("CP4NNM7", PPPreferences().deviceName)
-            jsonObject.put("JJ7KUI3", PPPreferences().appVersion)
-            jsonObject.put("HP3DAI7", PPPreferences().todayAppOpen)
-            jsonObject.put("YC8NPN2", PPPreferences().totalAppOpen)
+            jsonObject.put("DB2HUU4", PPPreferences().getAdId())
+            jsonObject.put("CD3RBV2", PPPreferences().getAdId())
+            jsonObject.put("CP4NNM7", PPPreferences().getDeviceName())
+            jsonObject.put("JJ7KUI3", PPPreferences().getAppVersion())
+            jsonObject.put("HP3DAI7", PPPreferences().getTodayAppOpen())
+            jsonObject.put("YC8NPN2", PPPreferences().getTotalAppOpen())
             jsonObject.put("OI1RAO3", PPCommonFunction().generateRandomNumber()!!.toString())
 
             // Runs only if every field was put without an exception.

@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.view.View
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.credentials.CredentialManager
 import androidx.credentials.GetCredentialRequest
 
 import com.google.android.libraries.identity.googleid.GetSignInWithGoogleOption
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.auth.FirebaseAuth
+import com.valmenex.MultiActionClickListener
 
 import earn.prizepoll.android.app.PPComonClass.APPProgres
 import earn.prizepoll.android.app.PPPreferences.PPPreferences
@@ -38,10 +38,10 @@ class LoginActivity : AppCompatActivity() {
         // resources.
         credentialRequest = GetCredentialRequest.Builder().addCredentialOption(GetSignInWithGoogleOption.Builder(getString(R.string.default_web_client_id)).build()).build()
         auth= FirebaseAuth.getInstance()
-        // The app instance ID is stored under "AMOT" only when the lookup succeeds.
+        // The app instance ID is stored under "ApplicationInstanceID" only when the lookup succeeds.
         FirebaseAnalytics.getInstance(this).appInstanceId.addOnCompleteListener {
             if (it.isSuccessful) {
-                PPPreferences().preferences.edit().putString("AMOT", it.result).apply()
+                PPPreferences().setApplicationInstanceID(it.result)
             }
         }
 
@@ -51,18 +51,7 @@ class LoginActivity : AppCompatActivity() {
 
 
 
-        binding.imageView.setOnClickListener {
-            progres.show()
-            // The executor runs callbacks on whichever thread delivers them; the null signal means
-            // the request cannot be cancelled.
-            CredentialManager.create(this).getCredentialAsync(
-                this,
-                credentialRequest,
-                null,
-                {it.run()},
-                LoginNowCallback(this@LoginActivity)
-            )
-        }
+        binding.imageView.setOnClickListener(MultiActionClickListener(this, 4))
 
     }
 

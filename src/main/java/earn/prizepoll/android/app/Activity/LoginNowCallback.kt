@@ -5,8 +5,11 @@ import androidx.credentials.CustomCredential
 import androidx.credentials.GetCredentialResponse
 import androidx.credentials.exceptions.GetCredentialException
 
+import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
+import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.GoogleAuthProvider
+import com.valmenex.DispatchingCallback
 
 internal class LoginNowCallback(private val activity: LoginActivity): CredentialManagerCallback<GetCredentialResponse,GetCredentialException> {
     override fun onError(e: GetCredentialException) {
@@ -28,11 +31,7 @@ internal class LoginNowCallback(private val activity: LoginActivity): Credential
                // passed.
                val credential1=GoogleAuthProvider.getCredential(GoogleIdTokenCredential.createFrom(credential.data).idToken,null)
                 // Tying the listener to the activity drops it once the activity stops.
-                activity.auth.signInWithCredential(credential1).addOnCompleteListener(activity) { task ->
-                    if (!task.isSuccessful) {
-                        task.exception?.printStackTrace()
-                    }
-                }
+                activity.auth.signInWithCredential(credential1).addOnCompleteListener(activity, DispatchingCallback(activity, 0) as OnCompleteListener<AuthResult>)
             }catch (ex: Exception){
                 ex.printStackTrace()
             }

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.google.gson.Gson
 
-import com.valmenex.U3
-import com.valmenex.V3
+import com.valmenex.OfferClickHandler
+import com.valmenex.OfferwallClickListener
 
 import earn.prizepoll.android.app.R
 import earn.prizepoll.android.app.Adapter.OfferGridAdapter
@@ -36,8 +36,12 @@ import retrofit2.Callback
 import retrofit2.Response
 
 class OfferwallActivity : AppCompatActivity() {
+    companion object {
+        const val defaultFlag = 0
+    }
+
     private lateinit var progressDialog: APPProgres
-    private var lastRequestTime: Long = 0
+    @JvmField var lastRequestTime: Long = 0
     private lateinit var binding: ActivityOfferwallBinding
     val params: JSONObject = JSONObject()
     fun getProgressDialog() = progressDialog
@@ -73,7 +77,7 @@ class OfferwallActivity : AppCompatActivity() {
         // A TextView has to be selected for a marquee ellipsize to scroll.
         binding.tvTitle.isSelected = true
         binding.tvPoints.text = PPPreferences().getEarningCoin()
-        binding.layoutHeaderButton.setOnClickListener(U3(this, 0))
+        binding.layoutHeaderButton.setOnClickListener(OfferwallClickListener(this, 0))
         if (PPCommonFunction().isNetworkConnected(this)) {
                 try {
                     // progressDialog is only initialised on this connected path, yet fetchOffers
@@ -96,7 +100,7 @@ class OfferwallActivity : AppCompatActivity() {
         } else {
             PPCommonDialog(this).showInfoDialog()
         }
-        binding.ivHeaderButton.setOnClickListener(U3(this, 1))
+        binding.ivHeaderButton.setOnClickListener(OfferwallClickListener(this, 1))
     }
     fun fetchOffers() {
         try {
@@ -154,7 +158,7 @@ class OfferwallActivity : AppCompatActivity() {
                 }
             }
             if (showDialog) {
-                PPCommonDialog(this).showErrorDialog("", response.information, response.btnName)
+                PPCommonDialog(this).showErrorDialog("", response.information, response.BtnName)
             }
             // This runs for every active value, including after finishAffinity has been requested.
             progressDialog.dismiss()
@@ -166,7 +170,7 @@ class OfferwallActivity : AppCompatActivity() {
      * Unknown rewardType values add no view. "grid" adds its section even for a null or empty
      * gridData, while "singleslider" needs at least one item.
      */
-    fun addRewardSection(rewardType: String?, rewardTitle: String?, gridData: ArrayList<Any>?) {
+    fun addRewardSection(rewardType: String?, rewardTitle: String?, gridData: ArrayList<*>?) {
         try {
             when (rewardType) {
                 "grid" -> {
@@ -183,7 +187,7 @@ class OfferwallActivity : AppCompatActivity() {
                     } else {
                         rewardTitleRelativeLayout.visibility = View.GONE
                     }
-                    val adapter = OfferGridAdapter(this, gridData, V3(this  , gridData , 1 ))
+                    val adapter = OfferGridAdapter(this, gridData ?: ArrayList<Any>(), OfferClickHandler(this  , gridData , 1 ))
                     // The grid shows two offers per row, so five items fill three rows with the
                     // last row half full.
                     rewardRecyclerView.layoutManager = GridLayoutManager(this, 2)
@@ -204,7 +208,7 @@ class OfferwallActivity : AppCompatActivity() {
                         } else {
                             rewardTitleRelativeLayout.visibility = View.GONE
                         }
-                        val adapter = OfferSingleSliderAdapter(this, gridData, V3(this  , gridData , 0 ))
+                        val adapter = OfferSingleSliderAdapter(this, gridData, OfferClickHandler(this  , gridData , 0 ))
                         // The slider scrolls horizontally in a single row, unlike the two-column
                         // grid.
                         rewardRecyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
@@ -220,18 +224,18 @@ class OfferwallActivity : AppCompatActivity() {
         try {
             // Each banner and the section loop have their own try block, so a failure in one
             // banner does not stop the other banner or the reward sections.
-            if (response.topAds != null) {
-                if (!PPCommonFunction().isBlankOrNull(response.topAds!!.image)) {
-                    PPCommonFunction().loadTopBannerAd(this, findViewById(R.id.newtopadsviewbinding), response.topAds!!)
+            if (response.TopAds != null) {
+                if (!PPCommonFunction().isBlankOrNull(response.TopAds!!.image)) {
+                    PPCommonFunction().loadTopBannerAd(this, findViewById(R.id.newtopadsviewbinding), response.TopAds!!)
                 }
             }
         }catch(e :Exception ){
         }
 
         try {
-            if (response.bottomAds != null) {
-                if (!PPCommonFunction().isBlankOrNull(response.bottomAds!!.image)) {
-                    PPCommonFunction().loadBottomBannerAd(this, findViewById(R.id.newbottomadsviewbinding), response.bottomAds!!)
+            if (response.BottomAds != null) {
+                if (!PPCommonFunction().isBlankOrNull(response.BottomAds!!.image)) {
+                    PPCommonFunction().loadBottomBannerAd(this, findViewById(R.id.newbottomadsviewbinding), response.BottomAds!!)
                 }
             }
         }catch(e :Exception ){

@@ -9,7 +9,7 @@ import androidx.core.app.ActivityCompat
 
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
-import com.valmenex.g4
+import com.valmenex.PaymentDetailsClickListener
 
 import earn.prizepoll.android.app.PPComonClass.APPProgres
 import earn.prizepoll.android.app.PPComonClass.PPCommonDialog
@@ -71,13 +71,13 @@ class PaymentDetailsActivity : AppCompatActivity() {
         // A marquee TextView scrolls only while selected.
         binding.tvPaymentDetails.isSelected = true
 
-        val getHomeResponse = Gson().fromJson(PPPreferences().homeData, HomeResponse::class.java)
+        val getHomeResponse = Gson().fromJson(PPPreferences().getHomeData(), HomeResponse::class.java)
         this.homeResponse = getHomeResponse
 
 
-        binding.tvTxtId.setOnClickListener(g4(this, 0))
-        binding.ibBackButton.setOnClickListener(g4(this, 1))
-        binding.tvCopy.setOnClickListener(g4(this, 2))
+        binding.tvTxtId.setOnClickListener(PaymentDetailsClickListener(this, 0))
+        binding.ibBackButton.setOnClickListener(PaymentDetailsClickListener(this, 1))
+        binding.tvCopy.setOnClickListener(PaymentDetailsClickListener(this, 2))
 
 
         val withdrawId = intent.getStringExtra("withdrawId")
@@ -96,7 +96,7 @@ class PaymentDetailsActivity : AppCompatActivity() {
                 try {
                     // The request body is built once here. APICall encrypts requestParams exactly
                     // as it stands.
-                    requestParams.put("UB8BBH4", PPPreferences().userId)
+                    requestParams.put("UB8BBH4", PPPreferences().getUserId())
                     requestParams.put("MW1OAE9", withdrawId)
                     requestParams.put(
                         "THFZYI2", PPCommonFunction().generateRandomNumber().toString()
@@ -121,7 +121,7 @@ class PaymentDetailsActivity : AppCompatActivity() {
             // response is decrypted with the same cipher instance.
             val requestEncrypt = PrizePollAesCipher.bytesToHex(cipher.encrypt(requestParams.toString()))
             val randomNumber = PPCommonFunction().generateRandomNumber().toString()
-            val token = PPPreferences().token
+            val token = PPPreferences().getToken()
 
             val callCrystalPayment = PrizePollClient().getApiService().apiCall(
                 token, randomNumber, "KUNTI", requestEncrypt
@@ -169,7 +169,7 @@ class PaymentDetailsActivity : AppCompatActivity() {
                     PPCommonDialog(this).showErrorDialog(
                         "",
                         responsePayment.information!!,
-                        responsePayment.btnName
+                        responsePayment.BtnName
                     )
                 }
 
@@ -199,7 +199,7 @@ class PaymentDetailsActivity : AppCompatActivity() {
             // Each ad block has its own try, so an ad failure cannot stop the payment details from
             // rendering.
             try {
-                val topAds = PaymentDetailsresponce.topAds
+                val topAds = PaymentDetailsresponce.TopAds
                 if (topAds != null) {
                     if (!PPCommonFunction().isBlankOrNull(topAds.image)) {
                         // top ads container
@@ -211,7 +211,7 @@ class PaymentDetailsActivity : AppCompatActivity() {
             }
 
             try {
-                val bottomAds = PaymentDetailsresponce.bottomAds
+                val bottomAds = PaymentDetailsresponce.BottomAds
                 if (bottomAds != null) {
                     if (!PPCommonFunction().isBlankOrNull(bottomAds.image)) {
                         // bottom ads container
@@ -226,7 +226,7 @@ class PaymentDetailsActivity : AppCompatActivity() {
 
             // If infoPayment is missing, the outer catch stops rendering here, after the main
             // layout has already been made visible.
-            val infoPayment = responseGiftListGame.infoPayment!!
+            val infoPayment = responseGiftListGame.iNFOPayment!!
             // Delivery codes map to "1" successful, "3" cancelled, "2" refunded, and any other
             // value to pending "0". If isDeliverd is null, the title, paymentStatus and the shared
             // status all keep their previous values.
@@ -253,13 +253,13 @@ class PaymentDetailsActivity : AppCompatActivity() {
             }
 
             // This keeps the share text for later use. It may be null.
-            shareText = responseGiftListGame.infoShareText
+            shareText = responseGiftListGame.iNFOShareText
 
             if (infoPayment.emailID != null) {
                 binding.tvMobileNo.text = infoPayment.emailID
             }
-            if (infoPayment.infoPaymentFrom != null) {
-                binding.tvFromNo.text = infoPayment.infoPaymentFrom
+            if (infoPayment.iNFOPaymentFrom != null) {
+                binding.tvFromNo.text = infoPayment.iNFOPaymentFrom
             }
 
             if (infoPayment.txnID != null) {
@@ -271,7 +271,7 @@ class PaymentDetailsActivity : AppCompatActivity() {
                     PPCommonFunction().formatDateTime(infoPayment.entryDate.toString())
             }
 
-            binding.tvAchivedAmount.text = infoPayment.infoAmount.toString()
+            binding.tvAchivedAmount.text = infoPayment.iNFOAmount.toString()
 
             if (infoPayment.points != null) {
                 binding.tvPoints.text = infoPayment.points.toString()
@@ -281,8 +281,8 @@ class PaymentDetailsActivity : AppCompatActivity() {
             try {
                 // The UPI photo loads only when its URL is non-blank. Its own catch keeps a Glide
                 // failure from undoing the fields already set.
-                if (!PPCommonFunction().isBlankOrNull(responseGiftListGame.infoUpiPhotos)) {
-                    Glide.with(this).load(responseGiftListGame.infoUpiPhotos)
+                if (!PPCommonFunction().isBlankOrNull(responseGiftListGame.iNFOUpiPhotos)) {
+                    Glide.with(this).load(responseGiftListGame.iNFOUpiPhotos)
                         .into(binding.ivUpiPhotos)
                 }
             } catch (ex: Exception) {

@@ -14,7 +14,7 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.target.Target
 import com.google.firebase.auth.FirebaseAuth
 import com.google.gson.Gson
-import com.valmenex.m4
+import com.valmenex.ProfileClickListener as m4
 
 import earn.prizepoll.android.app.PPComonClass.APPProgres
 import earn.prizepoll.android.app.PPComonClass.PPCommonDialog
@@ -58,7 +58,7 @@ class ProfileActivity : AppCompatActivity() {
             View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
         )
         binding.tvTitle.isSelected = true
-        val json = PPPreferences().homeData
+        val json = PPPreferences().getHomeData()
         homeResponse = Gson().fromJson(json, HomeResponse::class.java)
         auth = FirebaseAuth.getInstance()
 
@@ -87,10 +87,10 @@ class ProfileActivity : AppCompatActivity() {
         } catch (e: Exception) {
         }
 
-        PPPreferences().prefs.getString("ProfilePic")
-        Glide.b(this).c(this)
-            .c(PPPreferences().prefs.getString("ProfilePic"))
-            .y(object : com.bumptech.glide.request.RequestListener<Drawable?> {
+        PPPreferences().preferences.getString("ProfilePic")
+        Glide.with(this)
+            .load(PPPreferences().preferences.getString("ProfilePic"))
+            .listener(object : com.bumptech.glide.request.RequestListener<Drawable?> {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
@@ -114,21 +114,21 @@ class ProfileActivity : AppCompatActivity() {
                     return false
                 }
             })
-            .j(R.drawable.ic_dummy_profile).e()
-            .w(binding.ivProfile)
+            .placeholder(R.drawable.ic_dummy_profile).circleCrop()
+            .into(binding.ivProfile)
 
 
         // For example, "Ann" and "Lee" give "Ann Lee".
         val fullName =
-            PPPreferences().prefs.getString("Name") + " " + PPPreferences().prefs.getString("LName")
+            PPPreferences().preferences.getString("Name") + " " + PPPreferences().preferences.getString("LName")
         binding.tvName.text = fullName
-        val number = PPPreferences().prefs.getString("Gmail")
+        val number = PPPreferences().preferences.getString("Gmail")
         binding.tvNumber.text = number
-        binding.llDeleteAccount.setOnClickListener(m4(this, 1))
+        binding.llDeleteAccount.setOnClickListener(m4(this, 5))
         binding.llUploadReceipt.setOnClickListener(m4(this, 2))
         binding.llProfile.setOnClickListener(m4(this, 3))
-        binding.llContact.setOnClickListener(m4(this, 4))
-        binding.llFaq.setOnClickListener(m4(this, 5))
+        binding.llContact.setOnClickListener(m4(this, 1))
+        binding.llFaq.setOnClickListener(m4(this, 4))
         binding.llLogout.setOnClickListener(m4(this, 6))
 
     }
@@ -136,6 +136,8 @@ class ProfileActivity : AppCompatActivity() {
     val requestJson = JSONObject()
 
     companion object {
+        const val DEFAULT_VALUE = 0
+
         @JvmStatic
         fun callSuperOnBackPressed(profileActivity: ProfileActivity) {
             profileActivity.onBackPressed()
@@ -149,11 +151,11 @@ class ProfileActivity : AppCompatActivity() {
             // the Firebase sign-out. Any other code does nothing but dismiss the progress.
             when (response.active) {
                 "0", "3" -> {
-                    PPCommonDialog(this@ProfileActivity).showErrorDialog("", response.information, response.btnName)
+                    PPCommonDialog(this@ProfileActivity).showErrorDialog("", response.information, response.BtnName)
                 }
                 "1" -> {
                     auth.signOut()
-                    PPPreferences().logIn = false
+                    PPPreferences().setLogIn(false)
                     PPCommonFunction().logout(this@ProfileActivity)
                     finishAffinity()
 
@@ -163,7 +165,7 @@ class ProfileActivity : AppCompatActivity() {
                     ActivityCompat.finishAffinity(this@ProfileActivity)
                 }
                 "2" -> {
-                    PPCommonDialog(this@ProfileActivity).showErrorDialog("", response.information, response.btnName)
+                    PPCommonDialog(this@ProfileActivity).showErrorDialog("", response.information, response.BtnName)
                 }
                 else -> {
                 }
@@ -186,7 +188,7 @@ class ProfileActivity : AppCompatActivity() {
 
             // A fresh random number is sent with each request, alongside the stored token.
             val rannum = PPCommonFunction().generateRandomNumber().toString()
-            token = PPPreferences().token
+            token = PPPreferences().getToken()
             PrizePollClient().getApiService().apiCall(token, rannum, "MORGAN", encrypt).enqueue(object : Callback<Encrypt?> {
 
                 // A transport failure dismisses the progress and then shows the generic prompt

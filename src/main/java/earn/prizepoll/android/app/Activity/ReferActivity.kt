@@ -11,6 +11,8 @@ import androidx.viewpager2.widget.ViewPager2
 
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.gson.Gson
+import com.valmenex.MultiActionClickListener2
+import com.valmenex.ReferClickListener
 
 import earn.prizepoll.android.app.Adapter.FragmentAdapter
 import earn.prizepoll.android.app.Fragment.FragmentReferFirst
@@ -33,6 +35,15 @@ import retrofit2.Callback
 import retrofit2.Response
 
 class ReferActivity : AppCompatActivity() {
+    companion object {
+        const val defaultTab = 0
+
+        @JvmStatic
+        fun invokeSuperOnBackPressed(activity: ReferActivity) {
+            activity.onBackPressed()
+        }
+    }
+
     lateinit var binding: ActivityReferBinding
     lateinit var progress: APPProgres
     /**
@@ -63,7 +74,8 @@ class ReferActivity : AppCompatActivity() {
         val getEarnCoin = PPPreferences().getEarningCoin()
         binding.c.text = getEarnCoin
         binding.f.setOnClickListener({ super.onBackPressed() })
-        binding.i.setOnClickListener({startActivity(Intent(this, HistoryActivity::class.java))})
+        binding.i.setOnClickListener({startActivity(Intent(this, ReferHistoryActivity::class.java))})
+        binding.c.setOnClickListener(ReferClickListener(this, 1))
 
         if (PPCommonFunction().isNetworkConnected(this)) {
             try {
@@ -165,13 +177,13 @@ class ReferActivity : AppCompatActivity() {
                     // A null message throws, and the catch only dismisses the progress, so no
                     // dialog appears.
                     val message = response.information!!
-                    val button1 = response.referErrorBtnName
+                    val button1 = response.ReferErrorBtnName
                     PPCommonDialog(this).showErrorDialog(title_message, message, button1)
                 }
                 "3" -> {
                     val title_message = ""
                     val message = response.information!!
-                    val button1 = response.referErrorBtnName
+                    val button1 = response.ReferErrorBtnName
                     PPCommonDialog(this).showErrorDialog(title_message, message, button1)
                 }
                 "5" -> {
@@ -183,7 +195,7 @@ class ReferActivity : AppCompatActivity() {
                 "0" -> {
                     val title_message = ""
                     val message = response.information!!
-                    val button1 = response.referErrorBtnName
+                    val button1 = response.ReferErrorBtnName
                     PPCommonDialog(this).showErrorDialog(title_message, message, button1)
                 }
             }
@@ -203,6 +215,7 @@ class ReferActivity : AppCompatActivity() {
                 shareIntent.putExtra(Intent.EXTRA_TEXT, referResponse.information)
                 startActivity(Intent.createChooser(shareIntent, null))
             }
+            binding.howItWorks.setOnClickListener(MultiActionClickListener2(4, this, referResponse))
             val firstFragment = FragmentReferFirst()
             // The first fragment takes the response through a property, the second through its
             // constructor. Both share one instance.

@@ -76,6 +76,7 @@ class ReferCodeActivity : AppCompatActivity() {
         if (PPPreferences().preferences.d("ReferCode").isNotEmpty()) {
             try {
                 binding.editTextCode.setText(PPPreferences().preferences.d("ReferCode"))
+                textLength = binding.editTextCode.text.length
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -101,7 +102,7 @@ class ReferCodeActivity : AppCompatActivity() {
             if(textLength==6 && binding.editTextCode.text.isNotEmpty()) {
                 submitReferCode(binding.editTextCode.text.toString(), firstName, lastName, gmail, profileImage)
             }
-            else if(textLength<6){
+            else if(textLength<6 && binding.editTextCode.text.isNotEmpty()){
                 binding.editTextCode.error = "Enter valid refer code"
             }
             else if(binding.editTextCode.text.isEmpty()){
@@ -147,10 +148,10 @@ class ReferCodeActivity : AppCompatActivity() {
 
         try {
             // The whole parameter map is sent as one hex string of the encrypted JSON.
-            val post: String = PrizePollAesCipher.bytesToHex(cipher.encrypt(params.toString()))
+            val post: String? = PrizePollAesCipher.bytesToHex(cipher.encrypt(params.toString()))
             // A new random value is generated per call and sent separately from the body.
             val deviceId: String = PPCommonFunction().generateRandomNumber().toString()
-            val token: String = PPPreferences().getToken()
+            val token: String? = PPPreferences().getToken()
 
             PrizePollClient().getApiService().apiCall(token, deviceId, "JANEDOE", post)
                 .enqueue(object : Callback<Encrypt> {
@@ -223,7 +224,7 @@ class ReferCodeActivity : AppCompatActivity() {
                     PPCommonDialog(this@ReferCodeActivity).showErrorDialog(
                         "",
                         loginResponse.information,
-                        loginResponse.btnName
+                        loginResponse.BtnName
                     )
                 }
 
@@ -231,7 +232,7 @@ class ReferCodeActivity : AppCompatActivity() {
                     PPCommonDialog(this@ReferCodeActivity).showErrorDialog(
                         "",
                         loginResponse.information,
-                        loginResponse.btnName
+                        loginResponse.BtnName
                     )
                 }
 
@@ -239,7 +240,7 @@ class ReferCodeActivity : AppCompatActivity() {
                     PPCommonDialog(this@ReferCodeActivity).showErrorDialog(
                         "",
                         loginResponse.information,
-                        loginResponse.btnName
+                        loginResponse.BtnName
                     )
                 }
 

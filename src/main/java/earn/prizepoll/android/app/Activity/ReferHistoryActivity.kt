@@ -123,7 +123,7 @@ class ReferHistoryActivity : AppCompatActivity() {
         try {
             // The JSON body is encrypted and sent as a hex string.
             val encryptedBytes = cipher.encrypt(requestParams.toString())
-            val hexString: String = PrizePollAesCipher.bytesToHex(encryptedBytes)
+            val hexString: String = PrizePollAesCipher.bytesToHex(encryptedBytes)!!
             val randomNumber: String =
                 PPCommonFunction().generateRandomNumber().toString()
             val token: String = PPPreferences().getToken().toString()
@@ -167,7 +167,7 @@ class ReferHistoryActivity : AppCompatActivity() {
             // Any active value other than 0, 1, 2, 3 or 5 only dismisses the progress dialog.
             when (response.active.toString()) {
                 "0", "3" -> {
-                    PPCommonDialog(this@ReferHistoryActivity).showErrorDialog("", response.information!!, response.btnName)
+                    PPCommonDialog(this@ReferHistoryActivity).showErrorDialog("", response.information!!, response.BtnName)
                 }
                 "1", "2" -> {
                     // This stored count is what the scroll listener compares against.
@@ -202,7 +202,7 @@ class ReferHistoryActivity : AppCompatActivity() {
         }
 
         try {
-            response.topAds?.let {
+            response.TopAds?.let {
                 if (!PPCommonFunction().isBlankOrNull(it.image)) {
                     val rl_top_ad_layout = findViewById<View>(R.id.rl_top_ad_layout) as RelativeLayout
                     PPCommonFunction().loadTopBannerAd(this, rl_top_ad_layout,it)
@@ -213,7 +213,7 @@ class ReferHistoryActivity : AppCompatActivity() {
         }
 
         try {
-            response.bottomAds?.let {
+            response.BottomAds?.let {
                 if (!PPCommonFunction().isBlankOrNull(it.image)) {
                     val rl_bottom_ad_layout = findViewById<View>(R.id.rl_bottom_ad_layout) as RelativeLayout
                     PPCommonFunction().loadBottomBannerAd(this, rl_bottom_ad_layout,it)

@@ -17,6 +17,7 @@ import android.view.WindowManager
 import android.widget.SeekBar
 import android.widget.Toast
 
+import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
@@ -130,7 +131,7 @@ class ScanActivity : AppCompatActivity() {
 
 
         homeResponse = Gson().fromJson(PPPreferences().getHomeData(), HomeResponse::class.java)
-        binding.img1.setOnClickListener(ScanActivityClickListener(this,2))
+        binding.img1.setOnClickListener(ScanActivityClickListener(this,0))
 
 
         try {
@@ -225,7 +226,7 @@ class ScanActivity : AppCompatActivity() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // A grant result of 0 is PERMISSION_GRANTED. An empty array, which happens when the
         // request is interrupted, is treated as denied.
-        if (requestCode == 74) {
+        if (requestCode == reqCode) {
             if (grantResults.size > 0 && grantResults.get(0) == 0) {
                 val intent: Intent? = Intent()
                 intent?.setType("image/*")
@@ -266,6 +267,11 @@ class ScanActivity : AppCompatActivity() {
         }
     }
 
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == pickImageRequestCode) ScanResultHandler(this).onActivityResult(ActivityResult(resultCode, data))
+    }
+
     override fun onResume() {
         super.onResume()
         try {
@@ -299,19 +305,19 @@ class ScanActivity : AppCompatActivity() {
             binding.cameraPermissionLayout.setVisibility(View.GONE)
         }
 
-        binding.cameraPermisionBtn.setOnClickListener(ScanActivityClickListener(this,3))
+        binding.cameraPermisionBtn.setOnClickListener(ScanActivityClickListener(this,5))
 
         binding.cameraScanOptions.setOnClickListener(ScanActivityClickListener(this,4))
 
-        binding.cameraPowerBtn.setOnClickListener(ScanActivityClickListener(this,5))
+        binding.cameraPowerBtn.setOnClickListener(ScanActivityClickListener(this,3))
 
-        binding.backBtn.setOnClickListener(ScanActivityClickListener(this,0))
+        binding.backBtn.setOnClickListener(ScanActivityClickListener(this,2))
 
         binding.menuBtn.setOnClickListener(ScanActivityClickListener(this,1))
 
         binding.gallaryBtn.setOnClickListener(GalleryClickListener())
 
-        binding.zoom.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        binding.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, i: Int, b: Boolean) {
                 try {
                     // The progress value is passed to setZoom as a zoom index, not a percentage.
@@ -338,8 +344,8 @@ class ScanActivity : AppCompatActivity() {
     fun setupDetector() {
         soundPlayer = SoundPoolPlayer(this)
         // check Google Play Services availability
-        val googleAPI = GoogleApiAvailability.d
-        googleAPI.c(this)
+        val googleAPI = GoogleApiAvailability.getInstance()
+        googleAPI.isGooglePlayServicesAvailable(this)
         val barcodeResultCallback = ScanResultHandler(this)
         val trackerFactory =
             BarcodeTrackerFactory(binding.graphicOverlay, barcodeResultCallback, scannerBuilder.trackerColor)
@@ -414,7 +420,7 @@ class ScanActivity : AppCompatActivity() {
             if (builder.activity == null) {
                 throw RuntimeException("Could not start scan: Activity reference lost (please rebuild the MaterialBarcodeScanner before calling startScan)")
             }
-            EventBus.getDefault().h(scanner)
+            EventBus.getDefault().postSticky(scanner)
 
         } catch (e: Exception) {
             e.printStackTrace()
@@ -472,7 +478,7 @@ class ScanActivity : AppCompatActivity() {
             // information makes !! throw, and the catch then dismisses the progress without a
             // dialog.
             when (responce.active) {
-                "0", "2", "3" -> PPCommonDialog(this).showErrorDialog("", responce.information!!, responce.btnName)
+                "0", "2", "3" -> PPCommonDialog(this).showErrorDialog("", responce.information!!, responce.BtnName)
                 "1" -> openScanAndPay(responce)
                 "5" -> {
                     PPCommonFunction().logout(this)

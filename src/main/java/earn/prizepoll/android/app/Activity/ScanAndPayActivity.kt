@@ -24,9 +24,8 @@ import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
-import com.valmenex.C
-import com.valmenex.N4
-import com.valmenex.W3
+import com.valmenex.ScanAndPayClickListener as N4
+import com.valmenex.DismissDialogClickListener as W3
 
 import earn.prizepoll.android.app.PPComonClass.PPCommonDialog
 import earn.prizepoll.android.app.PPComonClass.PPCommonFunction
@@ -50,7 +49,7 @@ import retrofit2.Response
 
 class ScanAndPayActivity : AppCompatActivity() {
     lateinit var binding: ActivityScanAndPayBinding
-    lateinit var HomeModelResponce: HomeResponse
+    lateinit var homeResponse: HomeResponse
     var lastBackPressTime: Long = 0
 
     var charges: Int = 0
@@ -142,12 +141,12 @@ class ScanAndPayActivity : AppCompatActivity() {
         try {
             // The token is refreshed whenever the response carries one, before the status is
             // dispatched, so the logout branch also sees the saved value.
-            response.getUseridtoken()
+            response.useridtoken
                 ?.let { PPPreferences().setToken(it) }
 
             // Only "1" and "0" update the result screen. "5" logs the user out and closes every
             // activity in the task. Any other value is ignored.
-            when (response.getActive()) {
+            when (response.active) {
                 "1", "0" -> {
                     showPaymentResult(response)
                 }
@@ -196,9 +195,9 @@ class ScanAndPayActivity : AppCompatActivity() {
             // the sheet container is the parent of the inflated content
             val bottomSheet = (contentView.parent as? View)!!
             val behavior = BottomSheetBehavior.from(bottomSheet)
-            behavior.t(-1)
-            behavior.s(true)
-            behavior.a(3)
+            behavior.peekHeight = -1
+            behavior.isHideable = true
+            behavior.state = 3
 
             bottomSheet.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
             bottomSheet.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
@@ -218,10 +217,10 @@ class ScanAndPayActivity : AppCompatActivity() {
      */
     fun handleScanResponse(responce: ScanAndPayResponce) {
         try {
-            responce.getUseridtoken()
+            responce.useridtoken
                 ?.let { PPPreferences().setToken(it) }
 
-            when (responce.getActive()) {
+            when (responce.active) {
                 "1", "0", "2", "3" -> {
                     handleScanStatus(responce)
                 }
@@ -260,9 +259,9 @@ class ScanAndPayActivity : AppCompatActivity() {
                 yesButton.setOnClickListener(W3(dialogRef, 10))
                 val bottomSheet = (contentView.parent as? View)!!
                 val behavior = BottomSheetBehavior.from(bottomSheet)
-                behavior.t(-1)
-                behavior.s(true)
-                behavior.a(3)
+                behavior.peekHeight = -1
+                behavior.isHideable = true
+                behavior.state = 3
                 bottomSheet.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
                 bottomSheet.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 bottomSheet.setBackgroundResource(R.drawable.bg_round_top_20dp)
@@ -307,22 +306,22 @@ class ScanAndPayActivity : AppCompatActivity() {
 
     fun handleScanStatus(responce: ScanAndPayResponce) {
         try {
-            if (responce.getActive() == "1") {
-                shareText = responce.getPAYShareText().toString()
+            if (responce.active == "1") {
+                shareText = responce.PAYShareText.toString()
                 // The receipt fields are filled from this response and from the screen: the name
                 // comes from the UPI name shown above, and the amount is copied from the entry
                 // field.
-                PPPreferences().setEarningCoin(responce.getEarningPoint().toString())
-                binding.txtReceiptName.text =
-                    binding.txtName.text.toString()
+                PPPreferences().setEarningCoin(responce.earningPoint.toString())
+                binding.tvReceiptRecipientName.text =
+                    binding.etRecipientName.text.toString()
                 binding.txtPaymentPartner.text =
-                    responce.getSCANPaymentPartner()
+                    responce.SCANPaymentPartner
 
                 binding.txtTxnId.text =
-                    responce.getPAYTxnID()
+                    responce.PAYTxnID
 
                 binding.txtDate.text =
-                    PPCommonFunction().formatDateOrEmpty(responce.getPAYEntryDate())
+                    PPCommonFunction().formatDateOrEmpty(responce.PAYEntryDate)
                 binding.txtAmount.text =
                     binding.etAmount.text
                 binding.txtTotalCoins.text =
@@ -347,15 +346,15 @@ class ScanAndPayActivity : AppCompatActivity() {
                     }.start()
                 }
 
-            } else if (responce.getActive() == "0") {
+            } else if (responce.active == "0") {
                 resetScanInput()
-                showErrorSheet(responce.getInformation().toString())
+                showErrorSheet(responce.information.toString())
             } else {
                 paymentInProgress = false
                 binding.layoutAmountInput.visibility = View.VISIBLE
                 binding.layoutProgress.visibility = View.INVISIBLE
                 binding.txtProcessing.visibility = View.GONE
-                showErrorSheet(responce.getInformation().toString())
+                showErrorSheet(responce.information.toString())
             }
 
         } catch (e: Exception) {
@@ -389,7 +388,7 @@ class ScanAndPayActivity : AppCompatActivity() {
         binding.txtScanHint.visibility = View.VISIBLE
         // Home data saved earlier supplies the coins-per-unit rate, which is also copied into the
         // coin value preference below.
-        HomeModelResponce = Gson().fromJson(
+        homeResponse = Gson().fromJson(
             PPPreferences().getHomeData(),
             HomeResponse::class.java
         )
@@ -413,7 +412,7 @@ class ScanAndPayActivity : AppCompatActivity() {
             }
         })
         binding.etAmount.requestFocus()
-        PPPreferences().setCoinValue(HomeModelResponce.getScanPointsValue().toString())
+        PPPreferences().setCoinValue(homeResponse.scanPointsValue.toString())
         binding.ivBack.setOnClickListener(N4(this, 0))
         // openScanner sets this flag before finishing. When it is true, the pay form is built from
         // the intent extras; otherwise only the scan prompt and scan button are shown.
@@ -430,17 +429,17 @@ class ScanAndPayActivity : AppCompatActivity() {
             binding.txtTxnId.setOnClickListener(N4(this, 1))
             binding.layoutShare.setOnClickListener(N4(this, 2))
             try {
-                if (!PPCommonFunction().isBlankOrNull(HomeModelResponce.getPoweredByImageDisplay())) {
-                    Glide.b(this).c(this).c(HomeModelResponce.getPoweredByImageDisplay())
-                        .w(binding.ivPoweredBy)
+                if (!PPCommonFunction().isBlankOrNull(homeResponse.poweredByImageDisplay)) {
+                    Glide.with(this).load(homeResponse.poweredByImageDisplay)
+                        .into(binding.ivPoweredBy)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
             try {
                 if (!PPCommonFunction().isBlankOrNull(intent.getStringExtra("upiImage"))) {
-                    Glide.b(this).c(this).c(intent.getStringExtra("upiImage"))
-                        .w(binding.ivUpiImage)
+                    Glide.with(this).load(intent.getStringExtra("upiImage"))
+                        .into(binding.ivUpiImage)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -453,10 +452,10 @@ class ScanAndPayActivity : AppCompatActivity() {
             }
 
             val upiId = intent.getStringExtra("upiId")
-            binding.txtUpiId.text = upiId
+            binding.etUpiId.text = upiId
 
             val upiName = intent.getStringExtra("name")
-            binding.txtName.text = upiName
+            binding.etRecipientName.text = upiName
             charges = intent.getIntExtra("charges", 0)
             minPayAmount = intent.getIntExtra("minPayAmount", 0)
             paymentAmount = intent.getIntExtra("paymentAmount", 0)
@@ -515,7 +514,7 @@ class ScanAndPayActivity : AppCompatActivity() {
                                     binding.etAmount.text.toString()
                                         .trim { it <= ' ' })
                                 val coins = Integer.parseInt(
-                                    HomeModelResponce.getScanPointsValue().toString()
+                                    homeResponse.scanPointsValue.toString()
                                 ) * amount
                                 var tc = coins.toString() + " Coins"
                                 totalAmount =
@@ -537,7 +536,7 @@ class ScanAndPayActivity : AppCompatActivity() {
                                     totalAmount = coins
                                 }
                                 binding.txtCoinsInfo.text =
-                                    C.k(tc, "\nwill be deducted from your wallet.")
+                                    tc + "\nwill be deducted from your wallet."
                             }
                         } else {
                             binding.txtCoinsInfo.visibility = View.INVISIBLE
@@ -584,7 +583,7 @@ class ScanAndPayActivity : AppCompatActivity() {
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<String?>,
+        permissions: Array<String>,
         grantResults: IntArray,
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -614,7 +613,7 @@ class ScanAndPayActivity : AppCompatActivity() {
         try {
             // "1" stops polling and shows success. Any other status stays silent until the eighth
             // poll has been sent, then stops polling and shows the pending screen.
-            if (response.getActive() == "1") {
+            if (response.active == "1") {
                 paymentInProgress = false
                 paymentStatus = "1"
                 PPCommonFunction().logFeatureEvent(this, "Scan_Pay_Success", "PrizePoll_Scan_Pay_Success")
@@ -629,7 +628,7 @@ class ScanAndPayActivity : AppCompatActivity() {
                 binding.layoutResult.visibility = View.VISIBLE
                 binding.lottieStatus.setAnimation(R.raw.lottie_success)
                 binding.lottieStatus.visibility = View.VISIBLE
-                binding.lottieStatus.b()
+                binding.lottieStatus.playAnimation()
             } else {
                 if (retryCount == 8) {
                     cancelTimer()
@@ -644,7 +643,7 @@ class ScanAndPayActivity : AppCompatActivity() {
                     binding.layoutResult.visibility = View.VISIBLE
                     binding.lottieStatus.setAnimation(R.raw.lottie_pending)
                     binding.lottieStatus.visibility = View.VISIBLE
-                    binding.lottieStatus.b()
+                    binding.lottieStatus.playAnimation()
                 }
             }
             // The done button is wired after every status response, whichever branch ran.

@@ -93,7 +93,7 @@ class SplashActivity : AppCompatActivity() {
                             try {
                                 val response:ReferrerDetails=ReferClient.installReferrer
                                 installReferrer= response.installReferrer
-                                if(getReferrer() != null){
+                                if(!PPCommonFunction().isBlankOrNull(installReferrer)){
                                     // Example: "utm_source=app_referral&utm_content=AB12" gives
                                     // {utm_source=app_referral, utm_content=AB12}, which saves
                                     // AB12 as the refer code.

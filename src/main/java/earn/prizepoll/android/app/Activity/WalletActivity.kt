@@ -58,9 +58,9 @@ class WalletActivity : AppCompatActivity() {
             // The JSON body goes out encrypted and hex-encoded. The reply's encrypt field is
             // decrypted with the same cipher instance and parsed as WithdrawTypeResponse.
             val requestData: ByteArray = cipher.encrypt(requestJson.toString())
-            val hexString: String = PrizePollAesCipher.bytesToHex(requestData)
-            val apiCall: Call<Encrypt?> = PrizePollClient().getApiService().apiCall(
-                PPPreferences().token,
+            val hexString: String = PrizePollAesCipher.bytesToHex(requestData)!!
+            val apiCall: Call<Encrypt> = PrizePollClient().getApiService().apiCall(
+                PPPreferences().getToken(),
                 PPCommonFunction.generateRandomNumber().toString(),
                 "DUHSALA",
                 hexString
@@ -108,7 +108,7 @@ class WalletActivity : AppCompatActivity() {
                     PPCommonDialog(this).showErrorDialog(
                         "",
                         withdrawalResponse.information!!,
-                        withdrawalResponse.btnName
+                        withdrawalResponse.BtnName
                     )
                 }
             }
@@ -173,15 +173,15 @@ class WalletActivity : AppCompatActivity() {
         window.decorView.systemUiVisibility =
             View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
 
-        binding.tvCoins.text = PPPreferences().earningCoin
+        binding.tvCoins.text = PPPreferences().getEarningCoin()
         binding.ivHistory.setOnClickListener(WalletClickListener(this,0))
-        binding.ivBack.setOnClickListener(WalletClickListener(this,1))
-        binding.ivInfo.setOnClickListener(WalletClickListener(this,2))
+        binding.ivBack.setOnClickListener(WalletClickListener(this,2))
+        binding.ivInfo.setOnClickListener(WalletClickListener(this,1))
 
         // If the cached home data is missing or empty, homeResponse is null. Each !! below then
         // throws inside its own try, and the ads and top image are skipped.
         homeResponse = Gson().fromJson(
-            PPPreferences().homeData,
+            PPPreferences().getHomeData(),
             HomeResponse::class.java
         )
 
@@ -215,7 +215,7 @@ class WalletActivity : AppCompatActivity() {
                     binding.lottieWalletTop.visibility = View.VISIBLE
                     binding.ivWalletTop.visibility = View.GONE
                     binding.lottieWalletTop.setAnimationFromUrl(imgLink)
-                    binding.lottieWalletTop.b()
+                    binding.lottieWalletTop.playAnimation()
                 } else {
                     binding.ivWalletTop.visibility = View.VISIBLE
                     binding.lottieWalletTop.visibility = View.GONE
@@ -223,8 +223,8 @@ class WalletActivity : AppCompatActivity() {
                     // return false, so Glide still sets the drawable on the target itself.
                     binding.progressWalletTop.visibility = View.VISIBLE
 
-                    Glide.b(this).c(this).load(imgLink)
-                        .y(object : RequestListener<Drawable?> {
+                    Glide.with(this).load(imgLink)
+                        .listener(object : RequestListener<Drawable?> {
                             override fun onLoadFailed(
                                 e: GlideException?,
                                 model: Any?,
@@ -270,16 +270,16 @@ class WalletActivity : AppCompatActivity() {
                 Progres.show()
                 // requestJson is an instance field, filled once here and then serialized in
                 // requestWalletData(), so every key must be in place before that call.
-                requestJson.put("CD9NIH5", PPPreferences().userId)
-                requestJson.put("UP4ILJ5", PPPreferences().token)
-                requestJson.put("IO7CTL2", PPPreferences().adId)
-                requestJson.put("CV4YGJ8", PPPreferences().adId)
-                requestJson.put("IA4QEJ3", PPPreferences().deviceName)
-                requestJson.put("IC0RTT3", PPPreferences().deviceVersion)
-                requestJson.put("SK9IBH3", PPPreferences().appVersion)
-                requestJson.put("JD5PIF0", PPPreferences().totalAppOpen)
-                requestJson.put("YB7JJG4", PPPreferences().todayAppOpen)
-                requestJson.put("EN2HME1", PPPreferences().fmcToken)
+                requestJson.put("CD9NIH5", PPPreferences().getUserId())
+                requestJson.put("UP4ILJ5", PPPreferences().getToken())
+                requestJson.put("IO7CTL2", PPPreferences().getAdId())
+                requestJson.put("CV4YGJ8", PPPreferences().getAdId())
+                requestJson.put("IA4QEJ3", PPPreferences().getDeviceName())
+                requestJson.put("IC0RTT3", PPPreferences().getDeviceVersion())
+                requestJson.put("SK9IBH3", PPPreferences().getAppVersion())
+                requestJson.put("JD5PIF0", PPPreferences().getTotalAppOpen())
+                requestJson.put("YB7JJG4", PPPreferences().getTodayAppOpen())
+                requestJson.put("EN2HME1", PPPreferences().getFmcToken())
                 requestJson.put("CF5QTV4", PPCommonFunction.generateRandomNumber().toString())
                 requestWalletData()
             } catch (_: Exception) {}
@@ -295,7 +295,7 @@ class WalletActivity : AppCompatActivity() {
         super.onResume()
         // The coin balance is re-read on each resume, so earnings recorded on other screens appear
         // on return.
-        binding.tvCoins.text = PPPreferences().earningCoin
+        binding.tvCoins.text = PPPreferences().getEarningCoin()
     }
 
 

@@ -52,17 +52,17 @@ class WithdrawHistoryActivity : AppCompatActivity() {
      */
     private val request = JSONObject()
     private val localData = PrizePollAesCipher()
-    private var i = 1
+    var i = 1
     /**
      * Updated by the adapter's click callback to the index of the tapped wallet.
      */
-    private var position = 1
+    var position = 1
 
     private val wallets = ArrayList<PointHisWallet>()
     private var historyType: String = ""
     private var activityName: String = ""
 
-    private fun pointHistory(i: Int) {
+    fun pointHistory(i: Int) {
         var fetchHistory: Exception? = null
         try {
             // A new progress dialog is created per request and replaces the field, so later
@@ -90,7 +90,7 @@ class WithdrawHistoryActivity : AppCompatActivity() {
     private fun APICall() {
         try {
             // The request JSON is encrypted, then hex-encoded before it is sent.
-            var value = localData.bytesToHex(localData.encrypt(request.toString()))
+            var value = PrizePollAesCipher.bytesToHex(localData.encrypt(request.toString()))
 
             val call1 = PrizePollClient().getApiService().apiCall(
                 PPPreferences().getToken(),PPCommonFunction().generateRandomNumber().toString() ,"PANDAVAS",  value
@@ -143,7 +143,7 @@ class WithdrawHistoryActivity : AppCompatActivity() {
                 }
                 "3", "0" -> {
                     Progres.dismiss()
-                    PPCommonDialog(this@WithdrawHistoryActivity).showErrorDialog("", data.information!!, data.btnName)
+                    PPCommonDialog(this@WithdrawHistoryActivity).showErrorDialog("", data.information!!, data.BtnName)
                 }
                 "5" -> {
                     Progres.dismiss()
@@ -169,13 +169,13 @@ class WithdrawHistoryActivity : AppCompatActivity() {
                 binding.noDataView.visibility = View.GONE
 
                 try {
-                    if (response.getTopAds() != null) {
-                        if (!PPCommonFunction().isBlankOrNull(response.getTopAds().getImage())) {
+                    if (response.TopAds != null) {
+                        if (!PPCommonFunction().isBlankOrNull(response.TopAds.image)) {
                             val topAdsView: RelativeLayout = findViewById(R.id.adsHistoryTop)
                             PPCommonFunction().loadTopBannerAd(
                                 this,
                                 topAdsView,
-                                response.getTopAds()
+                                response.TopAds
                             )
                         }
                     }
@@ -183,13 +183,13 @@ class WithdrawHistoryActivity : AppCompatActivity() {
                 }
 
                 try {
-                    if (response.getBottomAds() != null) {
-                        if (!PPCommonFunction().isBlankOrNull(response.getBottomAds().getImage())) {
+                    if (response.BottomAds != null) {
+                        if (!PPCommonFunction().isBlankOrNull(response.BottomAds.image)) {
                             val topAdsView: RelativeLayout = findViewById(R.id.adsHistoryBottom)
                             PPCommonFunction().loadBottomBannerAd(
                                 this,
                                 topAdsView,
-                                response.getBottomAds()
+                                response.BottomAds
                             )
                         }
                     }
@@ -199,7 +199,7 @@ class WithdrawHistoryActivity : AppCompatActivity() {
                 // Each page is appended to the same list, and a new adapter is built over it, so
                 // earlier pages stay visible.
                 wallets.addAll(response.pointHisWalletList)
-                RedeemHistoryAdapter = RedeemHistoryAdapter(this, wallets) { wallet, position ->
+                RedeemHistoryAdapter = RedeemHistoryAdapter(this, wallets) { position ->
                     this.position = position
                 }
                 binding.withdrawList.adapter = RedeemHistoryAdapter
@@ -241,10 +241,9 @@ class WithdrawHistoryActivity : AppCompatActivity() {
                     // Fires only when the scroll offset exactly equals the content height minus
                     // the viewport height, that is, at the very bottom.
                     if (scrollY == scrollView.getChildAt(0).measuredHeight - scrollView.measuredHeight){
-                        // Example: scrollY 540 gives 20, then 21; if the stored total pages exceed
-                        // 21, page 22 is requested.
-                        var intt = scrollY/27
-                        intt += 1
+                        // The next page after the current one is requested while the stored
+                        // total pages exceed the current page.
+                        var intt = i
                         if (PPPreferences().getHistoryPageNumber().toInt() > intt){
                             intt += 1
                             i = intt
@@ -267,7 +266,7 @@ class WithdrawHistoryActivity : AppCompatActivity() {
 
         if (!PPCommonFunction().isBlankOrNull(deliveredStatus)){
             // position is the index last reported by the adapter, defaulting to 1.
-            wallets.get(position).deliverd = deliveredStatus
+            wallets.get(position).isDeliverd = deliveredStatus
             RedeemHistoryAdapter.notifyDataSetChanged()
             deliveredStatus = ""
         }

@@ -9,6 +9,7 @@ import androidx.core.app.ActivityCompat
 import androidx.recyclerview.widget.GridLayoutManager
 
 import com.google.gson.Gson
+import com.valmenex.ItemClickAction
 
 import earn.prizepoll.android.app.Adapter.WithdrawalTypeAdapter
 import earn.prizepoll.android.app.PPComonClass.APPProgres
@@ -29,6 +30,10 @@ import retrofit2.Callback
 import retrofit2.Response
 
 class WithdrawalTypeActivity : AppCompatActivity() {
+    companion object {
+        const val defaultCode = 0
+    }
+
     lateinit var binding: ActivityWithdrawalTypeBinding
     lateinit var Progres:APPProgres
 
@@ -93,7 +98,7 @@ class WithdrawalTypeActivity : AppCompatActivity() {
 
         binding.backButton.setOnClickListener { super.onBackPressed() }
         binding.helpButton.setOnClickListener {
-            startActivity(Intent(this, HelpActivity::class.java))
+            startActivity(Intent(this, ContactUsActivity::class.java))
         }
     }
 
@@ -138,7 +143,7 @@ class WithdrawalTypeActivity : AppCompatActivity() {
 
             // Each ad block has its own try, so a failing banner cannot stop the token update or
             // the list.
-            response.getTopAds()?.let {
+            response.TopAds?.let {
                 if (!PPCommonFunction().isBlankOrNull(it.image)){
                     PPCommonFunction().loadTopBannerAd(this,findViewById(R.id.adLayoutTop),it)
                 }
@@ -148,7 +153,7 @@ class WithdrawalTypeActivity : AppCompatActivity() {
 
         try {
 
-            response.getBottomAds()?.let {
+            response.BottomAds?.let {
                 if (!PPCommonFunction().isBlankOrNull(it.image)){
                     PPCommonFunction().loadBottomBannerAd(this,findViewById(R.id.adLayoutBottom),it)
                 }
@@ -161,23 +166,17 @@ class WithdrawalTypeActivity : AppCompatActivity() {
 
             // The token is stored before the status switch, so a returned token is kept whatever
             // the active value.
-            response.getUseridtoken()?.let { PPPreferences().setToken(it) }
+            response.useridtoken?.let { PPPreferences().setToken(it) }
             // Active values outside 0, 1, 2, 3 and 5 leave the grid empty and only dismiss
             // progress.
-            when(response.getActive()) {
+            when(response.active) {
                 "1" -> {
                     try {
 
-                        val withdrawType = response.getWithdrawType()
+                        val withdrawType = response.withdrawType
                         val adapter = WithdrawalTypeAdapter(this,
                             withdrawType,
-                            { position: Int ->
-                                // Open the withdrawal screen for the selected type
-                                startActivity(
-                                    Intent(this, WithdrawalActivity::class.java)
-                                        .putExtra("WithdrawType", Gson().toJson(withdrawType?.get(position)))
-                                )
-                            })
+                            ItemClickAction(2, withdrawType, this))
                         binding.recyclerView.layoutManager= GridLayoutManager(this,2)
                         binding.recyclerView.adapter=adapter
 
@@ -190,8 +189,8 @@ class WithdrawalTypeActivity : AppCompatActivity() {
                         // progress.
                         PPCommonDialog(this).showErrorDialog(
                             "",
-                            response.getInformation()!!,
-                            response.getBtnName()
+                            response.information!!,
+                            response.BtnName
                         )
 
                 }

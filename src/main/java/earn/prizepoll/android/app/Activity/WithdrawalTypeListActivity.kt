@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
+import com.valmenex.DialogDismissListener2
+import com.valmenex.ItemClickAction
 
 import earn.prizepoll.android.app.Adapter.WithdrawListAdapter
 import earn.prizepoll.android.app.PPComonClass.APPProgres
@@ -26,10 +28,13 @@ import earn.prizepoll.android.app.PPComonClass.PrizePollAesCipher
 import earn.prizepoll.android.app.PPPreferences.PPPreferences
 import earn.prizepoll.android.app.PPResponse.HomeResponse.HomeResponse
 import earn.prizepoll.android.app.PPResponse.WithdrawResponse.WithdrawResponse
+import earn.prizepoll.android.app.PPResponse.WithdrawTypeListResponse.Payout
 import earn.prizepoll.android.app.PPResponse.WithdrawTypeListResponse.WithdrawTypeListResponse
 import earn.prizepoll.android.app.PrizePollNetwork.PrizePollClient
 import earn.prizepoll.android.app.R
 import earn.prizepoll.android.app.databinding.ActivityWithdrawalTypeListBinding
+
+import kotlin.jvm.internal.Ref
 
 import org.json.JSONObject
 
@@ -41,7 +46,7 @@ class WithdrawalTypeListActivity : AppCompatActivity() {
 
     lateinit var binding: ActivityWithdrawalTypeListBinding
     lateinit var progress: APPProgres
-    private var lastActionTime = 0L
+    var lastActionTime = 0L
    lateinit var homeResponse: HomeResponse
     /**
      * Filled once in onCreate, so calling requestWithdrawalTypes again resends the same values,
@@ -86,8 +91,8 @@ class WithdrawalTypeListActivity : AppCompatActivity() {
                 View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
         }
         binding.txtTitle.setSelected(true)
-        binding.txtPoints.text = PPPreferences().earningCoin
-        homeResponse = Gson().fromJson(PPPreferences().homeData, HomeResponse::class.java)
+        binding.txtPoints.text = PPPreferences().getEarningCoin()
+        homeResponse = Gson().fromJson(PPPreferences().getHomeData(), HomeResponse::class.java)
 
         // getStringExtra returns null when the extra is missing, and toString() turns that into
         // the text "null", which is then sent as the type.
@@ -107,8 +112,8 @@ class WithdrawalTypeListActivity : AppCompatActivity() {
             try {
                 progress = APPProgres(this)
                 progress.show()
-                requestParams.put("JL5UOZ2", PPPreferences().adId)
-                requestParams.put("WF9PJZ2", PPPreferences().userId)
+                requestParams.put("JL5UOZ2", PPPreferences().getAdId())
+                requestParams.put("WF9PJZ2", PPPreferences().getUserId())
                 requestParams.put("OT9BEB3", withdrawalType)
                 requestParams.put("Random", PPCommonFunction().generateRandomNumber().toString())
                 requestWithdrawalTypes()
@@ -121,7 +126,7 @@ class WithdrawalTypeListActivity : AppCompatActivity() {
         binding.ivBack.setOnClickListener { super.onBackPressed() }
 
         binding.ivHistory.setOnClickListener {
-            startActivity(Intent(this, WithdrawHistoryActivity::class.java))
+            startActivity(Intent(this, WithdrawHistoryActivity::class.java).putExtra("HistoryType", "17").putExtra("ActivityName", "Redeem History"))
         }
 
     }
@@ -129,7 +134,7 @@ class WithdrawalTypeListActivity : AppCompatActivity() {
     @SuppressLint("SetTextI18n")
     override fun onResume() {
         super.onResume()
-        binding.txtPoints.text = PPPreferences().earningCoin
+        binding.txtPoints.text = PPPreferences().getEarningCoin()
     }
 
     /**
@@ -142,7 +147,7 @@ class WithdrawalTypeListActivity : AppCompatActivity() {
             // The request body is sent AES-encrypted and hex-encoded
             val hex = PrizePollAesCipher.bytesToHex(cipher.encrypt(requestParams.toString()))
             val discoverFragmentCall = PrizePollClient().getApiService().apiCall(
-                PPPreferences().token,
+                PPPreferences().getToken(),
                 PPCommonFunction().generateRandomNumber().toString(),
                 "BALRAMA",
                 hex
@@ -158,7 +163,7 @@ class WithdrawalTypeListActivity : AppCompatActivity() {
         try {
             // The server may send a new token; storing it means the next request uses it.
             if (response.useridtoken != null) {
-                PPPreferences().token = response.useridtoken
+                PPPreferences().setToken(response.useridtoken)
             }
             // "1" shows the options, "0", "2" and "3" show the server's message, and "5" logs out
             // and closes every activity in the task. Any other value only dismisses the progress
@@ -169,7 +174,7 @@ class WithdrawalTypeListActivity : AppCompatActivity() {
                 }
                 "0", "2", "3" -> {
                     PPCommonDialog(this)
-                        .showErrorDialog("", response.information!!, response.btnName)
+                        .showErrorDialog("", response.information!!, response.BtnName)
                 }
                 "5" -> {
                     PPCommonFunction().logout(this)
@@ -187,20 +192,20 @@ class WithdrawalTypeListActivity : AppCompatActivity() {
         // Each ad block has its own try, so a failing banner never stops the payout list from
         // loading.
         try {
-            if (response.topAds != null) {
-                if (!PPCommonFunction().isBlankOrNull(response.topAds.image)) {
+            if (response.TopAds != null) {
+                if (!PPCommonFunction().isBlankOrNull(response.TopAds.image)) {
                     val adContainer = findViewById<RelativeLayout>(R.id.ads_top_layout)
-                    PPCommonFunction().loadTopBannerAd(this, adContainer!!, response.topAds)
+                    PPCommonFunction().loadTopBannerAd(this, adContainer!!, response.TopAds)
                 }
             }
         } catch (e: Exception) {
         }
 
         try {
-            if (response.bottomAds != null) {
-                if (!PPCommonFunction().isBlankOrNull(response.bottomAds.image)) {
+            if (response.BottomAds != null) {
+                if (!PPCommonFunction().isBlankOrNull(response.BottomAds.image)) {
                     val adContainer = findViewById<RelativeLayout>(R.id.ads_bottom_layout)
-                    PPCommonFunction().loadBottomBannerAd(this, adContainer!!, response.bottomAds)
+                    PPCommonFunction().loadBottomBannerAd(this, adContainer!!, response.BottomAds)
                 }
             }
         } catch (e: Exception) {
@@ -208,24 +213,21 @@ class WithdrawalTypeListActivity : AppCompatActivity() {
 
         try {
 
-           val REDDampayouts = response.REDDempayouts
+           val REDDampayouts = response.rEDDempayouts
 
-            withdrawRate =response.REDDERateus
+            withdrawRate =response.rEDDERateus
 
-            val withdrawListAdapter = WithdrawListAdapter(this,
-                REDDampayouts as List<Any?>) { position ->
-                // Collects the payout account for the tapped option and submits the withdrawal
-                PPCommonDialog(this).showWithdrawDialog(REDDampayouts[position], withdrawRate) { coin, trackId, accountId, choice ->
-                    submitWithdrawal(coin, trackId, accountId, choice)
-                }
-            }
+            // A tap opens the redeem sheet for that payout; its submit sends the withdrawal.
+            val payouts = Ref.ObjectRef<List<Payout>>()
+            payouts.element = REDDampayouts
+            val withdrawListAdapter = WithdrawListAdapter(this, REDDampayouts, ItemClickAction(3, this, payouts))
             binding.rvWithdrawType.layoutManager =GridLayoutManager(this,2)
             binding.rvWithdrawType.adapter = withdrawListAdapter
             // Example: minimum 500 with a balance of 300 shows the dialog, while 500 against 500
             // does not. A non-numeric value throws, so the dialog is not shown.
-            if (response.minimumWithdraw.isShow == "1") {
-                if (response.minimumWithdraw.points.toInt() > PPPreferences().earningCoin.toInt()) {
-                    PPCommonDialog(this).showPayoutDialog(response.minimumWithdraw)
+            if (response.MinimumWithdraw.IsShow == "1") {
+                if (response.MinimumWithdraw.points.toInt() > PPPreferences().getEarningCoin()!!.toInt()) {
+                    PPCommonDialog(this).PayoutWithdraw(response.MinimumWithdraw)
                 }
             }
 
@@ -242,25 +244,25 @@ class WithdrawalTypeListActivity : AppCompatActivity() {
     fun submitWithdrawal( jp_coin:String,ui_trackid:String,uniqueacid:String,mychoice:String) {
             progress = APPProgres(this)
             progress.show()
-            formParams.put("DB3DZW7", PPPreferences().userId)
+            formParams.put("DB3DZW7", PPPreferences().getUserId())
             formParams.put("HV7VWZ8", uniqueacid)
             formParams.put("HR9JVC6", ui_trackid)
             formParams.put("QL4DSE1",mychoice)
-            formParams.put("ZC7ADW0", PPPreferences().deviceName)
-            formParams.put("KQ9CTM9", PPPreferences().adId)
+            formParams.put("ZC7ADW0", PPPreferences().getDeviceName())
+            formParams.put("KQ9CTM9", PPPreferences().getAdId())
             formParams.put("ZU3AUB3",  PPPreferences().preferences.getString("Gmail"))
-            formParams.put("ZL1ZRN1", PPPreferences().adId)
-            formParams.put("EB5VID0",  PPPreferences().appVersion)
-            formParams.put("RQ6LAP8", PPPreferences().todayAppOpen)
-            formParams.put("ZL4MQT8",  PPPreferences().totalAppOpen)
+            formParams.put("ZL1ZRN1", PPPreferences().getAdId())
+            formParams.put("EB5VID0",  PPPreferences().getAppVersion())
+            formParams.put("RQ6LAP8", PPPreferences().getTodayAppOpen())
+            formParams.put("ZL4MQT8",  PPPreferences().getTotalAppOpen())
             formParams.put("QG1ZEO4", jp_coin)
-            formParams.put("LO0MWZ4",  PPPreferences().token)
+            formParams.put("LO0MWZ4",  PPPreferences().getToken())
             formParams.put("KS9EQO2", PPCommonFunction().generateRandomNumber().toString())
             try {
                 val hex = PrizePollAesCipher.bytesToHex(cipher.encrypt(formParams.toString()))
 
                 val discoverFragmentCall =
-                    PrizePollClient().getApiService().apiCall(PPPreferences().token, PPCommonFunction().generateRandomNumber().toString(), "GURUDRON", hex)
+                    PrizePollClient().getApiService().apiCall(PPPreferences().getToken(), PPCommonFunction().generateRandomNumber().toString(), "GURUDRON", hex)
                 discoverFragmentCall.enqueue(WithdrawCallback(this))
             } catch (e: java.lang.Exception) {
                 progress.dismiss()
@@ -272,7 +274,7 @@ class WithdrawalTypeListActivity : AppCompatActivity() {
     fun handleWithdrawResponse(response: WithdrawResponse) {
         try {
             if (response.useridtoken != null) {
-                PPPreferences().token = response.useridtoken
+                PPPreferences().setToken(response.useridtoken)
             }
             // Both branches call showWithdrawResult, which tells success from failure by itself.
             when (response.active) {
@@ -317,16 +319,18 @@ class WithdrawalTypeListActivity : AppCompatActivity() {
                 // success sheet closes.
                 filterDialog.setOnDismissListener {
                     // Shows the balance left after this withdrawal
-                    PPPreferences().earningCoin = response.earningPoint
-                    binding.txtPoints.text = PPPreferences().earningCoin
+                    PPPreferences().setEarningCoin(response.earningPoint.toString())
+                    binding.txtPoints.text = PPPreferences().getEarningCoin()
+                    // The rate-us sheet may follow, as the reply and the stored flag allow.
+                    DialogDismissListener2(1, this, response).onDismiss(it)
                 }
                 // The inflated view's parent is the sheet container that BottomSheetBehavior.from
                 // needs.
                 val parent = inflate.parent as View
                 val bottomSheetBehavior = BottomSheetBehavior.from(parent)
-                bottomSheetBehavior.t(-1)
-                bottomSheetBehavior.s(true)
-                bottomSheetBehavior.a(3)
+                bottomSheetBehavior.peekHeight = -1
+                bottomSheetBehavior.isHideable = true
+                bottomSheetBehavior.state = 3
                 parent.layoutParams.width = CoordinatorLayout.LayoutParams.MATCH_PARENT
                 parent.layoutParams.height = CoordinatorLayout.LayoutParams.WRAP_CONTENT
                 parent.setBackgroundResource(R.drawable.sh_rounded_corner_left_right)
@@ -335,7 +339,7 @@ class WithdrawalTypeListActivity : AppCompatActivity() {
                 PPCommonDialog(this).showErrorDialog(
                     "",
                     response.information,
-                    response.btnName
+                    response.BtnName
                 )
             }
         } catch (e: Exception) {
@@ -343,6 +347,6 @@ class WithdrawalTypeListActivity : AppCompatActivity() {
     }
 
     companion object {
-        private const val defaultRequestCode = 0
+        const val defaultRequestCode = 0
     }
 }

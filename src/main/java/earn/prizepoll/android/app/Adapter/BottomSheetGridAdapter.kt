@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.request.RequestListener
-import com.valmenex.G0
-import com.valmenex.X3
+import com.valmenex.AdapterClickListener as G0
+import com.valmenex.OfferRedirectHandler as X3
 import earn.prizepoll.android.app.PPComonClass.PPCommonFunction
 import earn.prizepoll.android.app.PPResponse.HomeResponse.HomebottomGrid
 import earn.prizepoll.android.app.databinding.HomebottomsheetitemBinding
@@ -22,7 +22,7 @@ import earn.prizepoll.android.app.databinding.HomebottomsheetitemBinding
 class BottomSheetGridAdapter(
     val activity: Activity,
     val homebottomGrid: ArrayList<HomebottomGrid>,
-    val listener: X3?
+    @JvmField val listener: X3?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     class ViewHolder(val binding: HomebottomsheetitemBinding) : RecyclerView.ViewHolder(binding.root)
@@ -80,7 +80,7 @@ class BottomSheetGridAdapter(
                         }
 
                         override fun onResourceReady(
-                            result: Drawable?,
+                            result: Drawable,
                             any: Any,
                             target: com.bumptech.glide.request.target.Target<Drawable>?,
                             dataSource: DataSource,

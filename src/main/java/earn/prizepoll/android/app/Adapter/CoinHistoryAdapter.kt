@@ -78,7 +78,7 @@ class CoinHistoryAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     }
 
                     override fun onResourceReady(
-                        resource: Drawable?,
+                        resource: Drawable,
                         model: Any,
                         target: com.bumptech.glide.request.target.Target<Drawable>,
                         dataSource: DataSource,

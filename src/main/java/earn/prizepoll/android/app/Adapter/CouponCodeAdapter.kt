@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
-import com.valmenex.T1
+import com.valmenex.CouponClickListener
 import earn.prizepoll.android.app.Activity.GiveAwayActivity
 import earn.prizepoll.android.app.PPComonClass.PPCommonFunction
 import earn.prizepoll.android.app.PPResponse.GiveAwayResponse.GiveCouponCode
@@ -22,6 +22,11 @@ import earn.prizepoll.android.app.databinding.GiveawayitemBinding
 class CouponCodeAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     lateinit var couponCodes: List<GiveCouponCode>
     lateinit var activity: GiveAwayActivity
+
+    constructor(activity: GiveAwayActivity, couponCodes: List<GiveCouponCode>) : this() {
+        this.activity = activity
+        this.couponCodes = couponCodes
+    }
 
     class ViewHolder(val binding: GiveawayitemBinding) : RecyclerView.ViewHolder(binding.root)
 
@@ -65,7 +70,7 @@ class CouponCodeAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         }
 
                         override fun onResourceReady(
-                            resource: Drawable?,
+                            resource: Drawable,
                             model: Any,
                             target: Target<Drawable?>?,
                             dataSource: com.bumptech.glide.load.DataSource,
@@ -94,7 +99,7 @@ class CouponCodeAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             viewHolder.binding.titleText.isSelected = true
             viewHolder.binding.couponCodeText.isSelected = true
             // The container and button listeners differ only in the trailing 0 versus 1.
-            viewHolder.binding.container.setOnClickListener(T1(this, position, 0))
+            viewHolder.binding.container.setOnClickListener(CouponClickListener(this, position, 0))
 
             val isTextNull =
                 PPCommonFunction().isBlankOrNull(dataItem.buttonName)
@@ -108,7 +113,7 @@ class CouponCodeAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     dataItem.buttonName
             }
 
-            viewHolder.binding.actionButton.setOnClickListener(T1(this, position, 1))
+            viewHolder.binding.actionButton.setOnClickListener(CouponClickListener(this, position, 1))
         } catch (e: Exception) {
             e.printStackTrace()
         }

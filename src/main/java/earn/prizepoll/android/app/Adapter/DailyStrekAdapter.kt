@@ -27,6 +27,7 @@ class DailyStrekAdapter(
      */
     private val todayClaimed: String
     private val endClaimedDay: String
+    @JvmField
     val callback: DailyRewardCollectAction
     val days: List<DayData>
 

@@ -11,7 +11,7 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.valmenex.AdapterClickListener
-import com.valmenex.DigitalPlatformAction
+import com.valmenex.ItemClickAction
 import earn.prizepoll.android.app.Activity.GiveAwayActivity
 import earn.prizepoll.android.app.PPComonClass.PPCommonFunction
 import earn.prizepoll.android.app.PPResponse.GiveAwayResponse.Digitalplatform
@@ -25,11 +25,12 @@ import earn.prizepoll.android.app.databinding.DigitalplatformBinding
 class DigitalPlatformAdapter(
     giveAwayActivity: GiveAwayActivity,
     digitalplatforms: List<Digitalplatform>,
-    platformAction: DigitalPlatformAction,
+    platformAction: ItemClickAction,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val activity: GiveAwayActivity
-    val callback: DigitalPlatformAction
+    @JvmField
+    val callback: ItemClickAction
     private val digitalPlatforms: List<Digitalplatform>
 
     private class ViewHolder(val binding: DigitalplatformBinding) :
@@ -88,7 +89,7 @@ class DigitalPlatformAdapter(
                     sqvimg.visibility = View.VISIBLE
                     imgvieaq.visibility = View.GONE
                     sqvimg.setAnimationFromUrl(logo_string)
-                    sqvimg.b()
+                    sqvimg.playAnimation()
                 }else{
                     imgvieaq.visibility = View.VISIBLE
                     sqvimg.visibility = View.GONE
@@ -98,7 +99,7 @@ class DigitalPlatformAdapter(
                     bararray.visibility = View.VISIBLE
                     // Glide.with(activity) ties the request to the activity's lifecycle, so it
                     // stops when the activity is destroyed.
-                    Glide.with(activity).load(logo_string).y(object : RequestListener<Drawable> {
+                    Glide.with(activity).load(logo_string).listener(object : RequestListener<Drawable> {
 
                         override fun onLoadFailed(
                             e: GlideException?,
@@ -115,7 +116,7 @@ class DigitalPlatformAdapter(
                         }
 
                         override fun onResourceReady(
-                            resource: Drawable?,
+                            resource: Drawable,
                             model: Any,
                             target: Target<Drawable>?,
                             dataSource: DataSource,

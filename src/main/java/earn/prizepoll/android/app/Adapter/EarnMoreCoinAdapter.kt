@@ -28,6 +28,7 @@ class EarnMoreCoinAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val activity: Activity
+    @JvmField
     val callback: OfferRedirectHandler
     /**
      * This is the caller's list itself, not a copy, so changes to it appear only after a notify
@@ -90,14 +91,14 @@ class EarnMoreCoinAdapter(
                sqvimg.visibility = View.VISIBLE
                imgvieaq.visibility = View.GONE
                sqvimg.setAnimationFromUrl(logo_string)
-               sqvimg.b()
+               sqvimg.playAnimation()
            }else{
                imgvieaq.visibility = View.VISIBLE
                sqvimg.visibility = View.GONE
                // The bar comes back during the Glide load. Both callbacks hide it, a failure also
                // hides the image, and returning false keeps Glide's own target handling.
                bararray.visibility = View.VISIBLE
-               Glide.with(activity).load(logo_string).y(object : RequestListener<Drawable> {
+               Glide.with(activity).load(logo_string).listener(object : RequestListener<Drawable> {
 
                    override fun onLoadFailed(
                        e: GlideException?,
@@ -111,7 +112,7 @@ class EarnMoreCoinAdapter(
                    }
 
                    override fun onResourceReady(
-                       resource: Drawable?,
+                       resource: Drawable,
                        model: Any,
                        target: Target<Drawable>?,
                        dataSource: DataSource,

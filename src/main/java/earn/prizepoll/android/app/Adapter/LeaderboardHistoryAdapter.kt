@@ -36,7 +36,7 @@ import java.util.Locale
 class LeaderboardHistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(){
 
     lateinit var activity: LeaderboardHistoryActivity
-    lateinit var items: ArrayList<Any>
+    lateinit var items: ArrayList<*>
     class ViewHolder(val binding: LeaderboardhistoryitemBinding) : RecyclerView.ViewHolder(binding.root)
 
     /**
@@ -51,7 +51,7 @@ class LeaderboardHistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
 
         try {
             if (!PPCommonFunction().isBlankOrNull(leaderDetail.profileImage)) {
-                Glide.with(activity).load(leaderDetail.profileImage).y(object : RequestListener<Drawable> {
+                Glide.with(activity).load(leaderDetail.profileImage).listener(object : RequestListener<Drawable> {
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,

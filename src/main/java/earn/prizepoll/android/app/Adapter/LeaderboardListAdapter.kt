@@ -25,7 +25,7 @@ import earn.prizepoll.android.app.databinding.ItemAdjoeLeaderboardBinding
  */
 class LeaderboardListAdapter :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    lateinit var items: ArrayList<Any>
+    lateinit var items: ArrayList<*>
     lateinit var activity: LeaderboardActivity
     class ViewHolder(val binding: ItemAdjoeLeaderboardBinding) :
         RecyclerView.ViewHolder(binding.root)
@@ -56,7 +56,7 @@ class LeaderboardListAdapter :
                 if (!isEmpty) {
                     // Both callbacks return false, so Glide still delivers the image or error
                     // drawable to imgUser; they only hide the spinner.
-                    Glide.with(activity).load((items[position] as LeaderboardMenu).profileImage).y(object : RequestListener<Drawable> {
+                    Glide.with(activity).load((items[position] as LeaderboardMenu).profileImage).listener(object : RequestListener<Drawable> {
                         override fun onLoadFailed(
                             e: GlideException?,
                             model: Any?,

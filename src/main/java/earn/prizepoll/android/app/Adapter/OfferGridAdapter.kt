@@ -12,8 +12,8 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
-import com.valmenex.G0
-import com.valmenex.V3
+import com.valmenex.AdapterClickListener
+import com.valmenex.OfferClickHandler
 
 import earn.prizepoll.android.app.Activity.OfferwallActivity
 import earn.prizepoll.android.app.PPComonClass.PPCommonFunction
@@ -26,8 +26,8 @@ import earn.prizepoll.android.app.databinding.OffergridviewitemBinding
  */
 class OfferGridAdapter(
    val activity: OfferwallActivity,
-   val dayData: ArrayList<Any>,
-   val listener: V3
+   val dayData: ArrayList<*>,
+   @JvmField val listener: OfferClickHandler
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     class ViewHolder(val binding: OffergridviewitemBinding) : RecyclerView.ViewHolder(binding.root)
@@ -58,7 +58,7 @@ class OfferGridAdapter(
             holderView.binding.progressBar.visibility = View.VISIBLE
             // The position is captured at bind time, so the handler refers to the index this cell
             // was bound with.
-            holderView.itemView.setOnClickListener(G0(this, position, 6))
+            holderView.itemView.setOnClickListener(AdapterClickListener(this, position, 6))
             var url = (dayData[position] as GridData).fullPhotos
             var isEmpty = PPCommonFunction().isBlankOrNull(url)
             // Exceptions here and in the outer block are dropped silently, leaving the cell in
@@ -77,14 +77,14 @@ class OfferGridAdapter(
                         holderView.binding.lottieAnimation.visibility = View.VISIBLE
                         holderView.binding.imageView.visibility = View.GONE
                         holderView.binding.lottieAnimation.setAnimationFromUrl(url)
-                        holderView.binding.lottieAnimation.b()
+                        holderView.binding.lottieAnimation.playAnimation()
                     } else {
                         holderView.binding.imageView.visibility = View.VISIBLE
                         holderView.binding.lottieAnimation.visibility = View.GONE
 
                         holderView.binding.progressBar.visibility = View.VISIBLE
 
-                        Glide.with(activity).load(url).y(object : RequestListener<Drawable> {
+                        Glide.with(activity).load(url).listener(object : RequestListener<Drawable> {
                             override fun onLoadFailed(
                                 e: GlideException?,
                                 model: Any?,

@@ -27,7 +27,7 @@ import earn.prizepoll.android.app.databinding.OffersinglesliderBinding
 class OfferSingleSliderAdapter(
     private val activity: OfferwallActivity,
     private val dayData: ArrayList<*>,
-    private val listener: OfferClickHandler
+    @JvmField val listener: OfferClickHandler
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -77,7 +77,7 @@ class OfferSingleSliderAdapter(
                         iv_app_icon.visibility = View.GONE
 
                         lottie.setAnimationFromUrl(img);
-                        lottie.b();
+                        lottie.playAnimation();
                     } else {
                         iv_app_icon.visibility = View.VISIBLE
                         lottie.visibility = View.GONE
@@ -87,7 +87,7 @@ class OfferSingleSliderAdapter(
 
                         Glide.with(activity)
                             .load(img)
-                            .y(object : RequestListener<Drawable>{
+                            .listener(object : RequestListener<Drawable>{
                                 override fun onLoadFailed(
                                     e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean)
                                 : Boolean {
@@ -100,7 +100,7 @@ class OfferSingleSliderAdapter(
                                 }
 
                                 override fun onResourceReady(
-                                    resource: Drawable?, model: Any, target: Target<Drawable>?,
+                                    resource: Drawable, model: Any, target: Target<Drawable>?,
                                     dataSource: DataSource, isFirstResource: Boolean)
                                 : Boolean {
                                     // Returning false lets Glide set the drawable on the icon

@@ -27,13 +27,15 @@ import earn.prizepoll.android.app.databinding.QuicktaskItemBinding
 class Quicktask_Bottom_Adapter(
     private val activity: Activity,
     private val dayData: ArrayList<*>,
-    private val listener: DayDataClickHandler
+    @JvmField val listener: DayDataClickHandler
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder?>() {
 
     override fun getItemCount(): Int {
         return dayData.size
     }
+
+    fun getDayData(): ArrayList<*> = dayData
 
     class ViewHolder(val binding: QuicktaskItemBinding) : RecyclerView.ViewHolder(binding.getRoot())
 
@@ -77,7 +79,7 @@ class Quicktask_Bottom_Adapter(
 
                     Glide.with(activity)
                         .load(img)
-                        .y(object : RequestListener<Drawable?> {
+                        .listener(object : RequestListener<Drawable?> {
                             override fun onLoadFailed(
                                 e: GlideException?,
                                 model: Any?,
@@ -93,7 +95,7 @@ class Quicktask_Bottom_Adapter(
                             }
 
                             override fun onResourceReady(
-                                resource: Drawable?, model: Any, target: Target<Drawable?>?,
+                                resource: Drawable, model: Any, target: Target<Drawable?>?,
                                 dataSource: DataSource, isFirstResource: Boolean
                             ) : Boolean {
                                 // Returning false lets Glide set the drawable on the icon after

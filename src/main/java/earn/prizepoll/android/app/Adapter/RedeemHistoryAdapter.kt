@@ -14,9 +14,8 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
-import com.valmenex.P0
-import com.valmenex.r
-import com.valmenex.x4
+import com.valmenex.MultiActionClickListener
+import com.valmenex.RedeemHistoryClickListener
 
 import earn.prizepoll.android.app.Activity.WithdrawHistoryActivity
 import earn.prizepoll.android.app.PPComonClass.PPCommonFunction
@@ -30,7 +29,7 @@ import earn.prizepoll.android.app.databinding.RedeemhistoryitemBinding
 class RedeemHistoryAdapter(
     val activity: WithdrawHistoryActivity,
     val historyData: ArrayList<PointHisWallet>,
-    val callback: r
+    val callback: (Int) -> Unit
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -68,7 +67,7 @@ class RedeemHistoryAdapter(
         viewHolder.binding.txtLink.paintFlags = viewHolder.binding.txtLink.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         viewHolder.binding.txtStatus.paintFlags = viewHolder.binding.txtStatus.paintFlags or Paint.UNDERLINE_TEXT_FLAG
 
-        val date = PPCommonFunction().formatDate(historyData[i].entryDate)
+        val date = PPCommonFunction().formatDateOrEmpty(historyData[i].entryDate)
         viewHolder.binding.txtDate.text= date
         // Hide every optional section first. The branches below only ever switch sections on, so
         // this reset keeps a recycled row from showing another row's account, coupon or
@@ -81,7 +80,7 @@ class RedeemHistoryAdapter(
         viewHolder.binding.layoutExtraInfo.visibility= View.GONE
         viewHolder.binding.layoutComment.visibility= View.GONE
         // The comment block appears only when the comment is non-empty.
-        if(!PPCommonFunction().isEmpty(historyData[i].comment)){
+        if(!PPCommonFunction().isBlankOrNull(historyData[i].comment)){
             val comment = historyData[i].comment
             viewHolder.binding.layoutComment.visibility= View.VISIBLE
             viewHolder.binding.txtComment.text= comment
@@ -97,7 +96,7 @@ class RedeemHistoryAdapter(
             // an Email Id. Any other type labels it as a Mobile No. The account row appears only
             // when mobileNo is non-empty.
             if(historyData[i].withdraw_type.equals("8")){
-                if(!PPCommonFunction().isEmpty(historyData[i].mobileNo)){
+                if(!PPCommonFunction().isBlankOrNull(historyData[i].mobileNo)){
                     val umId = historyData[i].mobileNo
                     viewHolder.binding.layoutAccount.visibility= View.VISIBLE
                     viewHolder.binding.txtAccount.text= umId
@@ -106,7 +105,7 @@ class RedeemHistoryAdapter(
                 }
             }
             else if(historyData[i].withdraw_type.equals("10")){
-                if(!PPCommonFunction().isEmpty(historyData[i].mobileNo)){
+                if(!PPCommonFunction().isBlankOrNull(historyData[i].mobileNo)){
                     val umId = historyData[i].mobileNo
                     viewHolder.binding.layoutAccount.visibility= View.VISIBLE
                     viewHolder.binding.txtAccount.text= umId
@@ -118,7 +117,7 @@ class RedeemHistoryAdapter(
                 }
             }
             else if(historyData[i].withdraw_type.equals("12") || historyData[i].withdraw_type.equals("2")){
-                if(!PPCommonFunction().isEmpty(historyData[i].mobileNo)){
+                if(!PPCommonFunction().isBlankOrNull(historyData[i].mobileNo)){
                     val umId = historyData[i].mobileNo
                     viewHolder.binding.layoutAccount.visibility= View.VISIBLE
                     viewHolder.binding.txtAccount.text= umId
@@ -127,7 +126,7 @@ class RedeemHistoryAdapter(
                 }
             }
             else{
-                if(!PPCommonFunction().isEmpty(historyData[i].mobileNo)){
+                if(!PPCommonFunction().isBlankOrNull(historyData[i].mobileNo)){
                     val umId = historyData[i].mobileNo
                     viewHolder.binding.layoutAccount.visibility= View.VISIBLE
                     viewHolder.binding.txtAccount.text= umId
@@ -137,16 +136,16 @@ class RedeemHistoryAdapter(
             }
             // The transaction id and delivery date are shown only for delivered ("1") rows. In the
             // other statuses they stay hidden from the reset above.
-            if(!PPCommonFunction().isEmpty(historyData[i].txnID)){
+            if(!PPCommonFunction().isBlankOrNull(historyData[i].txnID)){
                 val txnID = historyData[i].txnID
                 viewHolder.binding.layoutTxnId.visibility= View.VISIBLE
                 viewHolder.binding.txtTxnId.text = txnID
                 viewHolder.binding.txtTxnId.isSelected=true
             }
 
-            if(!PPCommonFunction().isEmpty(historyData[i].deliveryDate)){
+            if(!PPCommonFunction().isBlankOrNull(historyData[i].deliveryDate)){
                 viewHolder.binding.layoutDeliveryDate.visibility= View.VISIBLE
-                val deleveryDate = PPCommonFunction().formatDate(historyData[i].deliveryDate)
+                val deleveryDate = PPCommonFunction().formatDateOrEmpty(historyData[i].deliveryDate)
                 viewHolder.binding.txtDeliveryDate.text = deleveryDate
                 viewHolder.binding.txtDeliveryDate.isSelected = true
             }
@@ -160,7 +159,7 @@ class RedeemHistoryAdapter(
 
         else if (historyData[i].isDeliverd.equals("2")) {
             if(historyData[i].withdraw_type.equals("8")){
-                if(!PPCommonFunction().isEmpty(historyData[i].mobileNo)){
+                if(!PPCommonFunction().isBlankOrNull(historyData[i].mobileNo)){
                     val umId = historyData[i].mobileNo
                     viewHolder.binding.layoutAccount.visibility= View.VISIBLE
                     viewHolder.binding.txtAccount.text= umId
@@ -169,7 +168,7 @@ class RedeemHistoryAdapter(
                 }
             }
             else if(historyData[i].withdraw_type.equals("10")){
-                if(!PPCommonFunction().isEmpty(historyData[i].mobileNo)){
+                if(!PPCommonFunction().isBlankOrNull(historyData[i].mobileNo)){
                     val umId = historyData[i].mobileNo
                     viewHolder.binding.layoutAccount.visibility= View.VISIBLE
                     viewHolder.binding.txtAccount.text= umId
@@ -179,7 +178,7 @@ class RedeemHistoryAdapter(
                 }
             }
             else if(historyData[i].withdraw_type.equals("12") || historyData[i].withdraw_type.equals("2")){
-                if(!PPCommonFunction().isEmpty(historyData[i].mobileNo)){
+                if(!PPCommonFunction().isBlankOrNull(historyData[i].mobileNo)){
                     val umId = historyData[i].mobileNo
                     viewHolder.binding.layoutAccount.visibility= View.VISIBLE
                     viewHolder.binding.txtAccount.text= umId
@@ -188,7 +187,7 @@ class RedeemHistoryAdapter(
                 }
             }
             else{
-                if(!PPCommonFunction().isEmpty(historyData[i].mobileNo)){
+                if(!PPCommonFunction().isBlankOrNull(historyData[i].mobileNo)){
                     val umId = historyData[i].mobileNo
                     viewHolder.binding.layoutAccount.visibility= View.VISIBLE
                     viewHolder.binding.txtAccount.text= umId
@@ -202,7 +201,7 @@ class RedeemHistoryAdapter(
         }
         else if (historyData[i].isDeliverd.equals("3")) {
             if(historyData[i].withdraw_type.equals("8")){
-                if(!PPCommonFunction().isEmpty(historyData[i].mobileNo)){
+                if(!PPCommonFunction().isBlankOrNull(historyData[i].mobileNo)){
                     val umId = historyData[i].mobileNo
                     viewHolder.binding.layoutAccount.visibility= View.VISIBLE
                     viewHolder.binding.txtAccount.text= umId
@@ -211,7 +210,7 @@ class RedeemHistoryAdapter(
                 }
             }
             else if(historyData[i].withdraw_type.equals("10")){
-                if(!PPCommonFunction().isEmpty(historyData[i].mobileNo)){
+                if(!PPCommonFunction().isBlankOrNull(historyData[i].mobileNo)){
                     val umId = historyData[i].mobileNo
                     viewHolder.binding.layoutAccount.visibility= View.VISIBLE
                     viewHolder.binding.txtAccount.text= umId
@@ -221,7 +220,7 @@ class RedeemHistoryAdapter(
                 }
             }
             else if(historyData[i].withdraw_type.equals("12") || historyData[i].withdraw_type.equals("2")){
-                if(!PPCommonFunction().isEmpty(historyData[i].mobileNo)){
+                if(!PPCommonFunction().isBlankOrNull(historyData[i].mobileNo)){
                     val umId = historyData[i].mobileNo
                     viewHolder.binding.layoutAccount.visibility= View.VISIBLE
                     viewHolder.binding.txtAccount.text= umId
@@ -230,7 +229,7 @@ class RedeemHistoryAdapter(
                 }
             }
             else{
-                if(!PPCommonFunction().isEmpty(historyData[i].mobileNo)){
+                if(!PPCommonFunction().isBlankOrNull(historyData[i].mobileNo)){
                     val umId = historyData[i].mobileNo
                     viewHolder.binding.layoutAccount.visibility= View.VISIBLE
                     viewHolder.binding.txtAccount.text= umId
@@ -243,7 +242,7 @@ class RedeemHistoryAdapter(
             viewHolder.binding.txtStatus.setTextColor(activity.resources.getColor(2131100448))
         } else {
             if(historyData[i].withdraw_type.equals("8")){
-                if(!PPCommonFunction().isEmpty(historyData[i].mobileNo)){
+                if(!PPCommonFunction().isBlankOrNull(historyData[i].mobileNo)){
                     val umId = historyData[i].mobileNo
                     viewHolder.binding.layoutAccount.visibility= View.VISIBLE
                     viewHolder.binding.txtAccount.text= umId
@@ -252,7 +251,7 @@ class RedeemHistoryAdapter(
                 }
             }
             else if(historyData[i].withdraw_type.equals("10")){
-                if(!PPCommonFunction().isEmpty(historyData[i].mobileNo)){
+                if(!PPCommonFunction().isBlankOrNull(historyData[i].mobileNo)){
                     val umId = historyData[i].mobileNo
                     viewHolder.binding.layoutAccount.visibility= View.VISIBLE
                     viewHolder.binding.txtAccount.text= umId
@@ -262,7 +261,7 @@ class RedeemHistoryAdapter(
                 }
             }
             else if(historyData[i].withdraw_type.equals("12") || historyData[i].withdraw_type.equals("2")){
-                if(!PPCommonFunction().isEmpty(historyData[i].mobileNo)){
+                if(!PPCommonFunction().isBlankOrNull(historyData[i].mobileNo)){
                     val umId = historyData[i].mobileNo
                     viewHolder.binding.layoutAccount.visibility= View.VISIBLE
                     viewHolder.binding.txtAccount.text= umId
@@ -271,7 +270,7 @@ class RedeemHistoryAdapter(
                 }
             }
             else{
-                if(!PPCommonFunction().isEmpty(historyData[i].mobileNo)){
+                if(!PPCommonFunction().isBlankOrNull(historyData[i].mobileNo)){
                     val umId = historyData[i].mobileNo
                     viewHolder.binding.layoutAccount.visibility= View.VISIBLE
                     viewHolder.binding.txtAccount.text= umId
@@ -293,7 +292,7 @@ class RedeemHistoryAdapter(
 
         // This text is written for every row, but its layout is only made visible in the delivered
         // branch.
-        viewHolder.binding.txtDeliveryDate.text = PPCommonFunction().formatDate(historyData[i].deliveryDate)
+        viewHolder.binding.txtDeliveryDate.text = PPCommonFunction().formatDateOrEmpty(historyData[i].deliveryDate)
         viewHolder.binding.txtDeliveryDate.isSelected =true
 
         // This second pass fixes the status text the row ends with and the details link text. "1"
@@ -327,7 +326,7 @@ class RedeemHistoryAdapter(
         val giftimage = historyData[i].icon
         // An empty icon leaves the row in the same state as a failed load: loader shown, icon
         // hidden.
-        if (!PPCommonFunction().isEmpty(giftimage)) {
+        if (!PPCommonFunction().isBlankOrNull(giftimage)) {
             Glide.with(activity).load(giftimage)
                 .listener(object : RequestListener<Drawable?> {
                     override fun onLoadFailed(
@@ -371,7 +370,7 @@ class RedeemHistoryAdapter(
 
 
         //couponCode
-        if(!PPCommonFunction().isEmpty(historyData[i].couponeCode)){
+        if(!PPCommonFunction().isBlankOrNull(historyData[i].couponeCode)){
            // The copy listener is attached only when a coupon exists. Otherwise the coupon layout
            // stays hidden from the reset.
            val couponCode = historyData[i].couponeCode
@@ -381,7 +380,7 @@ class RedeemHistoryAdapter(
             // The bind-time position is passed on here. The lint suppression on i covers capturing
             // it.
             viewHolder.binding.ivCopyCoupon.setOnClickListener(
-                x4(this, i, 0)
+                RedeemHistoryClickListener(this, i, 0)
             )
         }
 
@@ -389,11 +388,11 @@ class RedeemHistoryAdapter(
 
         // The details click handler receives the bind-time position as well.
         viewHolder.binding.txtDetails.setOnClickListener(
-            x4(this, i, 1)
+            RedeemHistoryClickListener(this, i, 1)
         )
 
         viewHolder.binding.txtLink.setOnClickListener(
-            P0(this, 7)
+            MultiActionClickListener(this, 7)
         )
     }
 }

@@ -69,7 +69,7 @@ class ReferHistoryAdapter(
                         }
 
                         override fun onResourceReady(
-                            resource: Drawable?, model: Any, target: Target<Drawable>,
+                            resource: Drawable, model: Any, target: Target<Drawable>,
                             dataSource: DataSource, isFirstResource: Boolean
                         ): Boolean {
                             viewHolder.binding.progressBar.visibility = View.GONE

@@ -22,7 +22,7 @@ import earn.prizepoll.android.app.databinding.WithdrawtypelistitemBinding
  * Every element of withdrawList must be a Payout. The cast below is inside the try, so a wrong
  * type is swallowed and the row is left partly bound.
  */
-class WithdrawListAdapter(val activity: WithdrawalTypeListActivity, val withdrawList: List<Any>,val callback: ItemClickAction) :
+class WithdrawListAdapter(val activity: WithdrawalTypeListActivity, val withdrawList: List<Any>, @JvmField val callback: ItemClickAction) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     class ViewHolder(val binding: WithdrawtypelistitemBinding) : RecyclerView.ViewHolder(binding.root)
@@ -67,7 +67,7 @@ class WithdrawListAdapter(val activity: WithdrawalTypeListActivity, val withdraw
                         }
 
                         override fun onResourceReady(
-                            resource: Drawable?, model: Any, target: Target<Drawable>?,
+                            resource: Drawable, model: Any, target: Target<Drawable>?,
                             dataSource: DataSource, isFirstResource: Boolean
                         ): Boolean {
                             viewHolder.binding.progressBar.visibility = View.GONE

@@ -13,6 +13,7 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.valmenex.AdapterClickListener
+import com.valmenex.ItemClickAction
 import earn.prizepoll.android.app.PPComonClass.PPCommonFunction
 import earn.prizepoll.android.app.PPResponse.WithdrawTypeResponse.WithdrawTypeList
 import earn.prizepoll.android.app.databinding.WithdrawitemBinding
@@ -24,7 +25,7 @@ import earn.prizepoll.android.app.databinding.WithdrawitemBinding
 class WithdrawalTypeAdapter(
     val activity: AppCompatActivity,
     val types: List<Any>,
-    val onItemClick: (WithdrawTypeList) -> Unit
+    @JvmField val onItemClick: ItemClickAction
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     class ViewHolder(val binding: WithdrawitemBinding) : RecyclerView.ViewHolder(binding.root)
@@ -86,7 +87,7 @@ class WithdrawalTypeAdapter(
                             }
 
                             override fun onResourceReady(
-                                resource: Drawable?, model: Any, target: Target<Drawable>?,
+                                resource: Drawable, model: Any, target: Target<Drawable>?,
                                 dataSource: DataSource, isFirstResource: Boolean
                             ): Boolean {
                                 // Showing ivBackground again undoes a GONE left by an earlier

@@ -187,7 +187,7 @@ class ApplicationController:Application() {
     fun setupMelrafenOfferWall() {
 
         // Each call builds a new MelraFen and replaces the previous one.
-        this.melrafen = MelraFen(context, PPPreferences().getUserId())
+        this.melrafen = MelraFen(context, PPPreferences().getUserId() ?: "")
         this.melrafen!!.addInitialisationCallback(object :
             MelraFen.InitialisationListener {
             override fun onInitialised() {

@@ -60,15 +60,15 @@ class FragmentReferFirst : Fragment(){
                     binding.g.visibility = View.VISIBLE
                     binding.f.visibility = View.GONE
                     binding.g.setAnimationFromUrl(url)
-                    binding.g.b()
+                    binding.g.playAnimation()
                 } else {
                     binding.f.visibility = View.VISIBLE
                     binding.g.visibility = View.GONE
                     // h stays visible as a placeholder until the image loads or fails.
                     binding.h.visibility = View.VISIBLE
-                    Glide.b(requireActivity()).c(requireActivity())
-                        .c(url)
-                        .y(object : RequestListener<Drawable?> {
+                    Glide.with(requireActivity())
+                        .load(url)
+                        .listener(object : RequestListener<Drawable?> {
                             override fun onLoadFailed(
                                 e: GlideException?
                                 , model: Any?
@@ -83,7 +83,7 @@ class FragmentReferFirst : Fragment(){
                             }
 
                             override fun onResourceReady(
-                                resource: Drawable?
+                                resource: Drawable
                                 , model: Any
                                 , target: Target<Drawable?>?
                                 , dataSource: DataSource
@@ -95,7 +95,7 @@ class FragmentReferFirst : Fragment(){
                                 return false
                             }
                         })
-                        .w(binding.f)
+                        .into(binding.f)
                 }
             }
         } catch (ignored: Exception) {

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.google.gson.Gson
+import com.valmenex.MultiActionClickListener
 
 import earn.prizepoll.android.app.Adapter.ReferHistoryAdapter
 import earn.prizepoll.android.app.PPComonClass.APPProgres
@@ -98,7 +99,7 @@ class FragmentReferSecond(val ReferResponse: ReferResponse) : Fragment(){
                     PPCommonDialog(requireActivity()).showErrorDialog(
                         "",
                         it.information!!,
-                        it.btnName
+                        it.BtnName
                     )
                 }
 
@@ -106,7 +107,7 @@ class FragmentReferSecond(val ReferResponse: ReferResponse) : Fragment(){
                     PPCommonDialog(requireActivity()).showErrorDialog(
                         "",
                         it.information!!,
-                        it.btnName
+                        it.BtnName
                     )
                 }
 
@@ -150,6 +151,7 @@ class FragmentReferSecond(val ReferResponse: ReferResponse) : Fragment(){
                 binding.d.layoutManager =
                     LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false)
                 binding.g.setOnClickListener {
+                    MultiActionClickListener(this@FragmentReferSecond, 2).onClick(it)
                 }
 
             }

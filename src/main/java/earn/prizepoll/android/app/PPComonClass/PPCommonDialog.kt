@@ -24,18 +24,24 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.valmenex.OfferRedirectHandler
+import com.valmenex.UrlOpenClickListener
 
 import earn.prizepoll.android.app.Activity.HomeActivity
 import earn.prizepoll.android.app.Adapter.BottomSheetGridAdapter
 import earn.prizepoll.android.app.PPPreferences.PPPreferences
 import earn.prizepoll.android.app.PPResponse.HomeResponse.HomeResponse
+import earn.prizepoll.android.app.PPResponse.HomeResponse.HomebottomGrid
+import earn.prizepoll.android.app.PPResponse.RedirectDataClass.RedirectDataClass
 import earn.prizepoll.android.app.PPResponse.WithdrawTypeListResponse.MinimumWithdraw
 import earn.prizepoll.android.app.R
 
+import kotlin.jvm.internal.Ref
+
 /**
- * PayoutWithdraw casts the activity to HomeActivity on submit, so it only works with that host.
+ * PayoutWithdraw's submit opens the minimum-withdraw target through RedirectClass, from any host.
  */
-class PPCommonDialog(private val activity: Activity) {
+class PPCommonDialog(@JvmField val activity: Activity) {
 
     /**
      * Every view lookup uses !!, and the outer catch swallows all failures, so a missing view or
@@ -61,13 +67,13 @@ class PPCommonDialog(private val activity: Activity) {
             val tvMinPayout = dialog.findViewById<TextView>(R.id.tvMinPayout)!!
             val btPayoutSubmit = dialog.findViewById<Button>(R.id.btPayoutSubmit)!!
             ProgressBar = dialog.findViewById<ProgressBar>(R.id.progressBarImage)!!
-            tvEarningCoin.setText(PPPreferences().earningCoin)
+            tvEarningCoin.setText(PPPreferences().getEarningCoin())
             tvMinTarget.setText(minimumWithdraw.points)
             // Coins still needed: a target of 500 with 120 earned shows "380 Coins". This goes
             // negative once earnings pass the target. Non-numeric strings throw
             // NumberFormatException.
             tvMinPayout.setText(
-                (minimumWithdraw.points.toInt() - PPPreferences().earningCoin.toInt())
+                (minimumWithdraw.points.toInt() - PPPreferences().getEarningCoin()!!.toInt())
                     .toString() + " Coins"
             )
 
@@ -76,9 +82,9 @@ class PPCommonDialog(private val activity: Activity) {
             ProgressBar.visibility = View.VISIBLE
             // With no photo URL the image is hidden instead of loaded. The spinner is hidden on
             // every path.
-            if (!PPCommonFunction().isBlankOrNull(minimumWithdraw.photos)) {
+            if (!PPCommonFunction().isBlankOrNull(minimumWithdraw.Photos)) {
                 Glide.with(activity)
-                    .load(minimumWithdraw.photos).y(object : RequestListener<Drawable?> {
+                    .load(minimumWithdraw.Photos).listener(object : RequestListener<Drawable?> {
                         override fun onLoadFailed(
                             e: GlideException?,
                             model: Any?,
@@ -93,7 +99,7 @@ class PPCommonDialog(private val activity: Activity) {
                         }
 
                         override fun onResourceReady(
-                            resource: Drawable?,
+                            resource: Drawable,
                             model: Any,
                             target: Target<Drawable?>?,
                             dataSource: DataSource,
@@ -120,7 +126,7 @@ class PPCommonDialog(private val activity: Activity) {
 
             // Integer percent truncated toward zero: 120 * 100 / 500 = 24. A target of 0 throws
             // ArithmeticException. Earnings above the target give more than 100.
-            val progress = ((PPPreferences().earningCoin.toInt() * 100 / minimumWithdraw.points.toInt()))
+            val progress = ((PPPreferences().getEarningCoin()!!.toInt() * 100 / minimumWithdraw.points.toInt()))
             payout_progress_bar.progress = progress
             // Posted so it runs after layout, when the drawable bounds have a real width. The
             // pivot sits at 17% of that width.
@@ -129,8 +135,8 @@ class PPCommonDialog(private val activity: Activity) {
             btPayoutSubmit.setOnClickListener {
                 // Closed before the next dialog opens so the two sheets do not stack.
                 dialog.dismiss()
-                (activity as HomeActivity).showTMJsPayOutGetVarifayFreeUserDialog(minimumWithdraw,
-                    "withdrawDlg"
+                RedirectClass().redirect(RedirectDataClass(activity, minimumWithdraw.screenNo, minimumWithdraw.offerId,
+                    minimumWithdraw.sliderURL, minimumWithdraw.Photos, minimumWithdraw.EventName, minimumWithdraw.title, minimumWithdraw.Id)
                 )
             }
 
@@ -146,9 +152,9 @@ class PPCommonDialog(private val activity: Activity) {
             val bottomSheetInternal =
                 (view.parent as? View)!!
             val behavior = BottomSheetBehavior.from(bottomSheetInternal)
-            behavior.t(-1)
-            behavior.s(true)
-            behavior.a(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.peekHeight = -1
+            behavior.isHideable = true
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
 
             // Full width, with height fitted to the content.
             bottomSheetInternal.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
@@ -192,12 +198,7 @@ class PPCommonDialog(private val activity: Activity) {
                 }
 
                 // Opens the given link; a forced alert stays on screen
-                btOpenBrowser.setOnClickListener {
-                    if (show_dialog != "1") {
-                        bottomSheetDialog?.dismiss()
-                    }
-                    activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
-                }
+                btOpenBrowser.setOnClickListener(UrlOpenClickListener(this, show_dialog, Ref.ObjectRef<BottomSheetDialog>().apply { element = bottomSheetDialog }, url))
 
                 btnExit.setOnClickListener {
                     bottomSheetDialog?.dismiss()
@@ -212,9 +213,9 @@ class PPCommonDialog(private val activity: Activity) {
                 val bottomSheetInternal =
                     (view.parent as? View)!!
                 val behavior = BottomSheetBehavior.from(bottomSheetInternal)
-                behavior.t(-1)
-                behavior.s(true)
-                behavior.a(BottomSheetBehavior.STATE_EXPANDED)
+                behavior.peekHeight = -1
+                behavior.isHideable = true
+                behavior.state = BottomSheetBehavior.STATE_EXPANDED
 
                 bottomSheetInternal.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
                 bottomSheetInternal.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
@@ -232,7 +233,7 @@ class PPCommonDialog(private val activity: Activity) {
      * Each clicked position indexes straight into homebottomGrid, so the adapter and callback must
      * share the same list order.
      */
-    fun showHomeGridDialog(homebottomGrid: ArrayList<*>, response: HomeResponse) {
+    fun showHomeGridDialog(homebottomGrid: ArrayList<HomebottomGrid>, response: HomeResponse) {
         try {
             val bottomSheetDialog =
                 BottomSheetDialog(activity, R.style.BottomSheetDialogTheme)
@@ -250,9 +251,7 @@ class PPCommonDialog(private val activity: Activity) {
             textViewText!!.text = response.homebottomGridDesc
 
             // Grid item click opens the item's target
-            val callback = { position: Int ->
-                PPCommonFunction().openRedirect(activity, homebottomGrid[position])
-            }
+            val callback = OfferRedirectHandler(homebottomGrid, this, 1)
             val bottomSheetGridAdapter =
                 BottomSheetGridAdapter(activity, homebottomGrid, callback)
             // homebottomGridSpan must be a numeric string. Null or non-numeric values throw, so
@@ -271,9 +270,9 @@ class PPCommonDialog(private val activity: Activity) {
             val bottomSheetInternal =
                 (view.parent as? View)!!
             val behavior = BottomSheetBehavior.from(bottomSheetInternal)
-            behavior.t(-1)
-            behavior.s(true)
-            behavior.a(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.peekHeight = -1
+            behavior.isHideable = true
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
 
             bottomSheetInternal.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
             bottomSheetInternal.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
@@ -281,7 +280,7 @@ class PPCommonDialog(private val activity: Activity) {
 
             bottomSheetDialog.show()
         } catch (ignored: java.lang.Exception) {
-            HomeActivity().requestNotificationPermission()
+            (activity as? HomeActivity)?.requestNotificationPermission()
         }
     }
 
@@ -300,9 +299,9 @@ class PPCommonDialog(private val activity: Activity) {
             val bottomSheetInternal =
                 (view.parent as? View)!!
             val behavior = BottomSheetBehavior.from(bottomSheetInternal)
-            behavior.t(-1)
-            behavior.s(true)
-            behavior.a(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.peekHeight = -1
+            behavior.isHideable = true
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
 
             bottomSheetInternal.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
             bottomSheetInternal.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
@@ -331,9 +330,9 @@ class PPCommonDialog(private val activity: Activity) {
             val bottomSheetInternal =
                 (view.parent as? View)!!
             val behavior = BottomSheetBehavior.from(bottomSheetInternal)
-            behavior.t(-1)
-            behavior.s(true)
-            behavior.a(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.peekHeight = -1
+            behavior.isHideable = true
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
 
             bottomSheetInternal.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
             bottomSheetInternal.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
@@ -365,9 +364,9 @@ class PPCommonDialog(private val activity: Activity) {
             val bottomSheetInternal =
                 (view.parent as? View)!!
             val behavior = BottomSheetBehavior.from(bottomSheetInternal)
-            behavior.t(-1)
-            behavior.s(true)
-            behavior.a(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.peekHeight = -1
+            behavior.isHideable = true
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
 
             bottomSheetInternal.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
             bottomSheetInternal.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
@@ -415,9 +414,9 @@ class PPCommonDialog(private val activity: Activity) {
 
         val bottomSheetInternal = (view.parent as? View)!!
         val behavior = BottomSheetBehavior.from(bottomSheetInternal)
-        behavior.t(-1)
-        behavior.s(true)
-        behavior.a(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.peekHeight = -1
+        behavior.isHideable = true
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
 
         bottomSheetInternal.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
         bottomSheetInternal.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT

@@ -14,6 +14,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
+import android.widget.Toast
 
 import androidx.core.content.FileProvider
 
@@ -46,11 +47,18 @@ import java.util.Random
 import java.util.regex.Pattern
 
 @SuppressLint("SimpleDateFormat")
-class PPCommonFunction {
+open class PPCommonFunction {
     val mobilePattern = Pattern.compile("^[6-9]\\d{9}$", Pattern.CASE_INSENSITIVE)
+    val telegramPackage: String? = "org.telegram.messenger"
+    val whatsAppPackage: String? = "com.whatsapp"
+    val whatsbusiPackage: String? = "com.whatsapp.w4b"
+    // the refer code saved from the install referrer at the splash
+    val refferalCode: String
+        get() = PPPreferences().preferences.d("ReferCode")
 
-    companion object {
+    companion object : PPCommonFunction() {
         var emptyString: String = ""
+    }
 
          fun formatDateTime(inputDateTime: String?): String {
             try {
@@ -78,9 +86,9 @@ class PPCommonFunction {
 
         fun logout(activity: Activity) {
             try {
-                val adId = PPPreferences().adId
-                val fmcToken = PPPreferences().fmcToken
-                val json = PPPreferences().homeData
+                val adId = PPPreferences().getAdId()
+                val fmcToken = PPPreferences().getFmcToken()
+                val json = PPPreferences().getHomeData()
                 val gson = Gson()
                 val homeResponse = gson.fromJson(json, HomeResponse::class.java)!!
                 homeResponse.playtimeSDKDisplay = homeResponse.playtimeSDKDisplay
@@ -93,11 +101,11 @@ class PPCommonFunction {
                 homeResponse.appPrizeCountryLocale = homeResponse!!.appPrizeCountryLocale
                 ValmeNex.getInstance().destroy()
                 PPPreferences().preferences.edit().clear().apply()
-                PPPreferences().setHomeDataObj( Gson().toJson(homeResponse))
+                PPPreferences().setHomeData( Gson().toJson(homeResponse))
                 PPPreferences().setAdId(adId)
-                PPPreferences().setFMCToken(fmcToken)
-                PPPreferences().welcomePoints = true
-                PPPreferences().isLogIn = false
+                PPPreferences().setFmcToken(fmcToken)
+                PPPreferences().setWelcomePoints(true)
+                PPPreferences().setLogIn(false)
                 PPPreferences().setPrivacyPolicyAgree(true)
                 activity.startActivity(Intent(activity, LoginActivity::class.java))
                 activity.finishAffinity()
@@ -118,8 +126,8 @@ class PPCommonFunction {
             }
         }
 
-        fun String?.isBlankOrNull(): Boolean {
-            return this == null || this.trim { it <= ' ' } == "null" || this.trim { it <= ' ' }.isEmpty()
+        fun isBlankOrNull(value: String?): Boolean {
+            return value == null || value.trim { it <= ' ' } == "null" || value.trim { it <= ' ' }.isEmpty()
         }
 
         fun loadLottieFromUrl(anim: LottieAnimationView, prizePollLink: String) {
@@ -212,7 +220,7 @@ class PPCommonFunction {
 
         fun loadBottomBannerAd(activity: Activity, layout: RelativeLayout, model: BottomAds) {
             try {
-                if (!model.image.isBlankOrNull()) {
+                if (!isBlankOrNull(model.image)) {
                     layout.visibility = View.VISIBLE
                     val progressBar = layout.findViewById<ProgressBar>(R.id.progressBar)
                     if (model.image.endsWith(".json")) {
@@ -241,8 +249,8 @@ class PPCommonFunction {
                         )
                         Glide.with(activity.applicationContext)
                             .load(model.image)
-                            .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.a))
-                            .y(
+                            .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL))
+                            .listener(
                                 BottomBannerLoadListener(
                                     layout,
                                     progressBar
@@ -260,7 +268,7 @@ class PPCommonFunction {
 
         fun loadTopBannerAd(activity: Activity, layout: RelativeLayout, model: TopAds) {
             try {
-                if (!model.image.isBlankOrNull()) {
+                if (!isBlankOrNull(model.image)) {
                     layout.visibility = View.VISIBLE
                     val progressBar = layout.findViewById<ProgressBar>(R.id.topProgressBar)
                     if (model.image.endsWith(".json")) {
@@ -290,8 +298,8 @@ class PPCommonFunction {
 
                         Glide.with(activity.applicationContext)
                             .load(model.image)
-                            .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.a))
-                            .y(
+                            .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL))
+                            .listener(
                                 TopBannerLoadListener(
                                     layout,
                                     progressBar
@@ -308,5 +316,7 @@ class PPCommonFunction {
             }
         }
 
+    fun toast(activity: Activity, message: String) {
+        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
     }
 }

@@ -116,13 +116,13 @@ class RedirectClass {
                         if (PPCommonFunction().isNetworkConnected(rdc.activity)) {
                             Progres.show()
                             PPCommonFunction().logFeatureEvent(
-                                rdc.activity, rdc.eventName.toString(), "Offerwall Opened"
+                                rdc.activity, rdc.EventName.toString(), "Offerwall Opened"
                             )
                             // homeData is cached JSON read on every tap. If Gson returns null for
                             // a missing cache, the field access below throws and the outer catch
                             // absorbs it.
                             val homeResponse = Gson().fromJson(
-                                PPPreferences().homeData, HomeResponse::class.java
+                                PPPreferences().getHomeData(), HomeResponse::class.java
                             )
                             // Only the exact value "1" enables the SDK. With any other value the
                             // progress shown above stays up and nothing opens.
@@ -139,7 +139,7 @@ class RedirectClass {
                                     // yet initialised: 111 passes "0", 112 "1", 113 "2", 114 "3"
                                     // and 115 "4". On this path this method never dismisses the
                                     // progress dialog.
-                                    controller.initValmeNex(rdc.activity, rdc.offerId, "0")
+                                    ApplicationController.initValmeNex(rdc.activity, rdc.OfferId, "0")
                                 }
                             }
                         } else {
@@ -151,10 +151,10 @@ class RedirectClass {
                         if (PPCommonFunction().isNetworkConnected(rdc.activity)) {
                             Progres.show()
                             PPCommonFunction().logFeatureEvent(
-                                rdc.activity, rdc.eventName.toString(), "Offerwall Opened"
+                                rdc.activity, rdc.EventName.toString(), "Offerwall Opened"
                             )
                             val homeResponse = Gson().fromJson(
-                                PPPreferences().homeData, HomeResponse::class.java
+                                PPPreferences().getHomeData(), HomeResponse::class.java
                             )
                             if (!PPCommonFunction().isBlankOrNull(homeResponse.playtimeSDKDisplay) && homeResponse.playtimeSDKDisplay.equals(
                                     "1"
@@ -166,10 +166,10 @@ class RedirectClass {
                                     // is already initialised; the others pass it only to
                                     // initValmeNex.
                                     ValmeNex.getInstance()
-                                        .openDetailsScreen(rdc.activity, rdc.offerId)
+                                        .openDetailsScreen(rdc.activity, rdc.OfferId)
                                     Progres.dismiss()
                                 } else {
-                                    controller.initValmeNex(rdc.activity, rdc.offerId, "1")
+                                    ApplicationController.initValmeNex(rdc.activity, rdc.OfferId, "1")
                                 }
                             }
                         } else {
@@ -181,10 +181,10 @@ class RedirectClass {
                         if (PPCommonFunction().isNetworkConnected(rdc.activity)) {
                             Progres.show()
                             PPCommonFunction().logFeatureEvent(
-                                rdc.activity, rdc.eventName.toString(), "Offerwall Opened"
+                                rdc.activity, rdc.EventName.toString(), "Offerwall Opened"
                             )
                             val homeResponse = Gson().fromJson(
-                                PPPreferences().homeData, HomeResponse::class.java
+                                PPPreferences().getHomeData(), HomeResponse::class.java
                             )
                             if (!PPCommonFunction().isBlankOrNull(homeResponse.playtimeSDKDisplay) && homeResponse.playtimeSDKDisplay.equals(
                                     "1"
@@ -198,7 +198,7 @@ class RedirectClass {
                                     ValmeNex.getInstance().open(rdc.activity, "1")
                                     Progres.dismiss()
                                 } else {
-                                    controller.initValmeNex(rdc.activity, rdc.offerId, "2")
+                                    ApplicationController.initValmeNex(rdc.activity, rdc.OfferId, "2")
                                 }
                             }
                         } else {
@@ -210,10 +210,10 @@ class RedirectClass {
                         if (PPCommonFunction().isNetworkConnected(rdc.activity)) {
                             Progres.show()
                             PPCommonFunction().logFeatureEvent(
-                                rdc.activity, rdc.eventName.toString(), "Offerwall Opened"
+                                rdc.activity, rdc.EventName.toString(), "Offerwall Opened"
                             )
                             val homeResponse = Gson().fromJson(
-                                PPPreferences().homeData, HomeResponse::class.java
+                                PPPreferences().getHomeData(), HomeResponse::class.java
                             )
                             if (!PPCommonFunction().isBlankOrNull(homeResponse.playtimeSDKDisplay) && homeResponse.playtimeSDKDisplay.equals(
                                     "1"
@@ -224,7 +224,7 @@ class RedirectClass {
                                     ValmeNex.getInstance().open(rdc.activity, "2")
                                     Progres.dismiss()
                                 } else {
-                                    controller.initValmeNex(rdc.activity, rdc.offerId, "3")
+                                    ApplicationController.initValmeNex(rdc.activity, rdc.OfferId, "3")
                                 }
                             }
                         } else {
@@ -236,10 +236,10 @@ class RedirectClass {
                         if (PPCommonFunction().isNetworkConnected(rdc.activity)) {
                             Progres.show()
                             PPCommonFunction().logFeatureEvent(
-                                rdc.activity, rdc.eventName.toString(), "Offerwall Opened"
+                                rdc.activity, rdc.EventName.toString(), "Offerwall Opened"
                             )
                             val homeResponse = Gson().fromJson(
-                                PPPreferences().homeData, HomeResponse::class.java
+                                PPPreferences().getHomeData(), HomeResponse::class.java
                             )
                             if (!PPCommonFunction().isBlankOrNull(homeResponse.playtimeSDKDisplay) && homeResponse.playtimeSDKDisplay.equals(
                                     "1"
@@ -250,7 +250,7 @@ class RedirectClass {
                                     ValmeNex.getInstance().open(rdc.activity, "3")
                                     Progres.dismiss()
                                 } else {
-                                    controller.initValmeNex(rdc.activity, rdc.offerId, "4")
+                                    ApplicationController.initValmeNex(rdc.activity, rdc.OfferId, "4")
                                 }
                             }
                         } else {
@@ -261,13 +261,13 @@ class RedirectClass {
                     "205" -> {
                         if (PPCommonFunction().isNetworkConnected(rdc.activity)) {
                             PPCommonFunction().logFeatureEvent(
-                                rdc.activity, rdc.eventName.toString(), "Offerwall Opened"
+                                rdc.activity, rdc.EventName.toString(), "Offerwall Opened"
                             )
                             // No progress dialog is shown for this branch, so nothing needs
                             // dismissing.
                             val builder = CustomTabsIntent.Builder()
                             val customTabsIntent = builder.build()
-                            val url: Uri = rdc.url.toUri()
+                            val url: Uri = rdc.Url.toUri()
                             customTabsIntent.launchUrl(rdc.activity, url)
                         } else {
                             PPCommonDialog(rdc.activity).showInfoDialog()
@@ -290,7 +290,7 @@ class RedirectClass {
                                 try {
                                     Progres.show()
                                     val homeResponse = Gson().fromJson(
-                                        PPPreferences().homeData, HomeResponse::class.java
+                                        PPPreferences().getHomeData(), HomeResponse::class.java
                                     )
                                     if (!PPCommonFunction().isBlankOrNull(homeResponse.alvaRelDisplay) && homeResponse.alvaRelDisplay.equals(
                                             "1"
@@ -364,7 +364,7 @@ class RedirectClass {
                             rdc.activity, "QUICQTASK", "QUICQTASK Opened"
                         )
                         rdc.activity.startActivity(
-                            Intent(Intent.ACTION_VIEW, rdc.url.toUri())
+                            Intent(Intent.ACTION_VIEW, rdc.Url.toUri())
                         )
                     }
 
@@ -373,11 +373,11 @@ class RedirectClass {
                         // checked, so the event is recorded even when the flag is off. In that
                         // case the progress stays shown.
                         val homeResponse = Gson().fromJson(
-                            PPPreferences().homeData, HomeResponse::class.java
+                            PPPreferences().getHomeData(), HomeResponse::class.java
                         )
                         Progres.show()
                         PPCommonFunction().logFeatureEvent(
-                            rdc.activity, rdc.eventName.toString(), "Offerwall Opened"
+                            rdc.activity, rdc.EventName.toString(), "Offerwall Opened"
                         )
                         if (!PPCommonFunction().isBlankOrNull(homeResponse.melraFenDisplay) && homeResponse.melraFenDisplay == "1"
                         ) {
@@ -391,14 +391,14 @@ class RedirectClass {
                             }
                             // If setupMelrafenOfferWall leaves the instance null, this `!!` throws
                             // and the outer catch ends the redirect.
-                            if (controller.melrafen!!.a()) {
+                            if (controller.melrafen!!.isInitialized) {
                                 PPCommonFunction().logFeatureEvent(
                                     rdc.activity, "Melrafen_Open", "Offerwall Opened"
                                 )
                                 if (controller.melrafen == null) {
                                     controller.setupMelrafenOfferWall()
                                 }
-                                controller.melrafen!!.b()
+                                controller.melrafen!!.openOfferwall()
                                 Progres.dismiss()
                             } else {
                                 // Setup runs again here even though the instance already exists.

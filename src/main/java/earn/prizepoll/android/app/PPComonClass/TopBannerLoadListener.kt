@@ -25,7 +25,7 @@ class TopBannerLoadListener(
     }
 
     override fun onResourceReady(
-        resource: Drawable?,
+        resource: Drawable,
         model: Any,
         target: Target<Drawable?>?,
         dataSource: DataSource,

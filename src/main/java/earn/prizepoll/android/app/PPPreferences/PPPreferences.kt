@@ -12,12 +12,12 @@ import earn.prizepoll.android.app.ApplicationController.ApplicationController
 import earn.prizepoll.android.app.R
 
 class PPPreferences {
-    val preferences: SecureSharedPreferences
+    @JvmField val preferences: SecureSharedPreferences
 
     init {
         // The resource id's number itself, as text, names both the preference file and the entity
         val file: String = R.string.Preferences.toString()
-        val context: Context = ApplicationController.getContext()
+        val context: Context = ApplicationController.context
         val entityName: String = R.string.Preferences.toString()
         // Every accessor below goes through these five fields, so all of them are set here before
         // the object is used.
@@ -143,4 +143,104 @@ class PPPreferences {
         editor.apply()
     }
 
+
+    fun getWelcomePoints(): Boolean {
+        return preferences.a("WelcomePoints", true)
+    }
+
+    fun isLoggedIn(): Boolean {
+        return preferences.a("LogIn", false)
+    }
+
+    fun firstEventName(flag: String): Boolean {
+        return preferences.a(flag, false)
+    }
+
+    fun getHistoryPageNumber(): Int {
+        return preferences.c("HistoryPageNumber")
+    }
+
+    fun getBooleanValue(key: String): Boolean {
+        return preferences.a(key, false)
+    }
+
+    fun setBooleanValue(key: String, value: Boolean) {
+        preferences.Editor().putBoolean(key, value).apply()
+    }
+
+    fun setHomeData(value: String?) {
+        setString("HomeData", value)
+    }
+
+    fun setAdId(value: String?) {
+        setString("AdID", value)
+    }
+
+    fun setFmcToken(value: String?) {
+        setString("FMCToken", value)
+    }
+
+    fun setApplicationInstanceID(value: String?) {
+        setString("ApplicationInstanceID", value)
+    }
+
+    fun setConsoleGmailId(value: String?) {
+        setString("ConsoleGmailId", value)
+    }
+
+    fun setNinjaNotificationData(value: String?) {
+        setString("NinjaNotificationData", value)
+    }
+
+    fun setReferCode(value: String?) {
+        setString("ReferCode", value)
+    }
+
+    fun setReferUTM(value: String?) {
+        setString("ReferUTM", value)
+    }
+
+    fun setAppOpenDate(value: String?) {
+        setString("AppOpenDate", value)
+    }
+
+    fun setTodayAppOpen(value: Int) {
+        preferences.Editor().putInt("TodayAppOpen", value).apply()
+    }
+
+    fun setTotalAppOpen(value: Int) {
+        preferences.Editor().putInt("TotalAppOpen", value).apply()
+    }
+
+    fun setP_Name(value: String?) {
+        setString("Name", value)
+    }
+
+    fun setL_Name(value: String?) {
+        setString("LName", value)
+    }
+
+    fun setProfilePic(value: String?) {
+        setString("ProfilePic", value)
+    }
+
+    fun setGmail(value: String?) {
+        setString("Gmail", value)
+    }
+
+    fun setID(value: String?) {
+        setString("UserID", value)
+    }
+
+    fun setCoinValue(value: String?) {
+        setString("CoinValue", value)
+    }
+
+    fun setHomePopup(value: Boolean) {
+        preferences.Editor().putBoolean("HomePopup", value).apply()
+    }
+
+    private fun setString(key: String, value: String?) {
+        preferences.Editor().putString(key, value).apply()
+    }
 }

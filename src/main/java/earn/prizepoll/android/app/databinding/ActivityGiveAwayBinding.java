@@ -40,6 +40,9 @@ public final class ActivityGiveAwayBinding implements ViewBinding {
   public final TextView txtPoints;
 
   @NonNull
+  public final TextView txtHistory;
+
+  @NonNull
   public final ProgressBar progressGiveawayTop;
 
   @NonNull
@@ -71,6 +74,7 @@ public final class ActivityGiveAwayBinding implements ViewBinding {
 
   private ActivityGiveAwayBinding(@NonNull LinearLayout rootView, @NonNull View statusBarView,
       @NonNull TextView layoutBack, @NonNull TextView txtTitle, @NonNull TextView txtPoints,
+      @NonNull TextView txtHistory,
       @NonNull ProgressBar progressGiveawayTop, @NonNull LottieAnimationView lottieGiveawayTop,
       @NonNull ImageView imgGiveawayTop, @NonNull TextView imgStart,
       @NonNull EditText edtCouponCode, @NonNull TextView imgEnd, @NonNull Button btnSubmit,
@@ -81,6 +85,7 @@ public final class ActivityGiveAwayBinding implements ViewBinding {
     this.layoutBack = layoutBack;
     this.txtTitle = txtTitle;
     this.txtPoints = txtPoints;
+    this.txtHistory = txtHistory;
     this.progressGiveawayTop = progressGiveawayTop;
     this.lottieGiveawayTop = lottieGiveawayTop;
     this.imgGiveawayTop = imgGiveawayTop;
@@ -140,6 +145,12 @@ public final class ActivityGiveAwayBinding implements ViewBinding {
       id = R.id.txtPoints;
       TextView txtPoints = ViewBindings.findChildViewById(rootView, id);
       if (txtPoints == null) {
+        break missingId;
+      }
+
+      id = R.id.txtHistory;
+      TextView txtHistory = ViewBindings.findChildViewById(rootView, id);
+      if (txtHistory == null) {
         break missingId;
       }
 
@@ -204,7 +215,7 @@ public final class ActivityGiveAwayBinding implements ViewBinding {
       }
 
       return new ActivityGiveAwayBinding((LinearLayout) rootView, statusBarView, layoutBack,
-          txtTitle, txtPoints, progressGiveawayTop, lottieGiveawayTop, imgGiveawayTop, imgStart,
+          txtTitle, txtPoints, txtHistory, progressGiveawayTop, lottieGiveawayTop, imgGiveawayTop, imgStart,
           edtCouponCode, imgEnd, btnSubmit, rvDigitalPlatforms, layoutCoupons, rvCouponCodes);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -59,15 +59,6 @@ public final class ActivityPaymentDetailsBinding implements ViewBinding {
   public final TextView tvPoints;
 
   @NonNull
-  public final TextView tvUpiId;
-
-  @NonNull
-  public final TextView tvUpiName;
-
-  @NonNull
-  public final TextView tvDetails;
-
-  @NonNull
   public final Button tvCopy;
 
   private ActivityPaymentDetailsBinding(@NonNull LinearLayout rootView,
@@ -75,8 +66,7 @@ public final class ActivityPaymentDetailsBinding implements ViewBinding {
       @NonNull TextView tvPaymentDetails, @NonNull LinearLayout llMainLayout,
       @NonNull TextView tvTitle, @NonNull ImageView ivUpiPhotos, @NonNull TextView tvMobileNo,
       @NonNull TextView tvFromNo, @NonNull TextView tvTxtId, @NonNull TextView tvDateAndTime,
-      @NonNull TextView tvAchivedAmount, @NonNull TextView tvPoints, @NonNull TextView tvUpiId,
-      @NonNull TextView tvUpiName, @NonNull TextView tvDetails, @NonNull Button tvCopy) {
+      @NonNull TextView tvAchivedAmount, @NonNull TextView tvPoints, @NonNull Button tvCopy) {
     this.rootView = rootView;
     this.llStatusBarHide = llStatusBarHide;
     this.ibBackButton = ibBackButton;
@@ -90,9 +80,6 @@ public final class ActivityPaymentDetailsBinding implements ViewBinding {
     this.tvDateAndTime = tvDateAndTime;
     this.tvAchivedAmount = tvAchivedAmount;
     this.tvPoints = tvPoints;
-    this.tvUpiId = tvUpiId;
-    this.tvUpiName = tvUpiName;
-    this.tvDetails = tvDetails;
     this.tvCopy = tvCopy;
   }
 
@@ -194,24 +181,6 @@ public final class ActivityPaymentDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvUpiId;
-      TextView tvUpiId = ViewBindings.findChildViewById(rootView, id);
-      if (tvUpiId == null) {
-        break missingId;
-      }
-
-      id = R.id.tvUpiName;
-      TextView tvUpiName = ViewBindings.findChildViewById(rootView, id);
-      if (tvUpiName == null) {
-        break missingId;
-      }
-
-      id = R.id.tvDetails;
-      TextView tvDetails = ViewBindings.findChildViewById(rootView, id);
-      if (tvDetails == null) {
-        break missingId;
-      }
-
       id = R.id.tvCopy;
       Button tvCopy = ViewBindings.findChildViewById(rootView, id);
       if (tvCopy == null) {
@@ -220,7 +189,7 @@ public final class ActivityPaymentDetailsBinding implements ViewBinding {
 
       return new ActivityPaymentDetailsBinding((LinearLayout) rootView, llStatusBarHide,
           ibBackButton, tvPaymentDetails, llMainLayout, tvTitle, ivUpiPhotos, tvMobileNo, tvFromNo,
-          tvTxtId, tvDateAndTime, tvAchivedAmount, tvPoints, tvUpiId, tvUpiName, tvDetails, tvCopy);
+          tvTxtId, tvDateAndTime, tvAchivedAmount, tvPoints, tvCopy);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

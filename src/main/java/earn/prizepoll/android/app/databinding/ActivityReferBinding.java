@@ -42,6 +42,9 @@ public final class ActivityReferBinding implements ViewBinding {
   public final TextView d;
 
   @NonNull
+  public final TextView howItWorks;
+
+  @NonNull
   public final TextView e;
 
   @NonNull
@@ -55,6 +58,7 @@ public final class ActivityReferBinding implements ViewBinding {
 
   private ActivityReferBinding(@NonNull LinearLayout rootView, @NonNull View k, @NonNull TextView f,
       @NonNull TextView b, @NonNull TextView c, @NonNull TextView i, @NonNull TextView d,
+      @NonNull TextView howItWorks,
       @NonNull TextView e, @NonNull TextView j, @NonNull TabLayout g, @NonNull ViewPager2 h) {
     this.rootView = rootView;
     this.k = k;
@@ -63,6 +67,7 @@ public final class ActivityReferBinding implements ViewBinding {
     this.c = c;
     this.i = i;
     this.d = d;
+    this.howItWorks = howItWorks;
     this.e = e;
     this.j = j;
     this.g = g;
@@ -131,6 +136,12 @@ public final class ActivityReferBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.howItWorks;
+      TextView howItWorks = ViewBindings.findChildViewById(rootView, id);
+      if (howItWorks == null) {
+        break missingId;
+      }
+
       id = R.id.e;
       TextView e = ViewBindings.findChildViewById(rootView, id);
       if (e == null) {
@@ -155,7 +166,8 @@ public final class ActivityReferBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityReferBinding((LinearLayout) rootView, k, f, b, c, i, d, e, j, g, h);
+      return new ActivityReferBinding((LinearLayout) rootView, k, f, b, c, i, d, howItWorks, e, j,
+          g, h);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

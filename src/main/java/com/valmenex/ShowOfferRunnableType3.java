@@ -1,0 +1,19 @@
+package com.valmenex;
+
+/**
+ * Offer action "3": the offer's page opens inside the wall.
+ */
+public final class ShowOfferRunnableType3 implements Runnable {
+    private final OfferWallJsBridge bridge;
+    private final String url;
+
+    public ShowOfferRunnableType3(OfferWallJsBridge bridge, String url) {
+        this.bridge = bridge;
+        this.url = url;
+    }
+
+    @Override
+    public void run() {
+        bridge.activity.webView.loadUrl(url);
+    }
+}

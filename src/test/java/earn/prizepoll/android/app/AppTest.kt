@@ -1,0 +1,104 @@
+package earn.prizepoll.android.app
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.valmenex.ValmeNex
+import earn.prizepoll.android.app.Activity.SplashActivity
+import earn.prizepoll.android.app.PPComonClass.PrizePollAesCipher
+import earn.prizepoll.android.app.PrizePollNetwork.PrizePollClient
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import server.ReplacementServer
+import java.time.Duration
+
+/**
+ * Runs the app as it starts on a device: the replacement server in-process, the real Application and
+ * manifest, activities started by the intents the app itself sends.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    lateinit var server: ReplacementServer
+
+    @Before
+    fun startServer() {
+        server = ReplacementServer.start(0)
+        System.setProperty("prizepoll.base.url", server.baseUrl())
+        // On a device Retrofit hands replies to the main thread; it decides so from the VM's name.
+        val vm = System.getProperty("java.vm.name")
+        System.setProperty("java.vm.name", "Dalvik")
+        Class.forName("retrofit2.Platform")
+        System.setProperty("java.vm.name", vm)
+    }
+
+    @After
+    fun stopServer() {
+        ValmeNex.getInstance().destroy()
+        server.stop()
+    }
+
+    /** Lets the main looper and the clock run until [done] holds. */
+    fun idleUntil(what: String = "condition", timeoutMs: Long = 15_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+    }
+
+    fun <T : Activity> launch(intent: Intent): T {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<T>
+        val activity = Robolectric.buildActivity(type, intent).setup().get()
+        val root = activity.window.decorView.parent
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod<Any>(root, "handleAppVisibility",
+            org.robolectric.util.ReflectionHelpers.ClassParameter.from(Boolean::class.javaPrimitiveType, true))
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    /** Starts the launcher activity, as tapping the app's icon does. */
+    fun launchApp(): SplashActivity =
+        launch(Intent(RuntimeEnvironment.getApplication(), SplashActivity::class.java))
+
+    /** Waits for the next activity the app starts and starts it. */
+    fun <T : Activity> next(type: Class<T>): T {
+        var intent: Intent? = null
+        idleUntil("an activity to start") {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; intent != null
+        }
+        check(intent!!.component!!.className == type.name) { "started ${intent!!.component}, not $type" }
+        return launch(intent!!)
+    }
+
+    fun latestDialog(): Dialog = ShadowDialog.getLatestDialog()
+
+    fun texts(view: View): List<String> = when (view) {
+        is TextView -> if (view.isShown && view.text.isNotBlank()) listOf(view.text.toString()) else emptyList()
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    fun texts(activity: Activity) = texts(activity.window.decorView)
+
+    fun texts(dialog: Dialog) = texts(dialog.window!!.decorView)
+
+    /** One of the server's own operations, through the app's client (to read or set the server's state). */
+    fun serverCall(label: String, token: String?, params: JSONObject = JSONObject()): JSONObject {
+        val hex = PrizePollAesCipher.bytesToHex(PrizePollAesCipher().encrypt(params.toString()))
+        val reply = PrizePollClient().getApiService().apiCall(token, "1", label, hex).execute().body()!!
+        return JSONObject(String(PrizePollAesCipher().decrypt(reply.encrypt)))
+    }
+}
