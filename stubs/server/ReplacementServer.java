@@ -46,8 +46,10 @@ public final class ReplacementServer {
     public static ReplacementServer start(int port) {
         try {
             HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-            ReplacementServer server = new ReplacementServer(http, new Backend(loadSeed()));
+            JsonObject seed = loadSeed();
+            ReplacementServer server = new ReplacementServer(http, new Backend(seed));
             http.createContext(PREFIX, server::serve);
+            OfferwallSdkStandIn.register(http, seed);
             http.start();
             return server;
         } catch (IOException e) {

@@ -8,6 +8,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.valmenex.ValmeNex
+import earn.prizepoll.android.app.Activity.ConsentActivity
+import earn.prizepoll.android.app.Activity.HomeActivity
+import earn.prizepoll.android.app.Activity.LoginActivity
+import earn.prizepoll.android.app.Activity.ReferCodeActivity
 import earn.prizepoll.android.app.Activity.SplashActivity
 import earn.prizepoll.android.app.PPComonClass.PrizePollAesCipher
 import earn.prizepoll.android.app.PrizePollNetwork.PrizePollClient
@@ -20,6 +24,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 import server.ReplacementServer
 import java.time.Duration
 
@@ -62,9 +68,10 @@ abstract class AppTest {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<T>
         val activity = Robolectric.buildActivity(type, intent).setup().get()
-        val root = activity.window.decorView.parent
-        org.robolectric.util.ReflectionHelpers.callInstanceMethod<Any>(root, "handleAppVisibility",
-            org.robolectric.util.ReflectionHelpers.ClassParameter.from(Boolean::class.javaPrimitiveType, true))
+        // The window manager shows the activity's window, as on a device (Robolectric leaves it hidden,
+        // so autoplaying animations, which the splash waits for, would never start).
+        ReflectionHelpers.callInstanceMethod<Any>(activity.window.decorView.parent, "handleAppVisibility",
+            ClassParameter.from(Boolean::class.javaPrimitiveType, true))
         shadowOf(Looper.getMainLooper()).idle()
         return activity
     }
@@ -81,6 +88,17 @@ abstract class AppTest {
         }
         check(intent!!.component!!.className == type.name) { "started ${intent!!.component}, not $type" }
         return launch(intent!!)
+    }
+
+    /** Consent, Google sign-in and registration as a new user does them, from a fresh start to Home. */
+    fun signIn(referCode: String = ""): HomeActivity {
+        launchApp()
+        next(ConsentActivity::class.java).binding.b.performClick()
+        next(LoginActivity::class.java).binding.imageView.performClick()
+        val refer = next(ReferCodeActivity::class.java)
+        if (referCode.isEmpty()) refer.getBinding().btnSkip.performClick()
+        else { refer.getBinding().editTextCode.setText(referCode); refer.getBinding().btnDone.performClick() }
+        return next(HomeActivity::class.java)
     }
 
     fun latestDialog(): Dialog = ShadowDialog.getLatestDialog()

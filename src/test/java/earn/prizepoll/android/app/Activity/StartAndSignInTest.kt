@@ -1,29 +1,34 @@
 package earn.prizepoll.android.app.Activity
 
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.view.View
 import earn.prizepoll.android.app.AppTest
 import earn.prizepoll.android.app.PPPreferences.PPPreferences
+import earn.prizepoll.android.app.R
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
-/** J1 open the app, J2 consent, J3 Google sign-in and registration. */
+/** J1 open the app, J2 consent, J3 Google sign-in and registration, J27 a notification opens its screen. */
 class StartAndSignInTest : AppTest() {
+    private val app get() = RuntimeEnvironment.getApplication()
 
-    /** Consent, sign-in and registration as a new user does them, ending on Home. */
-    fun signIn(referCode: String = ""): HomeActivity {
-        val consent = next(ConsentActivity::class.java)
-        consent.binding.b.performClick()
-        val login = next(LoginActivity::class.java)
-        login.binding.imageView.performClick()
-        val refer = next(ReferCodeActivity::class.java)
-        if (referCode.isEmpty()) refer.getBinding().btnSkip.performClick()
-        else { refer.getBinding().editTextCode.setText(referCode); refer.getBinding().btnDone.performClick() }
-        return next(HomeActivity::class.java)
+    @After
+    fun noReferrer() {
+        System.clearProperty("prizepoll.install.referrer")
     }
+
+    private fun nothingStarted() = assertNull(shadowOf(app).nextStartedActivity)
 
     @Test
     fun freshInstallOpensConsentThenSignsInToHome() {
-        launchApp()
         val home = signIn()
         assertTrue(PPPreferences().isLoggedIn())
         val user = serverCall("AMBALIKA", PPPreferences().getToken())
@@ -31,5 +36,81 @@ class StartAndSignInTest : AppTest() {
         assertEquals(user.getString("earningPoint"), PPPreferences().getEarningCoin())
         assertEquals("prize.player@example.com", PPPreferences().preferences.d("Gmail"))
         home.finish()
+    }
+
+    @Test
+    fun launcherReadsTheInstallReferrerOnceAndOpensHomeForASignedInUser() {
+        System.setProperty("prizepoll.install.referrer", "utm_source=app_referral&utm_content=AB12CD")
+        signIn().finish()
+        assertEquals("AB12CD", PPPreferences().preferences.d("ReferCode"))
+        assertEquals("utm_source=app_referral&utm_content=AB12CD", PPPreferences().preferences.d("ReferUTM"))
+
+        System.setProperty("prizepoll.install.referrer", "utm_source=app_referral&utm_content=ZZ99ZZ")
+        launchApp()
+        next(HomeActivity::class.java).finish()
+        assertEquals("AB12CD", PPPreferences().preferences.d("ReferCode"))
+        assertEquals(2, PPPreferences().getTodayAppOpen())
+        assertEquals(1, PPPreferences().getTotalAppOpen())
+    }
+
+    @Test
+    fun consentAgreeIsRefusedOfflineThenSavedAndOpensLogin() {
+        launchApp()
+        val consent = next(ConsentActivity::class.java)
+        val network = shadowOf(app.getSystemService(ConnectivityManager::class.java))
+        val online = app.getSystemService(ConnectivityManager::class.java).activeNetworkInfo
+        network.setActiveNetworkInfo(null)
+        consent.binding.b.performClick()
+        assertEquals(listOf("OK"), texts(latestDialog()))
+        assertFalse(PPPreferences().getBooleanValue("PrivacyPolicyAgree"))
+        nothingStarted()
+
+        network.setActiveNetworkInfo(online)
+        consent.binding.b.performClick()
+        assertTrue(PPPreferences().getBooleanValue("PrivacyPolicyAgree"))
+        assertTrue(consent.isFinishing)
+        next(LoginActivity::class.java)
+    }
+
+    @Test
+    fun consentDeclineClosesTheApp() {
+        launchApp()
+        val consent = next(ConsentActivity::class.java)
+        consent.binding.c.performClick()
+        assertTrue(consent.isFinishing)
+        assertFalse(PPPreferences().getBooleanValue("PrivacyPolicyAgree"))
+        nothingStarted()
+    }
+
+    @Test
+    fun notificationOpensItsScreenOnceHomeLoads() {
+        signIn().finish()
+        launch<SplashActivity>(Intent(app, SplashActivity::class.java)
+            .putExtra("Notification_Id", "7").putExtra("screenNo", "20").putExtra("title", "Your profile"))
+        assertTrue(PPPreferences().getBooleanValue("NinjaNotification"))
+        next(HomeActivity::class.java)
+        next(ProfileActivity::class.java)
+        assertFalse(PPPreferences().getBooleanValue("NinjaNotification"))
+    }
+
+    @Test
+    fun referCodeNeedsSixCharactersAndAnUnknownCodeShowsTheServersMessage() {
+        launchApp()
+        next(ConsentActivity::class.java).binding.b.performClick()
+        next(LoginActivity::class.java).binding.imageView.performClick()
+        val refer = next(ReferCodeActivity::class.java).getBinding()
+        refer.btnDone.performClick()
+        assertEquals("Enter refer code", refer.editTextCode.error)
+        refer.editTextCode.setText("AB1")
+        refer.btnDone.performClick()
+        assertEquals("Enter valid refer code", refer.editTextCode.error)
+        nothingStarted()
+
+        refer.editTextCode.setText("QQQQQQ")
+        refer.btnDone.performClick()
+        idleUntil("the error sheet") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tvErrorMessage) != null }
+        assertTrue(texts(latestDialog()).contains("This refer code is not valid. Check it or skip."))
+        assertFalse(PPPreferences().isLoggedIn())
+        nothingStarted()
     }
 }

@@ -1,0 +1,115 @@
+package earn.prizepoll.android.app.Activity
+
+import android.app.AppOpsManager
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.recyclerview.widget.RecyclerView
+import com.valmenex.activity.PlaytimeOfferWallActivity
+import com.valmenex.database.AppDatabase
+import earn.prizepoll.android.app.AppTest
+import earn.prizepoll.android.app.PPComonClass.APPProgres
+import earn.prizepoll.android.app.PPPreferences.PPPreferences
+import io.melrafen.offerwall.ui.melraFenMainActivity
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+import java.util.concurrent.Executors
+
+/** J12 the offerwall screen, J13 the three offerwall SDKs opened from its tiles. */
+class OfferwallTest : AppTest() {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun pointSdksAtServer() {
+        val host = "http://127.0.0.1:${server.port()}"
+        System.setProperty("valmenex.base.url", "$host/valmenex/")
+        System.setProperty("melrafen.base.url", "$host/melrafen/")
+        System.setProperty("alvarel.analytics.url", "$host/alvarel/")
+    }
+
+    /** Signs in, taps the Offers tab and waits for the seed's two sections (slider 111, 120; grid 35, 22). */
+    private fun offers(): OfferwallActivity {
+        val home = signIn()
+        idleUntil("home data") { PPPreferences().getHomeData() != null }
+        home.binding.homeTab.performClick()
+        val screen = next(OfferwallActivity::class.java)
+        idleUntil("offer sections") { screen.getBinding().layoutOffers.childCount == 2 }
+        return screen
+    }
+
+    private fun tile(screen: OfferwallActivity, section: Int, position: Int): View {
+        val list = recycler(screen.getBinding().layoutOffers.getChildAt(section))!!
+        list.scrollToPosition(position)
+        idleUntil("tile $position") { list.findViewHolderForAdapterPosition(position) != null }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun recycler(view: View): RecyclerView? = when (view) {
+        is RecyclerView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { recycler(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun started(): Intent {
+        var intent: Intent? = null
+        idleUntil("an activity to start") { intent = shadowOf(app).nextStartedActivity; intent != null }
+        return intent!!
+    }
+
+    @Test
+    fun offersTabShowsTheSectionsAndATileRedirectsByItsDisplayNumber() {
+        val screen = offers()
+        assertTrue(texts(screen).containsAll(listOf("Offers", "Top Offerwalls", "More Ways to Earn")))
+        assertEquals(2, recycler(screen.getBinding().layoutOffers.getChildAt(1))!!.adapter!!.itemCount)
+        tile(screen, 1, 1).performClick()
+        assertEquals(DailyStrekActivity::class.java.name, started().component!!.className)
+    }
+
+    @Test
+    fun valmeNexTileInitialisesTheSdkAndOpensItsWallWithTheServersOffers() {
+        tile(offers(), 0, 0).performClick()
+        val wall = next(PlaytimeOfferWallActivity::class.java)
+        val url = shadowOf(wall.findViewById<WebView>(earn.prizepoll.android.app.R.id.webView)).lastLoadedUrl
+        assertTrue(url, url.startsWith("http://127.0.0.1:${server.port()}/valmenex/wall?app_id=PLAYTIME_APP_ID&user_id=${PPPreferences().getUserId()}"))
+        val dao = AppDatabase.getInstance(app).offerDao()
+        val stored = { Executors.newSingleThreadExecutor().submit<Any?> { dao.getOffer(501) }.get() }
+        idleUntil("offers synced") { stored() != null }
+    }
+
+    @Test
+    fun melraFenTileInitialisesTheSdkAndItsWallLoadsTheExplorePage() {
+        val appOps = app.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ALLOWED)
+        tile(offers(), 1, 0).performClick()
+        val wall = next(melraFenMainActivity::class.java)
+        idleUntil("the explore page") { shadowOf(wall.binding.webView).lastLoadedUrl?.contains("/explore?appId=621918&userId=${PPPreferences().getUserId()}&") == true }
+    }
+
+    @Test
+    fun alvaRelTileLaunchesTheWallAndDismissesTheProgressOnceShown() {
+        tile(offers(), 0, 1).performClick()
+        idleUntil("the wall shown") { ShadowLog.getLogsForTag("FirebaseAnalytics").any { it.msg.contains("PrizePoll_Alvarel") } }
+        assertFalse(APPProgres.progressDialog!!.isShowing)
+    }
+
+    @Test
+    fun wallThatTheHomeDataDisablesDoesNotOpen() {
+        val screen = offers()
+        PPPreferences().setHomeData(JSONObject(PPPreferences().getHomeData()!!).put("playtimeSDKDisplay", "0").toString())
+        tile(screen, 0, 0).performClick()
+        val end = System.currentTimeMillis() + 2000
+        idleUntil { System.currentTimeMillis() > end }
+        assertNull(shadowOf(app).nextStartedActivity)
+        assertTrue(APPProgres.progressDialog!!.isShowing)
+    }
+}

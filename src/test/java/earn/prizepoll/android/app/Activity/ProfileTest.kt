@@ -1,0 +1,184 @@
+package earn.prizepoll.android.app.Activity
+
+import android.app.Activity
+import android.net.ConnectivityManager
+import android.os.Looper
+import android.view.View
+import android.widget.Button
+import com.google.gson.JsonObject
+import earn.prizepoll.android.app.AppTest
+import earn.prizepoll.android.app.PPPreferences.PPPreferences
+import earn.prizepoll.android.app.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
+import java.time.Duration
+
+/** J23 profile, J24 contact us, J25 delete account, J26 logout, J28 in-app web view. */
+class ProfileTest : AppTest() {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val network get() = shadowOf(app.getSystemService(ConnectivityManager::class.java))
+
+    /** Signs in, waits for Home's data and opens the Profile tab. */
+    private fun openProfile(): ProfileActivity {
+        val home = signIn()
+        idleUntil("the home data") { !PPPreferences().getHomeData().isNullOrEmpty() }
+        home.binding.offerTab.performClick()
+        return next(ProfileActivity::class.java)
+    }
+
+    /** Taps a view after the screen's one-second guard against double taps. */
+    private fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        view.performClick()
+    }
+
+    private fun startedScreen(): String = shadowOf(app).nextStartedActivity.component!!.className
+
+    private fun sheetButton(id: Int) = ShadowDialog.getLatestDialog().findViewById<Button>(id)
+
+    /** The support tickets the server has stored. */
+    private fun tickets() = ReflectionHelpers.getField<List<JsonObject>>(ReflectionHelpers.getField(server, "backend"), "tickets")
+
+    private fun sendQuery(contact: ContactUsActivity, text: String) {
+        contact.binding.etHelp.setText(text)
+        contact.binding.btSubmit.performClick()
+    }
+
+    private fun assertLoggedOutTo(screen: Activity) {
+        assertTrue(screen.isFinishing)
+        assertEquals(LoginActivity::class.java.name, startedScreen())
+        assertEquals(false, PPPreferences().isLoggedIn())
+        assertEquals("", PPPreferences().getToken())
+        assertEquals("", PPPreferences().preferences.d("Gmail"))
+    }
+
+    @Test
+    fun profileShowsTheUserAndEachButtonOpensItsScreen() {
+        val profile = openProfile()
+        assertEquals("Prize Player", profile.binding.tvName.text.toString().trim())
+        assertEquals("prize.player@example.com", profile.binding.tvNumber.text.toString())
+        idleUntil("the picture") { profile.binding.ivProfile.drawable != null }
+
+        tap(profile.binding.llContact)
+        assertEquals(ContactUsActivity::class.java.name, startedScreen())
+        tap(profile.binding.llUploadReceipt)
+        val history = shadowOf(app).nextStartedActivity
+        assertEquals(CoinHistoryActivity::class.java.name, history.component!!.className)
+        assertEquals("0", history.getStringExtra("HistoryType"))
+        tap(profile.binding.llProfile)
+        assertEquals(ReferActivity::class.java.name, startedScreen())
+        tap(profile.binding.llFaq)
+        val policy = shadowOf(app).nextStartedActivity
+        assertEquals(WebviewActivity::class.java.name, policy.component!!.className)
+        assertEquals("https://policy.example/PrivacyPolicy.html", policy.getStringExtra("Webview_Url"))
+        tap(profile.binding.llDeleteAccount)
+        assertEquals("Delete", sheetButton(R.id.no).text)
+        ShadowDialog.getLatestDialog().dismiss()
+        tap(profile.binding.llLogout)
+        assertEquals("Logout", sheetButton(R.id.no).text)
+    }
+
+    @Test
+    fun contactUsStoresTheTicketAndClosesAfterTheThankYouSheet() {
+        tap(openProfile().binding.llContact)
+        val contact = next(ContactUsActivity::class.java)
+        sendQuery(contact, "My coins did not arrive after the quiz.")
+        idleUntil("the thank-you sheet") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.msg_txt) != null }
+        assertTrue(texts(latestDialog()).any { it.startsWith("Thank you! Ticket #1") })
+        assertEquals("My coins did not arrive after the quiz.", tickets().single().get("message").asString)
+        sheetButton(R.id.btn_ok).performClick()
+        assertTrue(contact.isFinishing)
+    }
+
+    @Test
+    fun contactUsRefusesAShortOrEmptyMessageAndOffline() {
+        tap(openProfile().binding.llContact)
+        val contact = next(ContactUsActivity::class.java)
+        sendQuery(contact, "")
+        assertEquals("Please write query with min 20 words", ShadowToast.getTextOfLatestToast())
+        sendQuery(contact, "Coins missing")
+        assertEquals("Please write min 20 words", ShadowToast.getTextOfLatestToast())
+        network.setActiveNetworkInfo(null)
+        sendQuery(contact, "My coins did not arrive after the quiz.")
+        assertEquals(listOf("OK"), texts(latestDialog()))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(tickets().isEmpty())
+        assertFalse(contact.isFinishing)
+    }
+
+    @Test
+    fun deleteAccountDeletesTheUserAndOpensLogin() {
+        val profile = openProfile()
+        val token = PPPreferences().getToken()
+        tap(profile.binding.llDeleteAccount)
+        sheetButton(R.id.no).performClick()
+        idleUntil("the login screen") { profile.isFinishing }
+        assertLoggedOutTo(profile)
+        assertEquals("5", serverCall("AMBALIKA", token).getString("active"))
+    }
+
+    @Test
+    fun deleteAccountIsRefusedOfflineAndLogsOutWhenTheTokenIsAlreadyGone() {
+        val profile = openProfile()
+        val token = PPPreferences().getToken()
+        val online = app.getSystemService(ConnectivityManager::class.java).activeNetworkInfo
+        network.setActiveNetworkInfo(null)
+        tap(profile.binding.llDeleteAccount)
+        sheetButton(R.id.no).performClick()
+        assertEquals(listOf("OK"), texts(latestDialog()))
+        assertEquals("1", serverCall("AMBALIKA", token).getString("active"))
+
+        network.setActiveNetworkInfo(online)
+        serverCall("MORGAN", token)
+        tap(profile.binding.llDeleteAccount)
+        sheetButton(R.id.no).performClick()
+        idleUntil("the login screen") { profile.isFinishing }
+        assertLoggedOutTo(profile)
+    }
+
+    @Test
+    fun logoutKeepsHomeDataAdIdAndMessagingTokenAndClearsTheRest() {
+        val profile = openProfile()
+        val homeData = PPPreferences().getHomeData()
+        val adId = PPPreferences().getAdId()
+        val fcm = PPPreferences().getFmcToken()
+        val token = PPPreferences().getToken()
+        assertTrue(adId!!.isNotEmpty() && fcm!!.isNotEmpty())
+        tap(profile.binding.llLogout)
+        sheetButton(R.id.no).performClick()
+        assertLoggedOutTo(profile)
+        assertEquals(homeData, PPPreferences().getHomeData())
+        assertEquals(adId, PPPreferences().getAdId())
+        assertEquals(fcm, PPPreferences().getFmcToken())
+        assertEquals("", PPPreferences().preferences.d("EarningCoin"))
+        assertEquals("1", serverCall("AMBALIKA", token).getString("active"))
+        launchApp()
+        next(LoginActivity::class.java)
+    }
+
+    @Test
+    fun webViewLoadsTheTitleAndUrlWithJavaScriptAndKeepsLinksInsideUnlessOffline() {
+        tap(openProfile().binding.llFaq)
+        val page = next(WebviewActivity::class.java)
+        val web = WebviewActivity.binding.webViewApp
+        assertEquals("Privacy Policy", WebviewActivity.binding.headerTitle.text.toString())
+        assertEquals("https://policy.example/PrivacyPolicy.html", shadowOf(web).lastLoadedUrl)
+        assertTrue(web.settings.javaScriptEnabled)
+
+        val client = shadowOf(web).webViewClient
+        assertTrue(client.shouldOverrideUrlLoading(web, "https://policy.example/Terms.html"))
+        assertEquals("https://policy.example/Terms.html", shadowOf(web).lastLoadedUrl)
+        network.setActiveNetworkInfo(null)
+        assertTrue(client.shouldOverrideUrlLoading(web, "https://policy.example/Cookies.html"))
+        assertEquals("No internet connection", ShadowToast.getTextOfLatestToast())
+        assertEquals("https://policy.example/Terms.html", shadowOf(web).lastLoadedUrl)
+        page.finish()
+    }
+}

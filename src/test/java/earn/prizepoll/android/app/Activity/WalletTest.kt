@@ -1,0 +1,160 @@
+package earn.prizepoll.android.app.Activity
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
+import earn.prizepoll.android.app.AppTest
+import earn.prizepoll.android.app.PPPreferences.PPPreferences
+import earn.prizepoll.android.app.R
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/** J18 wallet and withdraw types, J19 withdraw coins, J20 redeem history and payment details, J21 coin history. */
+class WalletTest : AppTest() {
+
+    /** Signs in, then types giveaway [codes] elsewhere and comes back to Home, which reloads the balance. */
+    private fun home(vararg codes: String): HomeActivity {
+        val home = signIn()
+        idleUntil("home data") { !PPPreferences().getHomeData().isNullOrBlank() }
+        if (codes.isEmpty()) return home
+        codes.forEach { serverCall("EKALAVYA", PPPreferences().getToken(), JSONObject().put("MM2YDA8", it)) }
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(home); callActivityOnResume(home) }
+        idleUntil("the new balance") { home.binding.coinText.text.toString() == "120" }
+        return home
+    }
+
+    private fun click(list: RecyclerView, position: Int) {
+        idleUntil("row $position") { list.findViewHolderForAdapterPosition(position) != null }
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
+    private fun wallet(home: HomeActivity): WalletActivity {
+        home.binding.walletTab.performClick()
+        return next(WalletActivity::class.java).also { w -> idleUntil("withdraw types") { w.binding.rvWithdrawTypes.childCount > 0 } }
+    }
+
+    private fun payouts(wallet: WalletActivity, type: Int): WithdrawalTypeListActivity {
+        click(wallet.binding.rvWithdrawTypes, type)
+        return next(WithdrawalTypeListActivity::class.java).also { l -> idleUntil("payouts") { l.binding.rvWithdrawType.childCount > 0 } }
+    }
+
+    /** Taps a payout and submits [account] on the redeem sheet. */
+    private fun redeem(list: WithdrawalTypeListActivity, payout: Int, account: String) {
+        click(list.binding.rvWithdrawType, payout)
+        val sheet = latestDialog()
+        sheet.findViewById<EditText>(R.id.inputAccount).setText(account)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        sheet.findViewById<Button>(R.id.btnSubmitWithdraw).performClick()
+    }
+
+    /** 120 coins, then Rs 10 by UPI: the success sheet closes on OK. */
+    private fun withdrawByUpi(): WithdrawalTypeListActivity {
+        val list = payouts(wallet(home("PRIZE20", "BONUS50")), 0)
+        redeem(list, 0, "prize.player@okbank")
+        idleUntil("the success sheet") { latestDialog().findViewById<TextView>(R.id.information) != null }
+        val sheet = latestDialog()
+        assertEquals("Your request for Rs 10 to prize.player@okbank has been received.", sheet.findViewById<TextView>(R.id.information).text.toString())
+        sheet.findViewById<Button>(R.id.cancel).performClick()
+        return list
+    }
+
+    @Test
+    fun walletListsTheTypesAndAnInactiveOneIsComingSoon() {
+        val wallet = wallet(home())
+        assertEquals(4, wallet.binding.rvWithdrawTypes.adapter!!.itemCount)
+        assertTrue(wallet.binding.tvViewAll.isShown)
+        wallet.binding.tvViewAll.performClick()
+        val all = next(WithdrawalTypeActivity::class.java)
+        idleUntil("all types") { all.binding.recyclerView.adapter?.itemCount == 5 }
+        click(all.binding.recyclerView, 4)
+        assertEquals("Coming Soon.", ShadowToast.getTextOfLatestToast())
+        click(all.binding.recyclerView, 1)
+        val list = next(WithdrawalTypeListActivity::class.java)
+        assertEquals("Gift Cards", list.binding.txtTitle.text.toString())
+        idleUntil("gift card payouts") { "Rs 25" in texts(list) }
+    }
+
+    @Test
+    fun withdrawalLowersTheBalanceOnTheServer() {
+        val list = withdrawByUpi()
+        assertEquals("20", PPPreferences().getEarningCoin())
+        assertEquals("20", list.binding.txtPoints.text.toString())
+        assertEquals("20", serverCall("AMBALIKA", PPPreferences().getToken()).getString("earningPoint"))
+    }
+
+    @Test
+    fun redeemHistoryListsTheWithdrawalWithItsDetails() {
+        withdrawByUpi().binding.ivHistory.performClick()
+        val history = next(WithdrawHistoryActivity::class.java)
+        idleUntil("the redeem row") { history.binding.withdrawList.childCount == 1 }
+        val row = texts(history.binding.withdrawList)
+        assertTrue(row.toString(), row.containsAll(listOf("UPI Rs 10", "100", "Pending", "UPI Id : ", "prize.player@okbank")))
+        history.binding.withdrawList.getChildAt(0).findViewById<TextView>(R.id.txtDetails).performClick()
+        val details = next(PaymentDetailsActivity::class.java)
+        idleUntil("the payment") { details.binding.tvTitle.text.isNotEmpty() }
+        assertTrue(texts(details).containsAll(listOf("Payment is Pending!", "prize.player@okbank", "PrizePoll", "10", "100")))
+        details.binding.tvCopy.performClick()
+        var share: Intent? = null
+        idleUntil("the share sheet") { share = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; share != null }
+        val receipt = share!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("I got Rs 10 from PrizePoll!", receipt.getStringExtra(Intent.EXTRA_TEXT))
+        assertEquals("earn.prizepoll.android.app.provider", receipt.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.authority)
+    }
+
+    @Test
+    fun coinHistoryPagesThroughTheLedgerWithColouredRows() {
+        val home = home()
+        val token = PPPreferences().getToken()
+        val code = serverCall("KRIPA", token).getString("referralCode")
+        (1..10).forEach { serverCall("JANEDOE", null, JSONObject().put("YU5AUX2", "friend$it@example.com").put("TV9QNK8", code)) }
+        serverCall("GURUDRON", token, JSONObject().put("QG1ZEO4", "1").put("QL4DSE1", "prize.player@okbank"))
+        wallet(home).binding.ivInfo.performClick()
+        val coins = next(CoinHistoryActivity::class.java)
+        idleUntil("the first page") { coins.binding.g.childCount == 10 }
+        val first = coins.binding.g.getChildAt(0).findViewById<TextView>(R.id.points)
+        assertEquals("- 100", first.text.toString())
+        assertEquals(coins.getColor(R.color.red), first.currentTextColor)
+        coins.binding.e.scrollTo(0, coins.binding.e.getChildAt(0).measuredHeight - coins.binding.e.measuredHeight)
+        idleUntil("the second page") { coins.walletList.size == 12 }
+        val last = coins.binding.g.findViewHolderForAdapterPosition(11)!!.itemView
+        assertEquals("Welcome Bonus", last.findViewById<TextView>(R.id.title).text.toString())
+        assertEquals("+ 50", last.findViewById<TextView>(R.id.points).text.toString())
+        assertEquals(coins.getColor(R.color.green), last.findViewById<TextView>(R.id.points).currentTextColor)
+    }
+
+    @Test
+    fun tooFewCoinsOpenTheEarnMoreSheet() {
+        val list = payouts(wallet(home()), 0)
+        click(list.binding.rvWithdrawType, 0)
+        val sheet = latestDialog()
+        assertTrue(texts(sheet).containsAll(listOf("You need more coins for this. Earn them with offers and tasks.", "Earn Coins")))
+        assertEquals(2, sheet.findViewById<RecyclerView>(R.id.earnMoreRecycler).adapter!!.itemCount)
+    }
+
+    @Test
+    fun wrongMobileNumberShowsTheCodesMessage() {
+        val list = payouts(wallet(home("PRIZE20", "BONUS50")), 2)
+        redeem(list, 1, "12345")
+        assertTrue(texts(latestDialog()).contains("mobile number is Invalid!"))
+        assertEquals("120", serverCall("AMBALIKA", PPPreferences().getToken()).getString("earningPoint"))
+    }
+
+    @Test
+    fun emptyRedeemHistorySaysSo() {
+        wallet(home()).binding.ivHistory.performClick()
+        val history = next(WithdrawHistoryActivity::class.java)
+        idleUntil("the empty view") { history.binding.noDataView.isShown }
+        assertTrue(texts(history).contains("No Redeem History to show!"))
+    }
+}
