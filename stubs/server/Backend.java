@@ -316,12 +316,7 @@ final class Backend {
                 : code == null ? "This code is not valid."
                 : expired(code) ? "This code has expired."
                 : u.usedCodes.contains(typed) ? "You have already used this code." : null;
-        if (problem != null) {
-            // The giveaway screen shows BtnName as the message.
-            JsonObject r = result(u, typed.isEmpty() ? "3" : "2", problem);
-            r.addProperty("BtnName", problem);
-            return r;
-        }
+        if (problem != null) return result(u, typed.isEmpty() ? "3" : "2", problem);
         u.usedCodes.add(typed);
         int points = number(code, "CouponPoints");
         credit(u, points, "Giveaway code " + typed);
@@ -565,13 +560,11 @@ final class Backend {
 
     private JsonObject scanPay(User u, JsonObject p) {
         JsonObject scan = seed.getAsJsonObject("scan");
-        int perRupee = Math.max(1, number(seed.getAsJsonObject("home"), "scanPointsValue"));
         String upiId = text(p, "LZ9SOR3");
-        String second = text(p, "YK8AFB1");
-        // YK8AFB1 holds the amount box when it is a number; otherwise the amount comes from the coin total.
-        int rupees = second.matches("\\d+") ? Integer.parseInt(second) : (number(p, "QE8EUZ9") - number(p, "BB4ZTA8")) / perRupee;
-        int cost = rupees * perRupee + (rupees < number(scan, "freeFrom") ? number(scan, "extraCharge") : 0);
-        String name = upiId.equals(u.lastUpiId) ? u.lastUpiName : second.isEmpty() || second.matches("\\d+") ? upiId : second;
+        // YK8AFB1 is the amount in rupees, QE8EUZ9 the coins the app deducts for it (fee included).
+        int rupees = number(p, "YK8AFB1");
+        int cost = number(p, "QE8EUZ9");
+        String name = upiId.equals(u.lastUpiId) ? u.lastUpiName : upiId;
         JsonObject r;
         if (!upiId.contains("@")) {
             r = result(u, "3", "Please scan a valid UPI QR code.");

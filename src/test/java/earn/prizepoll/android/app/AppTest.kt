@@ -7,12 +7,16 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.FileProvider
+import androidx.recyclerview.widget.RecyclerView
 import com.valmenex.ValmeNex
 import earn.prizepoll.android.app.Activity.ConsentActivity
 import earn.prizepoll.android.app.Activity.HomeActivity
 import earn.prizepoll.android.app.Activity.LoginActivity
 import earn.prizepoll.android.app.Activity.ReferCodeActivity
 import earn.prizepoll.android.app.Activity.SplashActivity
+import earn.prizepoll.android.app.Adapter.GridAdapter
+import earn.prizepoll.android.app.Adapter.HomeSingleSliderAdapter
 import earn.prizepoll.android.app.PPComonClass.PrizePollAesCipher
 import earn.prizepoll.android.app.PrizePollNetwork.PrizePollClient
 import org.json.JSONObject
@@ -46,6 +50,8 @@ abstract class AppTest {
         System.setProperty("java.vm.name", "Dalvik")
         Class.forName("retrofit2.Platform")
         System.setProperty("java.vm.name", vm)
+        // Each test gets a new data folder; FileProvider keeps the roots of the first one it saw.
+        ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
     }
 
     @After
@@ -99,6 +105,30 @@ abstract class AppTest {
         if (referCode.isEmpty()) refer.getBinding().btnSkip.performClick()
         else { refer.getBinding().editTextCode.setText(referCode); refer.getBinding().btnDone.performClick() }
         return next(HomeActivity::class.java)
+    }
+
+    /** Taps the home tile that the server's home layout routes to [displayNo]. */
+    fun tapTile(home: HomeActivity, displayNo: String) {
+        fun lists(view: View): List<RecyclerView> = when (view) {
+            is RecyclerView -> listOf(view)
+            is ViewGroup -> (0 until view.childCount).flatMap { lists(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        fun tile(): View? {
+            for (list in lists(home.binding.homeContainer)) {
+                val tiles = when (val adapter = list.adapter) {
+                    is GridAdapter -> adapter.dayData
+                    is HomeSingleSliderAdapter -> adapter.dayData
+                    else -> continue
+                }
+                val at = tiles.indexOfFirst { it.displayNo == displayNo }
+                if (at >= 0) return list.findViewHolderForAdapterPosition(at)?.itemView
+            }
+            return null
+        }
+        var tile: View? = null
+        idleUntil("the home tile for $displayNo") { tile = tile(); tile != null }
+        tile!!.performClick()
     }
 
     fun latestDialog(): Dialog = ShadowDialog.getLatestDialog()

@@ -3,19 +3,23 @@ package earn.prizepoll.android.app.Activity
 import android.app.AppOpsManager
 import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
-import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
 import com.valmenex.activity.PlaytimeOfferWallActivity
 import com.valmenex.database.AppDatabase
 import earn.prizepoll.android.app.AppTest
 import earn.prizepoll.android.app.PPComonClass.APPProgres
 import earn.prizepoll.android.app.PPPreferences.PPPreferences
+import earn.prizepoll.android.app.R
 import io.melrafen.offerwall.ui.melraFenMainActivity
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -25,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import java.util.concurrent.Executors
 
-/** J12 the offerwall screen, J13 the three offerwall SDKs opened from its tiles. */
+/** J12 the offerwall screen, J13 the three offerwall SDKs opened from its tiles, and their error paths. */
 class OfferwallTest : AppTest() {
     private val app get() = RuntimeEnvironment.getApplication()
 
@@ -79,11 +83,12 @@ class OfferwallTest : AppTest() {
     fun valmeNexTileInitialisesTheSdkAndOpensItsWallWithTheServersOffers() {
         tile(offers(), 0, 0).performClick()
         val wall = next(PlaytimeOfferWallActivity::class.java)
-        val url = shadowOf(wall.findViewById<WebView>(earn.prizepoll.android.app.R.id.webView)).lastLoadedUrl
+        val url = shadowOf(wall.webView).lastLoadedUrl
         assertTrue(url, url.startsWith("http://127.0.0.1:${server.port()}/valmenex/wall?app_id=PLAYTIME_APP_ID&user_id=${PPPreferences().getUserId()}"))
         val dao = AppDatabase.getInstance(app).offerDao()
-        val stored = { Executors.newSingleThreadExecutor().submit<Any?> { dao.getOffer(501) }.get() }
-        idleUntil("offers synced") { stored() != null }
+        val io = Executors.newSingleThreadExecutor()
+        idleUntil("offers synced") { io.submit<Any?> { dao.getOffer(501) }.get() != null }
+        io.shutdown()
     }
 
     @Test
@@ -111,5 +116,36 @@ class OfferwallTest : AppTest() {
         idleUntil { System.currentTimeMillis() > end }
         assertNull(shadowOf(app).nextStartedActivity)
         assertTrue(APPProgres.progressDialog!!.isShowing)
+    }
+
+    @Test
+    fun tileTappedOfflineShowsTheInfoDialogAndOpensNoWall() {
+        val screen = offers()
+        shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
+        tile(screen, 0, 0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(latestDialog().findViewById<View>(R.id.btDismiss))
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun alvaRelWallIsRefusedWhileDeveloperOptionsAreOn() {
+        val screen = offers()
+        Settings.Global.putInt(app.contentResolver, Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 1)
+        tile(screen, 0, 1).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(latestDialog().findViewById<View>(R.id.btDismissNotice))
+        assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").none { it.msg.contains("PrizePoll_Alvarel") })
+    }
+
+    @Test
+    fun endedSessionOnTheOffersScreenLogsOutToLogin() {
+        val home = signIn()
+        idleUntil("home data") { PPPreferences().getHomeData() != null }
+        serverCall("MORGAN", PPPreferences().getToken())
+        home.binding.homeTab.performClick()
+        next(OfferwallActivity::class.java)
+        assertEquals(LoginActivity::class.java.name, started().component!!.className)
+        assertFalse(PPPreferences().isLoggedIn())
     }
 }

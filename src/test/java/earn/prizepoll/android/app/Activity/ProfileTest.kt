@@ -64,7 +64,9 @@ class ProfileTest : AppTest() {
         val profile = openProfile()
         assertEquals("Prize Player", profile.binding.tvName.text.toString().trim())
         assertEquals("prize.player@example.com", profile.binding.tvNumber.text.toString())
+        // The stand-in Google account has no photo, so the profile shows the dummy picture.
         idleUntil("the picture") { profile.binding.ivProfile.drawable != null }
+        assertEquals(R.drawable.ic_dummy_profile, shadowOf(profile.binding.ivProfile.drawable).createdFromResId)
 
         tap(profile.binding.llContact)
         assertEquals(ContactUsActivity::class.java.name, startedScreen())

@@ -1,5 +1,6 @@
 package earn.prizepoll.android.app.Activity
 
+import android.Manifest
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.view.View
@@ -35,6 +36,8 @@ class StartAndSignInTest : AppTest() {
         assertEquals("1", user.getString("active"))
         assertEquals(user.getString("earningPoint"), PPPreferences().getEarningCoin())
         assertEquals("prize.player@example.com", PPPreferences().preferences.d("Gmail"))
+        assertEquals("Prize Player", PPPreferences().preferences.d("Name") + " " + PPPreferences().preferences.d("LName"))
+        assertTrue(PPPreferences().getUserId()!!.isNotEmpty() && PPPreferences().getAdId()!!.isNotEmpty())
         home.finish()
     }
 
@@ -85,6 +88,7 @@ class StartAndSignInTest : AppTest() {
     @Test
     fun notificationOpensItsScreenOnceHomeLoads() {
         signIn().finish()
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         launch<SplashActivity>(Intent(app, SplashActivity::class.java)
             .putExtra("Notification_Id", "7").putExtra("screenNo", "20").putExtra("title", "Your profile"))
         assertTrue(PPPreferences().getBooleanValue("NinjaNotification"))

@@ -54,6 +54,7 @@ class WalletTest : AppTest() {
         click(list.binding.rvWithdrawType, payout)
         val sheet = latestDialog()
         sheet.findViewById<EditText>(R.id.inputAccount).setText(account)
+        // Typing takes a moment: the sheet ignores a submit within a second of the payout tap.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         sheet.findViewById<Button>(R.id.btnSubmitWithdraw).performClick()
     }
@@ -66,6 +67,7 @@ class WalletTest : AppTest() {
         val sheet = latestDialog()
         assertEquals("Your request for Rs 10 to prize.player@okbank has been received.", sheet.findViewById<TextView>(R.id.information).text.toString())
         sheet.findViewById<Button>(R.id.cancel).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         return list
     }
 
@@ -134,8 +136,9 @@ class WalletTest : AppTest() {
     }
 
     @Test
-    fun tooFewCoinsOpenTheEarnMoreSheet() {
+    fun tooFewCoinsShowTheMinimumAndTheEarnMoreSheet() {
         val list = payouts(wallet(home()), 0)
+        assertTrue(texts(latestDialog()).containsAll(listOf("100", "50 Coins")))
         click(list.binding.rvWithdrawType, 0)
         val sheet = latestDialog()
         assertTrue(texts(sheet).containsAll(listOf("You need more coins for this. Earn them with offers and tasks.", "Earn Coins")))

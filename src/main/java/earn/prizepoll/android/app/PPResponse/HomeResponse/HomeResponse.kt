@@ -119,21 +119,21 @@ data class HomeResponse(
     @SerializedName("updateMessageHome")
     val updateMessageHome: String,
     @SerializedName("playtimeSDKDisplay")
-    var playtimeSDKDisplay: String,
+    var playtimeSDKDisplay: String?,
     @SerializedName("alvaRelDisplay")
-    var alvaRelDisplay: String,
+    var alvaRelDisplay: String?,
     @SerializedName("melraFenDisplay")
-    var melraFenDisplay: String,
+    var melraFenDisplay: String?,
     @SerializedName("appPrizeDisplay")
-    var appPrizeDisplay: String,
+    var appPrizeDisplay: String?,
     @SerializedName("appPrizeCountryLocale")
-    var appPrizeCountryLocale: String,
+    var appPrizeCountryLocale: String?,
     @SerializedName("offerToroDisplay")
-    var offerToroDisplay: String,
+    var offerToroDisplay: String?,
     @SerializedName("offerToroAppId")
-    var offerToroAppId: String,
+    var offerToroAppId: String?,
     @SerializedName("offerToroSecretKey")
-    var offerToroSecretKey: String,
+    var offerToroSecretKey: String?,
     @SerializedName("leaderboarddisplayNo")
     val leaderboarddisplayNo: String,
     @SerializedName("leaderboardofferId")

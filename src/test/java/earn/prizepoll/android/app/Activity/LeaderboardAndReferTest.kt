@@ -1,0 +1,159 @@
+package earn.prizepoll.android.app.Activity
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.widget.NestedScrollView
+import androidx.recyclerview.widget.RecyclerView
+import earn.prizepoll.android.app.Adapter.GridAdapter
+import earn.prizepoll.android.app.Adapter.HomeSingleSliderAdapter
+import earn.prizepoll.android.app.AppTest
+import earn.prizepoll.android.app.Fragment.FragmentReferFirst
+import earn.prizepoll.android.app.Fragment.FragmentReferSecond
+import earn.prizepoll.android.app.PPPreferences.PPPreferences
+import earn.prizepoll.android.app.R
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/** J14 leaderboard, J15 leaderboard history, J16 refer a friend, J17 referral history. */
+class LeaderboardAndReferTest : AppTest() {
+
+    /** Registers a friend with [code] through the server's own login operation. */
+    private fun registerFriend(number: Int, code: String) {
+        val friend = JSONObject().put("YU5AUX2", "friend$number@example.com").put("TV9QNK8", code)
+            .put("PQ1LBA7", "Friend").put("FC4LSS1", "No$number")
+        assertEquals("1", serverCall("JANEDOE", null, friend).getString("active"))
+    }
+
+    private fun myCode() = serverCall("KRIPA", PPPreferences().getToken()).getString("referralCode")
+
+    /** Scrolls [scroll] to its bottom, as a user's fling does. */
+    private fun scrollToBottom(scroll: NestedScrollView) {
+        idleUntil("a full page") { scroll.getChildAt(0).measuredHeight > scroll.measuredHeight }
+        scroll.scrollTo(0, scroll.getChildAt(0).measuredHeight - scroll.measuredHeight)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun openRefer(home: HomeActivity): ReferActivity {
+        home.binding.referTab.performClick()
+        val refer = next(ReferActivity::class.java)
+        idleUntil("the refer pages") { refer.binding.h.adapter != null }
+        return refer
+    }
+
+    private fun referSecond(refer: ReferActivity): FragmentReferSecond {
+        refer.binding.h.currentItem = 1
+        var page: FragmentReferSecond? = null
+        idleUntil("the referral page") {
+            page = refer.supportFragmentManager.fragments.filterIsInstance<FragmentReferSecond>().firstOrNull()
+            page?.view != null
+        }
+        return page!!
+    }
+
+    private fun openLeaderboard(): LeaderboardActivity {
+        val home = signIn()
+        // The leaderboard's tutorial hint restarts its animation whenever it ends. A device runs it frame
+        // by frame in real time; a paused choreographer gives it that frame clock here.
+        ShadowChoreographer.setPaused(true)
+        tapTile(home, "24")
+        return next(LeaderboardActivity::class.java)
+    }
+
+    @Test
+    fun leaderboardShowsThePodiumTheRestAndOpensTheHistory() {
+        val board = openLeaderboard()
+        idleUntil("the podium") { board.findViewById<TextView>(R.id.txtUserTop2).text.isNotEmpty() }
+        val podium = texts(board.binding.cardData)
+        assertTrue(podium.toString(), podium.containsAll(listOf("Asha K", "420", "500", "Ravi M", "310", "300", "Meera S", "150", "100")))
+        // The new user earned the welcome bonus this week, fourth behind the three players.
+        idleUntil("the list") { board.binding.recyclerview.childCount == 1 }
+        assertTrue(texts(board.binding.recyclerview).containsAll(listOf("Prize Player", "50")))
+        idleUntil("the countdown") { board.binding.txtNxtPool.text.isNotEmpty() }
+        board.binding.imgOption.performClick()
+        assertEquals(LeaderboardHistoryActivity::class.java.name, shadowOf(board).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun leaderboardHistoryPagesThroughPastWinners() {
+        openLeaderboard().binding.imgOption.performClick()
+        val history = next(LeaderboardHistoryActivity::class.java)
+        idleUntil("last week's winners") { texts(history.binding.rvHistory).containsAll(listOf("Asha K", "610", "Ravi M", "450")) }
+        assertEquals(5, history.binding.rvHistory.adapter!!.itemCount)
+        scrollToBottom(history.binding.nestedScrollView)
+        idleUntil("the second page") { history.binding.rvHistory.adapter?.itemCount == 6 }
+        assertEquals(2, history.current_page)
+    }
+
+    @Test
+    fun referShowsTheCodeSharesItAndListsAFriendWhoJoinedWithIt() {
+        val home = signIn()
+        val code = myCode()
+        registerFriend(1, code)
+        val refer = openRefer(home)
+        idleUntil("the code") { texts(refer).contains(code) }
+        val first = refer.supportFragmentManager.fragments.filterIsInstance<FragmentReferFirst>().first()
+        first.binding.b.performClick()
+        val clipboard = RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("PrizePoll Referral Code : $code", clipboard.primaryClip!!.getItemAt(0).text.toString())
+        assertEquals("Copied!", ShadowToast.getTextOfLatestToast())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        first.binding.c.performClick()
+        val chooser = shadowOf(refer).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(shared, shared.contains(code))
+        refer.binding.howItWorks.performClick()
+        idleUntil("the how-it-works sheet") { texts(latestDialog()).contains("Share your code") }
+        val second = referSecond(refer)
+        idleUntil("the referral list") { second.binding.d.adapter?.itemCount == 1 }
+        assertEquals("1", second.binding.f.text.toString())
+        assertEquals("100", second.binding.b.text.toString())
+        assertTrue(texts(second.binding.d).containsAll(listOf("Friend No1", "100")))
+    }
+
+    @Test
+    fun referralHistoryListsTheFriendsFromViewAll() {
+        val home = signIn()
+        val code = myCode()
+        for (n in 1..4) registerFriend(n, code)
+        val second = referSecond(openRefer(home))
+        idleUntil("view all") { second.binding.g.visibility == View.VISIBLE }
+        assertEquals(3, second.binding.d.adapter!!.itemCount)
+        second.binding.g.performClick()
+        val history = next(ReferHistoryActivity::class.java)
+        idleUntil("the referrals") { history.binding.rvHistory.adapter?.itemCount == 4 }
+        assertTrue(texts(history.binding.rvHistory).containsAll(listOf("Friend No1", "Friend No4")))
+    }
+
+    @Test
+    fun referralHistoryLoadsTheSecondPageAtTheBottom() {
+        val home = signIn()
+        val code = myCode()
+        for (n in 1..11) registerFriend(n, code)
+        openRefer(home).binding.i.performClick()
+        val history = next(ReferHistoryActivity::class.java)
+        idleUntil("the first page") { history.binding.rvHistory.adapter?.itemCount == 10 }
+        scrollToBottom(history.binding.scrollView)
+        idleUntil("the second page") { history.binding.rvHistory.adapter?.itemCount == 11 }
+    }
+
+    @Test
+    fun referralHistoryWithoutFriendsShowsTheEmptyView() {
+        openRefer(signIn()).binding.i.performClick()
+        val history = next(ReferHistoryActivity::class.java)
+        idleUntil("the empty view") { history.binding.layoutNoData.visibility == View.VISIBLE }
+        assertEquals(View.GONE, history.binding.rvHistory.visibility)
+    }
+}

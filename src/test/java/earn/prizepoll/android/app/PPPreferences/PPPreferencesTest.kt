@@ -1,0 +1,25 @@
+package earn.prizepoll.android.app.PPPreferences
+
+import earn.prizepoll.android.app.AppTest
+import earn.prizepoll.android.app.PPComonClass.PPCommonFunction
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** Values the sign-in screens store under one name and later screens read under another. */
+class PPPreferencesTest : AppTest() {
+
+    @Test
+    fun whatSignInStoresIsReadBackByTheScreensThatUseIt() {
+        signIn()
+        idleUntil("the home data") { !PPCommonFunction().isBlankOrNull(PPPreferences().getHomeData()) }
+        val prefs = PPPreferences()
+        assertTrue(prefs.isLoggedIn())
+        for (value in listOf(prefs.getUserId(), prefs.getFmcToken(), prefs.getAdId(),
+                prefs.preferences.d("ApplicationInstanceID"), prefs.preferences.d("Name"))) {
+            assertFalse(PPCommonFunction().isBlankOrNull(value))
+        }
+        assertEquals(serverCall("AMBALIKA", prefs.getToken()).getString("earningPoint"), prefs.getEarningCoin())
+    }
+}
