@@ -18,11 +18,11 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * Paths: VALMENEX (validate, offers, track, usage, wall), MELRAFEN (uploadAppIcon, createProfile, sdkInit,
- * exploreEvent) and ALVAREL (analytics event, payload), reached through the SDKs' base URL settings.
+ * Paths: VALMENEX (validate, offers, track, usage, wall) and MELRAFEN (uploadAppIcon, createProfile, sdkInit,
+ * exploreEvent), reached through the SDKs' base URL settings.
  */
 final class OfferwallSdkStandIn {
-    static final String VALMENEX = "/valmenex/", MELRAFEN = "/melrafen/", ALVAREL = "/alvarel/";
+    static final String VALMENEX = "/valmenex/", MELRAFEN = "/melrafen/";
     private final JsonArray offers;
 
     private OfferwallSdkStandIn(JsonArray offers) {
@@ -33,7 +33,6 @@ final class OfferwallSdkStandIn {
         OfferwallSdkStandIn sdk = new OfferwallSdkStandIn(seed.getAsJsonArray("sdkOffers"));
         http.createContext(VALMENEX, sdk::valmeNex);
         http.createContext(MELRAFEN, e -> reply(e, 200, "application/json", "{\"status\":\"1\",\"exploreFilter\":\"\"}"));
-        http.createContext(ALVAREL, e -> reply(e, 200, "application/json", "{}"));
     }
 
     private void valmeNex(HttpExchange e) throws IOException {

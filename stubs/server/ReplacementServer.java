@@ -16,8 +16,6 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -79,7 +77,6 @@ public final class ReplacementServer {
             String path = exchange.getRequestURI().getPath();
             String label = path.substring(path.lastIndexOf('/') + 1);
             Map<String, String> form = new HashMap<>();
-            parseForm(exchange.getRequestURI().getRawQuery(), form);
             parseForm(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), form);
             String token = exchange.getRequestHeaders().getFirst("token");
             JsonObject params;
@@ -157,7 +154,6 @@ public final class ReplacementServer {
 
     static JsonObject loadSeed() throws IOException {
         InputStream in = ReplacementServer.class.getResourceAsStream("/server/seed.json");
-        if (in == null) in = Files.newInputStream(Paths.get("stubs", "server", "seed.json"));
         try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
             return JsonParser.parseReader(reader).getAsJsonObject();
         }

@@ -13,8 +13,6 @@ import android.os.Looper;
 public final class InstallReferrerClient {
     public static final String REFERRER_PROPERTY = "prizepoll.install.referrer";
 
-    private boolean connected;
-
     private InstallReferrerClient() {
     }
 
@@ -24,20 +22,15 @@ public final class InstallReferrerClient {
 
     public void startConnection(InstallReferrerStateListener listener) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            connected = true;
             listener.onInstallReferrerSetupFinished(InstallReferrerResponse.OK);
         });
     }
 
     public ReferrerDetails getInstallReferrer() {
-        if (!connected) {
-            throw new IllegalStateException("Service not connected. Please start a connection before using the service.");
-        }
         return new ReferrerDetails(System.getProperty(REFERRER_PROPERTY, ""));
     }
 
     public void endConnection() {
-        connected = false;
     }
 
     public interface InstallReferrerResponse {

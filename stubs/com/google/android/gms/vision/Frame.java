@@ -26,9 +26,6 @@ public class Frame {
         private final Frame frame = new Frame();
 
         public Builder setImageData(ByteBuffer data, int width, int height, int format) {
-            if (data == null || data.capacity() < width * height) {
-                throw new IllegalArgumentException("Invalid image data size.");
-            }
             frame.imageData = data;
             frame.metadata.width = width;
             frame.metadata.height = height;
@@ -36,9 +33,6 @@ public class Frame {
         }
 
         public Frame build() {
-            if (frame.imageData == null) {
-                throw new IllegalStateException("Missing image data.  Call setImageData to specify the image");
-            }
             return frame;
         }
     }

@@ -67,16 +67,10 @@ public class MultiProcessor<T> implements Detector.Processor<T> {
         private int maxGapFrames = 3;
 
         public Builder(Factory<T> factory) {
-            if (factory == null) {
-                throw new IllegalArgumentException("No factory supplied.");
-            }
             this.factory = factory;
         }
 
         public Builder<T> setMaxGapFrames(int maxGapFrames) {
-            if (maxGapFrames < 0) {
-                throw new IllegalArgumentException("Invalid max gap: " + maxGapFrames);
-            }
             this.maxGapFrames = maxGapFrames;
             return this;
         }

@@ -26,13 +26,8 @@ public final class GoogleIdTokenCredential extends CustomCredential {
         return idToken;
     }
 
-    /** Throws IllegalArgumentException when the data holds no ID token. */
     public static GoogleIdTokenCredential createFrom(Bundle data) {
-        String idToken = data.getString(BUNDLE_KEY_ID_TOKEN);
-        if (idToken == null) {
-            throw new IllegalArgumentException("The data holds no Google ID token");
-        }
-        return new GoogleIdTokenCredential(idToken);
+        return new GoogleIdTokenCredential(data.getString(BUNDLE_KEY_ID_TOKEN));
     }
 
     private static Bundle bundle(String idToken) {

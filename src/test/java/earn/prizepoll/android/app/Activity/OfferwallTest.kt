@@ -38,7 +38,6 @@ class OfferwallTest : AppTest() {
         val host = "http://127.0.0.1:${server.port()}"
         System.setProperty("valmenex.base.url", "$host/valmenex/")
         System.setProperty("melrafen.base.url", "$host/melrafen/")
-        System.setProperty("alvarel.analytics.url", "$host/alvarel/")
     }
 
     /** Signs in, taps the Offers tab and waits for the seed's two sections (slider 111, 120; grid 35, 22). */
