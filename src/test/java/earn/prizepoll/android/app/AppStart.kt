@@ -22,9 +22,9 @@ class AppStart : AppTest() {
     fun start() {
         println("Replacement server: ${server.baseUrl()}")
         show(launchApp())
-        on<ConsentActivity> { binding.b.performClick() }
-        on<LoginActivity> { binding.imageView.performClick() }
-        on<ReferCodeActivity> { getBinding().btnSkip.performClick() }
+        on<ConsentActivity> { binding.b.tap() }
+        on<LoginActivity> { binding.imageView.tap() }
+        on<ReferCodeActivity> { getBinding().btnSkip.tap() }
         println("-- opened again from the launcher --")
         show(launchApp())
     }

@@ -99,11 +99,11 @@ abstract class AppTest {
     /** Consent, Google sign-in and registration as a new user does them, from a fresh start to Home. */
     fun signIn(referCode: String = ""): HomeActivity {
         launchApp()
-        next(ConsentActivity::class.java).binding.b.performClick()
-        next(LoginActivity::class.java).binding.imageView.performClick()
+        next(ConsentActivity::class.java).binding.b.tap()
+        next(LoginActivity::class.java).binding.imageView.tap()
         val refer = next(ReferCodeActivity::class.java)
-        if (referCode.isEmpty()) refer.getBinding().btnSkip.performClick()
-        else { refer.getBinding().editTextCode.setText(referCode); refer.getBinding().btnDone.performClick() }
+        if (referCode.isEmpty()) refer.getBinding().btnSkip.tap()
+        else { refer.getBinding().editTextCode.setText(referCode); refer.getBinding().btnDone.tap() }
         return next(HomeActivity::class.java)
     }
 
@@ -128,7 +128,13 @@ abstract class AppTest {
         }
         var tile: View? = null
         idleUntil("the home tile for $displayNo") { tile = tile(); tile != null }
-        tile!!.performClick()
+        tile!!.tap()
+    }
+
+    /** Taps the view as a user does: only a view that is shown on the screen can be tapped. */
+    fun View.tap() {
+        check(isShown) { "tapped $this while it is not shown" }
+        performClick()
     }
 
     fun latestDialog(): Dialog = ShadowDialog.getLatestDialog()

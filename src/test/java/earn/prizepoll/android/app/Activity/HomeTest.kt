@@ -44,7 +44,7 @@ class HomeTest : AppTest() {
     /** The user taps [view] a second after the last tap; returns the activity it starts. */
     fun tap(view: View): Intent? {
         pass(1)
-        view.performClick()
+        view.tap()
         shadowOf(Looper.getMainLooper()).idle()
         return shadowOf(app).nextStartedActivity
     }
@@ -165,7 +165,7 @@ class HomeTest : AppTest() {
         idleUntil("the update prompt") { dialogShowing(message) != forced }
         val optional = dialogShowing(message)
         assertTrue(shadowOf(optional).isCancelable)
-        optional.findViewById<Button>(R.id.btnEcitSetting).performClick()
+        optional.findViewById<Button>(R.id.btnEcitSetting).tap()
         assertTrue(again.isFinishing)
         assertFalse(home.isFinishing)
     }

@@ -46,7 +46,7 @@ class LeaderboardAndReferTest : AppTest() {
     }
 
     private fun openRefer(home: HomeActivity): ReferActivity {
-        home.binding.referTab.performClick()
+        home.binding.referTab.tap()
         val refer = next(ReferActivity::class.java)
         idleUntil("the refer pages") { refer.binding.h.adapter != null }
         return refer
@@ -81,13 +81,13 @@ class LeaderboardAndReferTest : AppTest() {
         idleUntil("the list") { board.binding.recyclerview.childCount == 1 }
         assertTrue(texts(board.binding.recyclerview).containsAll(listOf("Prize Player", "50")))
         idleUntil("the countdown") { board.binding.txtNxtPool.text.isNotEmpty() }
-        board.binding.imgOption.performClick()
+        board.binding.imgOption.tap()
         assertEquals(LeaderboardHistoryActivity::class.java.name, shadowOf(board).nextStartedActivity.component!!.className)
     }
 
     @Test
     fun leaderboardHistoryPagesThroughPastWinners() {
-        openLeaderboard().binding.imgOption.performClick()
+        openLeaderboard().binding.imgOption.tap()
         val history = next(LeaderboardHistoryActivity::class.java)
         idleUntil("last week's winners") { texts(history.binding.rvHistory).containsAll(listOf("Asha K", "610", "Ravi M", "450")) }
         assertEquals(5, history.binding.rvHistory.adapter!!.itemCount)
@@ -104,17 +104,17 @@ class LeaderboardAndReferTest : AppTest() {
         val refer = openRefer(home)
         idleUntil("the code") { texts(refer).contains(code) }
         val first = refer.supportFragmentManager.fragments.filterIsInstance<FragmentReferFirst>().first()
-        first.binding.b.performClick()
+        first.binding.b.tap()
         val clipboard = RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("PrizePoll Referral Code : $code", clipboard.primaryClip!!.getItemAt(0).text.toString())
         assertEquals("Copied!", ShadowToast.getTextOfLatestToast())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        first.binding.c.performClick()
+        first.binding.c.tap()
         val chooser = shadowOf(refer).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(shared, shared.contains(code))
-        refer.binding.howItWorks.performClick()
+        refer.binding.howItWorks.tap()
         idleUntil("the how-it-works sheet") { texts(latestDialog()).contains("Share your code") }
         val second = referSecond(refer)
         idleUntil("the referral list") { second.binding.d.adapter?.itemCount == 1 }
@@ -131,7 +131,7 @@ class LeaderboardAndReferTest : AppTest() {
         val second = referSecond(openRefer(home))
         idleUntil("view all") { second.binding.g.visibility == View.VISIBLE }
         assertEquals(3, second.binding.d.adapter!!.itemCount)
-        second.binding.g.performClick()
+        second.binding.g.tap()
         val history = next(ReferHistoryActivity::class.java)
         idleUntil("the referrals") { history.binding.rvHistory.adapter?.itemCount == 4 }
         assertTrue(texts(history.binding.rvHistory).containsAll(listOf("Friend No1", "Friend No4")))
@@ -142,7 +142,7 @@ class LeaderboardAndReferTest : AppTest() {
         val home = signIn()
         val code = myCode()
         for (n in 1..11) registerFriend(n, code)
-        openRefer(home).binding.i.performClick()
+        openRefer(home).binding.i.tap()
         val history = next(ReferHistoryActivity::class.java)
         idleUntil("the first page") { history.binding.rvHistory.adapter?.itemCount == 10 }
         scrollToBottom(history.binding.scrollView)
@@ -151,7 +151,7 @@ class LeaderboardAndReferTest : AppTest() {
 
     @Test
     fun referralHistoryWithoutFriendsShowsTheEmptyView() {
-        openRefer(signIn()).binding.i.performClick()
+        openRefer(signIn()).binding.i.tap()
         val history = next(ReferHistoryActivity::class.java)
         idleUntil("the empty view") { history.binding.layoutNoData.visibility == View.VISIBLE }
         assertEquals(View.GONE, history.binding.rvHistory.visibility)

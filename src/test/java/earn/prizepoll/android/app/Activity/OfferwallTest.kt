@@ -44,7 +44,7 @@ class OfferwallTest : AppTest() {
     private fun offers(): OfferwallActivity {
         val home = signIn()
         idleUntil("home data") { PPPreferences().getHomeData() != null }
-        home.binding.homeTab.performClick()
+        home.binding.homeTab.tap()
         val screen = next(OfferwallActivity::class.java)
         idleUntil("offer sections") { screen.getBinding().layoutOffers.childCount == 2 }
         return screen
@@ -74,13 +74,13 @@ class OfferwallTest : AppTest() {
         val screen = offers()
         assertTrue(texts(screen).containsAll(listOf("Offers", "Top Offerwalls", "More Ways to Earn")))
         assertEquals(2, recycler(screen.getBinding().layoutOffers.getChildAt(1))!!.adapter!!.itemCount)
-        tile(screen, 1, 1).performClick()
+        tile(screen, 1, 1).tap()
         assertEquals(DailyStrekActivity::class.java.name, started().component!!.className)
     }
 
     @Test
     fun valmeNexTileInitialisesTheSdkAndOpensItsWallWithTheServersOffers() {
-        tile(offers(), 0, 0).performClick()
+        tile(offers(), 0, 0).tap()
         val wall = next(PlaytimeOfferWallActivity::class.java)
         val url = shadowOf(wall.webView).lastLoadedUrl
         assertTrue(url, url.startsWith("http://127.0.0.1:${server.port()}/valmenex/wall?app_id=PLAYTIME_APP_ID&user_id=${PPPreferences().getUserId()}"))
@@ -94,14 +94,14 @@ class OfferwallTest : AppTest() {
     fun melraFenTileInitialisesTheSdkAndItsWallLoadsTheExplorePage() {
         val appOps = app.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
         shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ALLOWED)
-        tile(offers(), 1, 0).performClick()
+        tile(offers(), 1, 0).tap()
         val wall = next(melraFenMainActivity::class.java)
         idleUntil("the explore page") { shadowOf(wall.binding.webView).lastLoadedUrl?.contains("/explore?appId=621918&userId=${PPPreferences().getUserId()}&") == true }
     }
 
     @Test
     fun alvaRelTileLaunchesTheWallAndDismissesTheProgressOnceShown() {
-        tile(offers(), 0, 1).performClick()
+        tile(offers(), 0, 1).tap()
         idleUntil("the wall shown") { ShadowLog.getLogsForTag("FirebaseAnalytics").any { it.msg.contains("PrizePoll_Alvarel") } }
         assertFalse(APPProgres.progressDialog!!.isShowing)
     }
@@ -110,7 +110,7 @@ class OfferwallTest : AppTest() {
     fun wallThatTheHomeDataDisablesDoesNotOpen() {
         val screen = offers()
         PPPreferences().setHomeData(JSONObject(PPPreferences().getHomeData()!!).put("playtimeSDKDisplay", "0").toString())
-        tile(screen, 0, 0).performClick()
+        tile(screen, 0, 0).tap()
         val end = System.currentTimeMillis() + 2000
         idleUntil { System.currentTimeMillis() > end }
         assertNull(shadowOf(app).nextStartedActivity)
@@ -121,7 +121,7 @@ class OfferwallTest : AppTest() {
     fun tileTappedOfflineShowsTheInfoDialogAndOpensNoWall() {
         val screen = offers()
         shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
-        tile(screen, 0, 0).performClick()
+        tile(screen, 0, 0).tap()
         shadowOf(Looper.getMainLooper()).idle()
         assertNotNull(latestDialog().findViewById<View>(R.id.btDismiss))
         assertNull(shadowOf(app).nextStartedActivity)
@@ -131,7 +131,7 @@ class OfferwallTest : AppTest() {
     fun alvaRelWallIsRefusedWhileDeveloperOptionsAreOn() {
         val screen = offers()
         Settings.Global.putInt(app.contentResolver, Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 1)
-        tile(screen, 0, 1).performClick()
+        tile(screen, 0, 1).tap()
         shadowOf(Looper.getMainLooper()).idle()
         assertNotNull(latestDialog().findViewById<View>(R.id.btDismissNotice))
         assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").none { it.msg.contains("PrizePoll_Alvarel") })
@@ -142,7 +142,7 @@ class OfferwallTest : AppTest() {
         val home = signIn()
         idleUntil("home data") { PPPreferences().getHomeData() != null }
         serverCall("MORGAN", PPPreferences().getToken())
-        home.binding.homeTab.performClick()
+        home.binding.homeTab.tap()
         next(OfferwallActivity::class.java)
         assertEquals(LoginActivity::class.java.name, started().component!!.className)
         assertFalse(PPPreferences().isLoggedIn())

@@ -29,14 +29,14 @@ class ProfileTest : AppTest() {
     private fun openProfile(): ProfileActivity {
         val home = signIn()
         idleUntil("the home data") { !PPPreferences().getHomeData().isNullOrEmpty() }
-        home.binding.offerTab.performClick()
+        home.binding.offerTab.tap()
         return next(ProfileActivity::class.java)
     }
 
     /** Taps a view after the screen's one-second guard against double taps. */
     private fun tap(view: View) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        view.performClick()
+        view.tap()
     }
 
     private fun startedScreen(): String = shadowOf(app).nextStartedActivity.component!!.className
@@ -48,7 +48,7 @@ class ProfileTest : AppTest() {
 
     private fun sendQuery(contact: ContactUsActivity, text: String) {
         contact.binding.etHelp.setText(text)
-        contact.binding.btSubmit.performClick()
+        contact.binding.btSubmit.tap()
     }
 
     private fun assertLoggedOutTo(screen: Activity) {
@@ -95,7 +95,7 @@ class ProfileTest : AppTest() {
         idleUntil("the thank-you sheet") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.msg_txt) != null }
         assertTrue(texts(latestDialog()).any { it.startsWith("Thank you! Ticket #1") })
         assertEquals("My coins did not arrive after the quiz.", tickets().single().get("message").asString)
-        sheetButton(R.id.btn_ok).performClick()
+        sheetButton(R.id.btn_ok).tap()
         assertTrue(contact.isFinishing)
     }
 
@@ -120,7 +120,7 @@ class ProfileTest : AppTest() {
         val profile = openProfile()
         val token = PPPreferences().getToken()
         tap(profile.binding.llDeleteAccount)
-        sheetButton(R.id.no).performClick()
+        sheetButton(R.id.no).tap()
         idleUntil("the login screen") { profile.isFinishing }
         assertLoggedOutTo(profile)
         assertEquals("5", serverCall("AMBALIKA", token).getString("active"))
@@ -133,14 +133,14 @@ class ProfileTest : AppTest() {
         val online = app.getSystemService(ConnectivityManager::class.java).activeNetworkInfo
         network.setActiveNetworkInfo(null)
         tap(profile.binding.llDeleteAccount)
-        sheetButton(R.id.no).performClick()
+        sheetButton(R.id.no).tap()
         assertEquals(listOf("OK"), texts(latestDialog()))
         assertEquals("1", serverCall("AMBALIKA", token).getString("active"))
 
         network.setActiveNetworkInfo(online)
         serverCall("MORGAN", token)
         tap(profile.binding.llDeleteAccount)
-        sheetButton(R.id.no).performClick()
+        sheetButton(R.id.no).tap()
         idleUntil("the login screen") { profile.isFinishing }
         assertLoggedOutTo(profile)
     }
@@ -154,7 +154,7 @@ class ProfileTest : AppTest() {
         val token = PPPreferences().getToken()
         assertTrue(adId!!.isNotEmpty() && fcm!!.isNotEmpty())
         tap(profile.binding.llLogout)
-        sheetButton(R.id.no).performClick()
+        sheetButton(R.id.no).tap()
         assertLoggedOutTo(profile)
         assertEquals(homeData, PPPreferences().getHomeData())
         assertEquals(adId, PPPreferences().getAdId())

@@ -70,14 +70,14 @@ class ScanAndPayTest : AppTest() {
     private fun scanPrompt(): ScanAndPayActivity {
         val home = signIn()
         idleUntil("the home data") { !PPPreferences().getHomeData().isNullOrEmpty() }
-        home.binding.scanPayLayout.performClick()
+        home.binding.scanPayLayout.tap()
         return next(ScanAndPayActivity::class.java)
     }
 
     /** The scan prompt's scan button, the camera granted. */
     private fun openScanner(): ScanActivity {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        scanPrompt().binding.btnScan.performClick()
+        scanPrompt().binding.btnScan.tap()
         return next(ScanActivity::class.java)
     }
 
@@ -95,7 +95,7 @@ class ScanAndPayTest : AppTest() {
     }
 
     private fun pay(form: ScanAndPayActivity) {
-        form.binding.layoutPay.performClick()
+        form.binding.layoutPay.tap()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
     }
 
@@ -104,7 +104,7 @@ class ScanAndPayTest : AppTest() {
     @Test
     fun scanButtonAsksForTheCameraAndOpensTheScannerOnlyOnceGranted() {
         val prompt = scanPrompt()
-        prompt.binding.btnScan.performClick()
+        prompt.binding.btnScan.tap()
         val request = shadowOf(prompt).lastRequestedPermission
         assertEquals(listOf(Manifest.permission.CAMERA), request.requestedPermissions.toList())
         shadowOf(app).clearNextStartedActivities()
@@ -126,13 +126,13 @@ class ScanAndPayTest : AppTest() {
         assertEquals("20 Coins + 5 Coins(Fees) = 25 Coins\nwill be deducted from your wallet.", form.binding.txtCoinsInfo.text.toString())
 
         pay(form)
-        latestDialog().findViewById<Button>(R.id.tv_ok).performClick()
+        latestDialog().findViewById<Button>(R.id.tv_ok).tap()
         idleUntil("the payment status") { form.binding.txtStatus.text.toString() == "Payment Successful!" }
         assertEquals("25", balance())
         assertEquals("25", PPPreferences().getEarningCoin())
         assertTrue(form.binding.txtTxnId.text.startsWith("PPSP"))
 
-        form.binding.layoutShare.performClick()
+        form.binding.layoutShare.tap()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val share = shadowOf(app).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals(form.shareText, share.getStringExtra(Intent.EXTRA_TEXT))
@@ -145,7 +145,7 @@ class ScanAndPayTest : AppTest() {
         val picked = Uri.parse("content://media/external/images/media/7")
         fun pick(file: File) {
             shadowOf(app.contentResolver).registerInputStream(picked, file.inputStream())
-            scan.binding.gallaryBtn.performClick()
+            scan.binding.gallaryBtn.tap()
             val request = shadowOf(app).nextStartedActivity
             assertEquals(Intent.ACTION_GET_CONTENT, request.action)
             shadowOf(scan).receiveResult(request, Activity.RESULT_OK, Intent().setData(picked))
@@ -168,7 +168,7 @@ class ScanAndPayTest : AppTest() {
         val network = shadowOf(app.getSystemService(ConnectivityManager::class.java))
         val online = app.getSystemService(ConnectivityManager::class.java).activeNetworkInfo
         network.setActiveNetworkInfo(null)
-        confirm.performClick()
+        confirm.tap()
         assertEquals("No internet connection", ShadowToast.getTextOfLatestToast())
         assertTrue(latestDialog().isShowing)
 
@@ -176,7 +176,7 @@ class ScanAndPayTest : AppTest() {
         serverCall("ASHWATTHAMA", PPPreferences().getToken(), JSONObject().put("LZ9SOR3", "cafe@upi").put("YK8AFB1", "3").put("QE8EUZ9", "30"))
         network.setActiveNetworkInfo(online)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        confirm.performClick()
+        confirm.tap()
         idleUntil("the error sheet") { latestDialog().findViewById<TextView>(R.id.textsheet1) != null }
         assertEquals("You need 25 coins for this payment.", latestDialog().findViewById<TextView>(R.id.textsheet1).text.toString())
         assertEquals(View.VISIBLE, form.binding.layoutAmountInput.visibility)

@@ -63,13 +63,13 @@ class StartAndSignInTest : AppTest() {
         val network = shadowOf(app.getSystemService(ConnectivityManager::class.java))
         val online = app.getSystemService(ConnectivityManager::class.java).activeNetworkInfo
         network.setActiveNetworkInfo(null)
-        consent.binding.b.performClick()
+        consent.binding.b.tap()
         assertEquals(listOf("OK"), texts(latestDialog()))
         assertFalse(PPPreferences().getBooleanValue("PrivacyPolicyAgree"))
         nothingStarted()
 
         network.setActiveNetworkInfo(online)
-        consent.binding.b.performClick()
+        consent.binding.b.tap()
         assertTrue(PPPreferences().getBooleanValue("PrivacyPolicyAgree"))
         assertTrue(consent.isFinishing)
         next(LoginActivity::class.java)
@@ -79,7 +79,7 @@ class StartAndSignInTest : AppTest() {
     fun consentDeclineClosesTheApp() {
         launchApp()
         val consent = next(ConsentActivity::class.java)
-        consent.binding.c.performClick()
+        consent.binding.c.tap()
         assertTrue(consent.isFinishing)
         assertFalse(PPPreferences().getBooleanValue("PrivacyPolicyAgree"))
         nothingStarted()
@@ -100,18 +100,18 @@ class StartAndSignInTest : AppTest() {
     @Test
     fun referCodeNeedsSixCharactersAndAnUnknownCodeShowsTheServersMessage() {
         launchApp()
-        next(ConsentActivity::class.java).binding.b.performClick()
-        next(LoginActivity::class.java).binding.imageView.performClick()
+        next(ConsentActivity::class.java).binding.b.tap()
+        next(LoginActivity::class.java).binding.imageView.tap()
         val refer = next(ReferCodeActivity::class.java).getBinding()
-        refer.btnDone.performClick()
+        refer.btnDone.tap()
         assertEquals("Enter refer code", refer.editTextCode.error)
         refer.editTextCode.setText("AB1")
-        refer.btnDone.performClick()
+        refer.btnDone.tap()
         assertEquals("Enter valid refer code", refer.editTextCode.error)
         nothingStarted()
 
         refer.editTextCode.setText("QQQQQQ")
-        refer.btnDone.performClick()
+        refer.btnDone.tap()
         idleUntil("the error sheet") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tvErrorMessage) != null }
         assertTrue(texts(latestDialog()).contains("This refer code is not valid. Check it or skip."))
         assertFalse(PPPreferences().isLoggedIn())

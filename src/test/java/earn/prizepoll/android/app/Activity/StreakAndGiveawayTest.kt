@@ -34,7 +34,7 @@ class StreakAndGiveawayTest : AppTest() {
 
     private fun tapDay(streak: DailyStrekActivity, day: Int) {
         waitASecond()
-        streak.binding.recyclerView.findViewHolderForAdapterPosition(day)!!.itemView.performClick()
+        streak.binding.recyclerView.findViewHolderForAdapterPosition(day)!!.itemView.tap()
     }
 
     /** The screens ignore a tap within a second of the last one. */
@@ -50,7 +50,7 @@ class StreakAndGiveawayTest : AppTest() {
     private fun submit(giveaway: GiveAwayActivity, code: String) {
         waitASecond()
         giveaway.binding.edtCouponCode.setText(code)
-        giveaway.binding.btnSubmit.performClick()
+        giveaway.binding.btnSubmit.tap()
     }
 
     @Test
@@ -72,7 +72,7 @@ class StreakAndGiveawayTest : AppTest() {
         idleUntil("the claim sheet") { latestDialog().findViewById<Button>(R.id.claimButton)?.isShown == true }
         val sheet = latestDialog()
         idleUntil("the coins counted up") { sheet.findViewById<TextView>(R.id.earnedAmountText).text.toString() == "5" }
-        sheet.findViewById<Button>(R.id.claimButton).performClick()
+        sheet.findViewById<Button>(R.id.claimButton).tap()
         val balance = serverCall("AMBALIKA", PPPreferences().getToken()).getString("earningPoint")
         assertEquals("55", balance)
         assertEquals(balance, PPPreferences().getEarningCoin())
@@ -101,11 +101,11 @@ class StreakAndGiveawayTest : AppTest() {
         val giveaway = openGiveaway()
         val coupons = texts(giveaway.binding.rvCouponCodes)
         assertTrue(coupons.toString(), coupons.containsAll(listOf("Weekly Code", "Enter this code to win 20 coins.", "PRIZE20")))
-        giveaway.binding.rvDigitalPlatforms.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        giveaway.binding.rvDigitalPlatforms.findViewHolderForAdapterPosition(0)!!.itemView.tap()
         val platform = shadowOf(giveaway).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, platform.action)
         assertEquals("https://example.com/telegram", platform.dataString)
-        giveaway.binding.rvCouponCodes.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.container).performClick()
+        giveaway.binding.rvCouponCodes.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.container).tap()
         val clipboard = RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("PRIZE20", clipboard.primaryClip!!.getItemAt(0).text.toString())
         assertEquals("Ninja Code copied to clipboard", ShadowToast.getTextOfLatestToast())
@@ -118,7 +118,7 @@ class StreakAndGiveawayTest : AppTest() {
         idleUntil("the coupon popup") { latestDialog().findViewById<Button>(R.id.btnClose)?.isShown == true }
         val popup = latestDialog()
         idleUntil("the coins counted up") { popup.findViewById<TextView>(R.id.txt).text.toString() == "20" }
-        popup.findViewById<Button>(R.id.btnClose).performClick()
+        popup.findViewById<Button>(R.id.btnClose).tap()
         val balance = serverCall("AMBALIKA", PPPreferences().getToken()).getString("earningPoint")
         assertEquals("70", balance)
         assertEquals(balance, PPPreferences().getEarningCoin())
@@ -138,7 +138,7 @@ class StreakAndGiveawayTest : AppTest() {
         val giveaway = openGiveaway()
         submit(giveaway, "BONUS50")
         idleUntil("the coupon popup") { latestDialog().findViewById<Button>(R.id.btnClose)?.isShown == true }
-        latestDialog().findViewById<Button>(R.id.btnClose).performClick()
+        latestDialog().findViewById<Button>(R.id.btnClose).tap()
         submit(giveaway, "BONUS50")
         idleUntil("the message sheet") { latestDialog().findViewById<TextView>(R.id.tvErrorMessage)?.isShown == true }
         assertTrue(texts(latestDialog()).contains("You have already used this code."))

@@ -36,11 +36,11 @@ class WalletTest : AppTest() {
 
     private fun click(list: RecyclerView, position: Int) {
         idleUntil("row $position") { list.findViewHolderForAdapterPosition(position) != null }
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        list.findViewHolderForAdapterPosition(position)!!.itemView.tap()
     }
 
     private fun wallet(home: HomeActivity): WalletActivity {
-        home.binding.walletTab.performClick()
+        home.binding.walletTab.tap()
         return next(WalletActivity::class.java).also { w -> idleUntil("withdraw types") { w.binding.rvWithdrawTypes.childCount > 0 } }
     }
 
@@ -56,7 +56,7 @@ class WalletTest : AppTest() {
         sheet.findViewById<EditText>(R.id.inputAccount).setText(account)
         // Typing takes a moment: the sheet ignores a submit within a second of the payout tap.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        sheet.findViewById<Button>(R.id.btnSubmitWithdraw).performClick()
+        sheet.findViewById<Button>(R.id.btnSubmitWithdraw).tap()
     }
 
     /** 120 coins, then Rs 10 by UPI: the success sheet closes on OK. */
@@ -66,7 +66,7 @@ class WalletTest : AppTest() {
         idleUntil("the success sheet") { latestDialog().findViewById<TextView>(R.id.information) != null }
         val sheet = latestDialog()
         assertEquals("Your request for Rs 10 to prize.player@okbank has been received.", sheet.findViewById<TextView>(R.id.information).text.toString())
-        sheet.findViewById<Button>(R.id.cancel).performClick()
+        sheet.findViewById<Button>(R.id.cancel).tap()
         shadowOf(Looper.getMainLooper()).idle()
         return list
     }
@@ -76,7 +76,7 @@ class WalletTest : AppTest() {
         val wallet = wallet(home())
         assertEquals(4, wallet.binding.rvWithdrawTypes.adapter!!.itemCount)
         assertTrue(wallet.binding.tvViewAll.isShown)
-        wallet.binding.tvViewAll.performClick()
+        wallet.binding.tvViewAll.tap()
         val all = next(WithdrawalTypeActivity::class.java)
         idleUntil("all types") { all.binding.recyclerView.adapter?.itemCount == 5 }
         click(all.binding.recyclerView, 4)
@@ -97,16 +97,16 @@ class WalletTest : AppTest() {
 
     @Test
     fun redeemHistoryListsTheWithdrawalWithItsDetails() {
-        withdrawByUpi().binding.ivHistory.performClick()
+        withdrawByUpi().binding.ivHistory.tap()
         val history = next(WithdrawHistoryActivity::class.java)
         idleUntil("the redeem row") { history.binding.withdrawList.childCount == 1 }
         val row = texts(history.binding.withdrawList)
         assertTrue(row.toString(), row.containsAll(listOf("UPI Rs 10", "100", "Pending", "UPI Id : ", "prize.player@okbank")))
-        history.binding.withdrawList.getChildAt(0).findViewById<TextView>(R.id.txtDetails).performClick()
+        history.binding.withdrawList.getChildAt(0).findViewById<TextView>(R.id.txtDetails).tap()
         val details = next(PaymentDetailsActivity::class.java)
         idleUntil("the payment") { details.binding.tvTitle.text.isNotEmpty() }
         assertTrue(texts(details).containsAll(listOf("Payment is Pending!", "prize.player@okbank", "PrizePoll", "10", "100")))
-        details.binding.tvCopy.performClick()
+        details.binding.tvCopy.tap()
         var share: Intent? = null
         idleUntil("the share sheet") { share = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; share != null }
         val receipt = share!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
@@ -121,7 +121,7 @@ class WalletTest : AppTest() {
         val code = serverCall("KRIPA", token).getString("referralCode")
         (1..10).forEach { serverCall("JANEDOE", null, JSONObject().put("YU5AUX2", "friend$it@example.com").put("TV9QNK8", code)) }
         serverCall("GURUDRON", token, JSONObject().put("QG1ZEO4", "1").put("QL4DSE1", "prize.player@okbank"))
-        wallet(home).binding.ivInfo.performClick()
+        wallet(home).binding.ivInfo.tap()
         val coins = next(CoinHistoryActivity::class.java)
         idleUntil("the first page") { coins.binding.g.childCount == 10 }
         val first = coins.binding.g.getChildAt(0).findViewById<TextView>(R.id.points)
@@ -155,7 +155,7 @@ class WalletTest : AppTest() {
 
     @Test
     fun emptyRedeemHistorySaysSo() {
-        wallet(home()).binding.ivHistory.performClick()
+        wallet(home()).binding.ivHistory.tap()
         val history = next(WithdrawHistoryActivity::class.java)
         idleUntil("the empty view") { history.binding.noDataView.isShown }
         assertTrue(texts(history).contains("No Redeem History to show!"))
