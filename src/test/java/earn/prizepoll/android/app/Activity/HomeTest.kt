@@ -42,7 +42,7 @@ class HomeTest : AppTest() {
         ReflectionHelpers.getField<JsonObject>(ReflectionHelpers.getField(server, "backend"), "seed").getAsJsonObject("home")
 
     /** The user taps [view] a second after the last tap; returns the activity it starts. */
-    fun tap(view: View): Intent? {
+    fun tapNext(view: View): Intent? {
         pass(1)
         view.tap()
         shadowOf(Looper.getMainLooper()).idle()
@@ -76,13 +76,13 @@ class HomeTest : AppTest() {
         assertEquals(View.VISIBLE, home.binding.scanPayLayout.visibility)
         assertTrue("support@prizepoll.example" in PPPreferences().getHomeData()!!)
         assertTrue(dialogShowing("50").findViewById<View>(R.id.wellcomepoints) != null)
-        assertEquals(WalletActivity::class.java.name, tap(home.binding.headerActionLayout)!!.component!!.className)
-        val offers = tap(home.binding.homeTab)!!
+        assertEquals(WalletActivity::class.java.name, tapNext(home.binding.headerActionLayout)!!.component!!.className)
+        val offers = tapNext(home.binding.homeTab)!!
         assertEquals(OfferwallActivity::class.java.name, offers.component!!.className)
         assertEquals("Offers", offers.getStringExtra("ActivityName"))
-        assertEquals(WalletActivity::class.java.name, tap(home.binding.walletTab)!!.component!!.className)
-        assertEquals(ReferActivity::class.java.name, tap(home.binding.referTab)!!.component!!.className)
-        assertEquals(ProfileActivity::class.java.name, tap(home.binding.offerTab)!!.component!!.className)
+        assertEquals(WalletActivity::class.java.name, tapNext(home.binding.walletTab)!!.component!!.className)
+        assertEquals(ReferActivity::class.java.name, tapNext(home.binding.referTab)!!.component!!.className)
+        assertEquals(ProfileActivity::class.java.name, tapNext(home.binding.offerTab)!!.component!!.className)
     }
 
     @Test
@@ -100,10 +100,10 @@ class HomeTest : AppTest() {
         val home = signIn()
         val tile = home.findViewById<ImageView>(R.id.gridimage_view)
         idleUntil("the quick task tile") { tile != null && tile.isShown && tile.drawable != null }
-        tap(tile)
+        tapNext(tile)
         val rows = home.Dialog_Quick_Task.findViewById<RecyclerView>(R.id.quickTaskRecycler)!!
         assertTrue(texts(home.Dialog_Quick_Task).containsAll(listOf("Visit the blog", "5", "Read the rules", "10")))
-        val browser = tap(rows.getChildAt(0))
+        val browser = tapNext(rows.getChildAt(0))
         assertEquals(Intent.ACTION_VIEW, browser!!.action)
         assertEquals("https://example.com/blog", browser.dataString)
         pass(11)
@@ -128,13 +128,13 @@ class HomeTest : AppTest() {
         idleUntil("the home sections") { home.binding.homeContainer.childCount == 4 }
         val tiles = sections(home).take(3).flatMap { section ->
             val list = section.findViewById<RecyclerView?>(R.id.recyclerview) ?: section.findViewById(R.id.gridrecyclerview)
-            (0 until list.childCount).map { tap(list.getChildAt(it)) }
-        } + tap(home.binding.hotOffersLayout) + tap(home.binding.scanPayLayout)
-        tap(dialogShowing("50").findViewById(R.id.okbutton))
+            (0 until list.childCount).map { tapNext(list.getChildAt(it)) }
+        } + tapNext(home.binding.hotOffersLayout) + tapNext(home.binding.scanPayLayout)
+        tapNext(dialogShowing("50").findViewById(R.id.okbutton))
         val homeDialog = dialogShowing("Streak week")
-        val fromDialog = tap(homeDialog.findViewById(R.id.maiview))
-        tap(homeDialog.findViewById(R.id.no))
-        val fromGrid = tap(dialogShowing("Earn faster").findViewById<RecyclerView>(R.id.recyclerViewGrid).getChildAt(0))
+        val fromDialog = tapNext(homeDialog.findViewById(R.id.maiview))
+        tapNext(homeDialog.findViewById(R.id.no))
+        val fromGrid = tapNext(dialogShowing("Earn faster").findViewById<RecyclerView>(R.id.recyclerViewGrid).getChildAt(0))
         val opened = tiles + fromDialog + fromGrid
         assertEquals(listOf(DailyStrekActivity::class.java, GiveAwayActivity::class.java, OfferwallActivity::class.java,
             LeaderboardActivity::class.java, ReferActivity::class.java, ProfileActivity::class.java, WalletActivity::class.java,
@@ -155,7 +155,7 @@ class HomeTest : AppTest() {
         val forced = dialogShowing(message)
         assertFalse(shadowOf(forced).isCancelable)
         assertEquals(View.GONE, forced.findViewById<Button>(R.id.btnEcitSetting).visibility)
-        val store = tap(forced.findViewById(R.id.btnAlertBrowser))
+        val store = tapNext(forced.findViewById(R.id.btnAlertBrowser))
         assertEquals(seedHome().get("applicationUrlHome").asString, store!!.dataString)
         assertTrue(forced.isShowing)
 
