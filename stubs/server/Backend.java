@@ -43,7 +43,7 @@ final class Backend {
     static final class User {
         String id, token, firstName = "", lastName = "", email, pic = "", referralCode, referredBy, lastUpiId, lastUpiName;
         int balance, streakCount;
-        LocalDate streakLast;
+        LocalDate streakLast, taskDay;
         boolean welcomeShown;
         final Set<String> usedCodes = new HashSet<>();
         final Set<String> doneTasks = new HashSet<>();
@@ -52,10 +52,10 @@ final class Backend {
 
     /** One history row; the fields that are not transient are the row keys the app reads. */
     static final class Row {
-        transient String category;
+        transient String category, payee;
         transient LocalDateTime at;
         transient int amount, polls;
-        String id, title, points, type, withdraw_type, image, icon, couponCode, mobileNo, txnID, deliveryDate,
+        String id, title, points, type, withdraw_type, image, icon, couponCode, couponeCode, mobileNo, txnID, deliveryDate,
                 isDeliverd, firstName, lastName, settleAmount, entryDate;
     }
 
@@ -213,6 +213,7 @@ final class Backend {
             r = result(u, "2", "You have already completed this task.");
         } else {
             u.doneTasks.add(godId);
+            u.taskDay = LocalDate.now();
             int points = number(task, "HomequickPoints");
             credit(u, points, text(task, "HOMEtitle"));
             r = ok(u, points + " coins added for " + text(task, "HOMEtitle") + ".");
@@ -242,7 +243,12 @@ final class Backend {
         JsonObject r = ok(u, "");
         banners(r);
         r.addProperty("DailyStreakTop", "");
-        r.addProperty("isTodayTaskCompleted", "1");
+        // The day's reward opens once the user has earned from a task today (a quick task or a giveaway code).
+        boolean taskDone = today.equals(u.taskDay);
+        r.addProperty("isTodayTaskCompleted", taskDone ? "1" : "0");
+        if (!taskDone) {
+            for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("streakTask").entrySet()) r.add(e.getKey(), e.getValue().deepCopy());
+        }
         JsonArray days = new JsonArray();
         JsonArray coins = seed.getAsJsonArray("streak");
         for (int i = 0; i < coins.size(); i++) {
@@ -318,6 +324,7 @@ final class Backend {
                 : u.usedCodes.contains(typed) ? "You have already used this code." : null;
         if (problem != null) return result(u, typed.isEmpty() ? "3" : "2", problem);
         u.usedCodes.add(typed);
+        u.taskDay = LocalDate.now();
         int points = number(code, "CouponPoints");
         credit(u, points, "Giveaway code " + typed);
         Row row = row(u, "19", text(code, "CouponTitle"), points, "1");
@@ -434,6 +441,7 @@ final class Backend {
             if ((row.category.equals("17") || row.category.equals("35")) && row.id.equals(text(p, "MW1OAE9"))) payment = row;
         }
         if (payment == null) return result(u, "2", "This payment was not found.");
+        deliver(payment);
         JsonObject r = ok(u, "");
         banners(r);
         JsonObject info = new JsonObject();
@@ -451,7 +459,9 @@ final class Backend {
         info.addProperty("title", payment.title);
         info.addProperty("withdraw_type", payment.withdraw_type);
         r.add("INFOPayment", info);
-        r.addProperty("INFOShareText", "I got Rs " + payment.amount + " from " + text(seed, "paymentFrom") + "!");
+        r.addProperty("INFOShareText", payment.category.equals("35")
+                ? "I paid Rs " + payment.amount + " to " + payment.payee + " with " + text(seed, "paymentFrom") + " coins!"
+                : "I got Rs " + payment.amount + " from " + text(seed, "paymentFrom") + "!");
         r.addProperty("INFOUpiPhotos", "");
         return r;
     }
@@ -561,9 +571,9 @@ final class Backend {
     private JsonObject scanPay(User u, JsonObject p) {
         JsonObject scan = seed.getAsJsonObject("scan");
         String upiId = text(p, "LZ9SOR3");
-        // YK8AFB1 is the amount in rupees, QE8EUZ9 the coins the app deducts for it (fee included).
+        // YK8AFB1 is the amount in rupees; the coins are computed here, as the pay form shows them to the user.
         int rupees = number(p, "YK8AFB1");
-        int cost = number(p, "QE8EUZ9");
+        int cost = rupees * number(seed.getAsJsonObject("home"), "scanPointsValue") + (rupees < number(scan, "freeFrom") ? number(scan, "extraCharge") : 0);
         String name = upiId.equals(u.lastUpiId) ? u.lastUpiName : upiId;
         JsonObject r;
         if (!upiId.contains("@")) {
@@ -575,6 +585,7 @@ final class Backend {
         } else {
             debit(u, cost, "Scan & Pay to " + name);
             Row row = row(u, "35", "Paid to " + name, cost, "2");
+            row.payee = name;
             row.withdraw_type = "8";
             row.mobileNo = upiId;
             row.isDeliverd = "0";
@@ -595,11 +606,17 @@ final class Backend {
         Row payment = null;
         for (Row row : u.ledger) if (row.category.equals("35") && text(p, "EL3CAI8").equals(row.txnID)) payment = row;
         if (payment == null) return result(u, "2", "This payment was not found.");
-        if (!"1".equals(payment.isDeliverd) && ++payment.polls >= number(seed.getAsJsonObject("scan"), "deliverAfterPolls")) {
-            payment.isDeliverd = "1";
-            payment.deliveryDate = DATE.format(LocalDateTime.now());
-        }
+        deliver(payment);
         return "1".equals(payment.isDeliverd) ? ok(u, "Payment successful.") : result(u, "0", "Your payment is pending.");
+    }
+
+    /** A pending payment is delivered once its status has been checked deliverAfterPolls times; a gift card (type 12) gets its code. */
+    private void deliver(Row payment) {
+        if ("1".equals(payment.isDeliverd) || ++payment.polls < number(seed.getAsJsonObject("scan"), "deliverAfterPolls")) return;
+        payment.isDeliverd = "1";
+        payment.deliveryDate = DATE.format(LocalDateTime.now());
+        if (payment.txnID == null) payment.txnID = "PPWD" + (100000 + Integer.parseInt(payment.id));
+        if ("12".equals(payment.withdraw_type)) payment.couponeCode = randomCode(4) + "-" + randomCode(4) + "-" + randomCode(4);
     }
 
     // ---- YUDHISHTHIR: store a support ticket
@@ -719,14 +736,19 @@ final class Backend {
         return hex.toString();
     }
 
-    private String newReferralCode() {
+    private String randomCode(int length) {
         String letters = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789";
+        StringBuilder code = new StringBuilder();
+        for (int i = 0; i < length; i++) code.append(letters.charAt(random.nextInt(letters.length())));
+        return code.toString();
+    }
+
+    private String newReferralCode() {
         while (true) {
-            StringBuilder code = new StringBuilder();
-            for (int i = 0; i < 6; i++) code.append(letters.charAt(random.nextInt(letters.length())));
+            String code = randomCode(6);
             boolean taken = false;
-            for (User known : users.values()) taken |= code.toString().equals(known.referralCode);
-            if (!taken) return code.toString();
+            for (User known : users.values()) taken |= code.equals(known.referralCode);
+            if (!taken) return code;
         }
     }
 }

@@ -15,6 +15,7 @@ import earn.prizepoll.android.app.Activity.HomeActivity
 import earn.prizepoll.android.app.Activity.LoginActivity
 import earn.prizepoll.android.app.Activity.ReferCodeActivity
 import earn.prizepoll.android.app.Activity.SplashActivity
+import earn.prizepoll.android.app.Activity.WithdrawHistoryActivity
 import earn.prizepoll.android.app.Adapter.GridAdapter
 import earn.prizepoll.android.app.Adapter.HomeSingleSliderAdapter
 import earn.prizepoll.android.app.PPComonClass.PrizePollAesCipher
@@ -56,6 +57,8 @@ abstract class AppTest {
 
     @After
     fun stopServer() {
+        // Each test is a new process: nothing of a screen's static state is left for the next one.
+        WithdrawHistoryActivity.deliveredStatus = ""
         ValmeNex.getInstance().destroy()
         server.stop()
     }

@@ -118,8 +118,10 @@ class ScanAndPayTest : AppTest() {
     }
 
     @Test
-    fun cameraScanFillsTheFormAndPaysWithCoinsUntilSuccessful() {
-        val form = scanWithCamera("upi://pay?pa=shop@upi&pn=Shop&am=2")
+    fun cameraScanFillsTheFormAndPaysWithCoinsUntilSuccessfulAndTheHistoryHasItsDetails() {
+        val scan = openScanner()
+        pointCamera(scan, "upi://pay?pa=shop@upi&pn=Shop&am=2")
+        val form = next(ScanAndPayActivity::class.java)
         assertEquals("shop@upi", form.binding.etUpiId.text.toString())
         assertEquals("Shop", form.binding.etRecipientName.text.toString())
         assertEquals("2", form.binding.etAmount.text.toString())
@@ -137,6 +139,19 @@ class ScanAndPayTest : AppTest() {
         val share = shadowOf(app).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals(form.shareText, share.getStringExtra(Intent.EXTRA_TEXT))
         assertTrue(form.shareText.startsWith("I paid Rs 2 to Shop"))
+
+        // The scanner's history lists the payment; its link opens the payment's details.
+        scan.binding.menuBtn.tap()
+        val history = next(WithdrawHistoryActivity::class.java)
+        idleUntil("the payment row") { history.binding.withdrawList.childCount == 1 }
+        history.binding.withdrawList.getChildAt(0).findViewById<TextView>(R.id.txtDetails).tap()
+        val details = next(PaymentDetailsActivity::class.java)
+        idleUntil("the payment") { details.binding.tvTitle.text.isNotEmpty() }
+        assertTrue(texts(details).containsAll(listOf("Payment Successful!", form.binding.txtTxnId.text.toString(), "shop@upi")))
+        details.binding.tvCopy.tap()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val receipt = shadowOf(app).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals("I paid Rs 2 to Shop with PrizePoll coins!", receipt.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     @Test
@@ -172,20 +187,24 @@ class ScanAndPayTest : AppTest() {
         assertEquals("No internet connection", ShadowToast.getTextOfLatestToast())
         assertTrue(latestDialog().isShowing)
 
-        // Meanwhile 30 of the 50 coins are spent on another device.
-        serverCall("ASHWATTHAMA", PPPreferences().getToken(), JSONObject().put("LZ9SOR3", "cafe@upi").put("YK8AFB1", "3").put("QE8EUZ9", "30"))
+        // Meanwhile Rs 3 are paid on another device, which claims it costs 1 coin: the server charges 30 + 5 fee.
+        serverCall("ASHWATTHAMA", PPPreferences().getToken(), JSONObject().put("LZ9SOR3", "cafe@upi").put("YK8AFB1", "3").put("QE8EUZ9", "1"))
         network.setActiveNetworkInfo(online)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         confirm.tap()
         idleUntil("the error sheet") { latestDialog().findViewById<TextView>(R.id.textsheet1) != null }
         assertEquals("You need 25 coins for this payment.", latestDialog().findViewById<TextView>(R.id.textsheet1).text.toString())
         assertEquals(View.VISIBLE, form.binding.layoutAmountInput.visibility)
-        assertEquals("20", balance())
+        assertEquals("15", balance())
     }
 
     @Test
-    fun anAmountAboveTheBalanceShowsTheInsufficientSheetAndSendsNothing() {
-        val form = scanWithCamera("upi://pay?pa=shop@upi&pn=Shop&am=10")
+    fun anAmountUnderTheMinimumOrAboveTheBalanceShowsItsSheetAndSendsNothing() {
+        val form = scanWithCamera("upi://pay?pa=shop@upi&pn=Shop&am=1")
+        pay(form)
+        assertEquals("Payment should be minimum 2Rs.", latestDialog().findViewById<TextView>(R.id.textsheet1).text.toString())
+        latestDialog().findViewById<Button>(R.id.dismiss).tap()
+        form.binding.etAmount.setText("10")
         pay(form)
         assertEquals("you don't have enough Coins to withdraw. Earn more Coins and then try again.",
             latestDialog().findViewById<TextView>(R.id.text_amt).text.toString())

@@ -14,21 +14,26 @@ import earn.prizepoll.android.app.Adapter.HomeSingleSliderAdapter
 import earn.prizepoll.android.app.AppTest
 import earn.prizepoll.android.app.PPPreferences.PPPreferences
 import earn.prizepoll.android.app.R
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /** J8 daily streak view, J9 claim, J10 giveaway screen, J11 submit a giveaway code. */
 class StreakAndGiveawayTest : AppTest() {
 
-    private fun openStreak(): DailyStrekActivity {
-        tapTile(signIn(), "22")
+    /** Opens the streak, by default after today's task: a giveaway code entered elsewhere. */
+    private fun openStreak(taskDone: Boolean = true): DailyStrekActivity {
+        val home = signIn()
+        if (taskDone) serverCall("EKALAVYA", PPPreferences().getToken(), JSONObject().put("MM2YDA8", "PRIZE20"))
+        tapTile(home, "22")
         val streak = next(DailyStrekActivity::class.java)
-        idleUntil("the streak grid") { streak.binding.recyclerView.childCount == 7 }
+        idleUntil("the streak grid") { streak.binding.recyclerView.findViewHolderForAdapterPosition(0) != null }
         return streak
     }
 
@@ -74,7 +79,7 @@ class StreakAndGiveawayTest : AppTest() {
         idleUntil("the coins counted up") { sheet.findViewById<TextView>(R.id.earnedAmountText).text.toString() == "5" }
         sheet.findViewById<Button>(R.id.claimButton).tap()
         val balance = serverCall("AMBALIKA", PPPreferences().getToken()).getString("earningPoint")
-        assertEquals("55", balance)
+        assertEquals("75", balance)
         assertEquals(balance, PPPreferences().getEarningCoin())
         assertEquals(balance, streak.binding.earningCoinText.text.toString())
         assertEquals("Checked in for 1 consecutive day", streak.binding.checkedInText.text.toString())
@@ -84,6 +89,22 @@ class StreakAndGiveawayTest : AppTest() {
         assertEquals("You have already collected reward for today", ShadowToast.getTextOfLatestToast())
         tapDay(streak, 0)
         assertEquals("You have already collected reward for day 1", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aNewUserSeesTodaysTaskAndADayTapClaimsNothingUntilItIsDone() {
+        val streak = openStreak(taskDone = false)
+        assertTrue(streak.binding.taskLayout.isShown)
+        assertTrue(texts(streak.binding.taskLayout).containsAll(listOf(
+            "Complete a task today, such as a giveaway code, to collect your streak reward.", "Do a task")))
+        val sheets = ShadowDialog.getShownDialogs().size
+        tapDay(streak, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(sheets, ShadowDialog.getShownDialogs().size)
+        assertEquals("50", serverCall("AMBALIKA", PPPreferences().getToken()).getString("earningPoint"))
+        waitASecond()
+        streak.binding.taskButton.tap()
+        next(GiveAwayActivity::class.java)
     }
 
     @Test
@@ -109,6 +130,12 @@ class StreakAndGiveawayTest : AppTest() {
         val clipboard = RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("PRIZE20", clipboard.primaryClip!!.getItemAt(0).text.toString())
         assertEquals("Ninja Code copied to clipboard", ShadowToast.getTextOfLatestToast())
+        // A coupon with a button leads to its screen.
+        val button = giveaway.binding.rvCouponCodes.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.actionButton)
+        assertEquals(listOf("Daily Streak"), texts(button))
+        waitASecond()
+        button.tap()
+        next(DailyStrekActivity::class.java)
     }
 
     @Test

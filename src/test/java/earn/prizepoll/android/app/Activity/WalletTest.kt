@@ -1,8 +1,11 @@
 package earn.prizepoll.android.app.Activity
 
+import android.app.Activity
+import android.content.ClipboardManager
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.text.InputType
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
@@ -23,15 +26,25 @@ import java.time.Duration
 /** J18 wallet and withdraw types, J19 withdraw coins, J20 redeem history and payment details, J21 coin history. */
 class WalletTest : AppTest() {
 
-    /** Signs in, then types giveaway [codes] elsewhere and comes back to Home, which reloads the balance. */
-    private fun home(vararg codes: String): HomeActivity {
+    /** Signs in, then types giveaway [codes] and has [friends] join with the refer code elsewhere, and comes back to Home, which reloads the balance. */
+    private fun home(vararg codes: String, friends: Int = 0): HomeActivity {
         val home = signIn()
         idleUntil("home data") { !PPPreferences().getHomeData().isNullOrBlank() }
         if (codes.isEmpty()) return home
-        codes.forEach { serverCall("EKALAVYA", PPPreferences().getToken(), JSONObject().put("MM2YDA8", it)) }
+        val token = PPPreferences().getToken()
+        val referralCode = serverCall("KRIPA", token).getString("referralCode")
+        (1..friends).forEach { serverCall("JANEDOE", null, JSONObject().put("YU5AUX2", "friend$it@example.com").put("TV9QNK8", referralCode)) }
+        codes.forEach { serverCall("EKALAVYA", token, JSONObject().put("MM2YDA8", it)) }
+        val balance = serverCall("AMBALIKA", token).getString("earningPoint")
         InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(home); callActivityOnResume(home) }
-        idleUntil("the new balance") { home.binding.coinText.text.toString() == "120" }
+        idleUntil("the new balance") { home.binding.coinText.text.toString() == balance }
         return home
+    }
+
+    private fun back(from: Activity, to: Activity) {
+        from.finish()
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(to); callActivityOnResume(to) }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun click(list: RecyclerView, position: Int) {
@@ -54,6 +67,11 @@ class WalletTest : AppTest() {
         click(list.binding.rvWithdrawType, payout)
         val sheet = latestDialog()
         sheet.findViewById<EditText>(R.id.inputAccount).setText(account)
+        // A payout with a label asks for a number; one without, for an email address or UPI id.
+        val label = sheet.findViewById<TextView>(R.id.txtRedeemLabel)
+        assertEquals(if (label.isShown) InputType.TYPE_CLASS_NUMBER else InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS,
+            sheet.findViewById<EditText>(R.id.inputAccount).inputType)
+        assertEquals(account.all { it.isDigit() }, label.isShown)
         // Typing takes a moment: the sheet ignores a submit within a second of the payout tap.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         sheet.findViewById<Button>(R.id.btnSubmitWithdraw).tap()
@@ -96,22 +114,44 @@ class WalletTest : AppTest() {
     }
 
     @Test
-    fun redeemHistoryListsTheWithdrawalWithItsDetails() {
-        withdrawByUpi().binding.ivHistory.tap()
+    fun redeemHistoryLinksToDetailsThatDeliverTheGiftCardWithItsCode() {
+        val list = payouts(wallet(home("PRIZE20", "BONUS50", friends = 2)), 1)
+        redeem(list, 0, "prize.player@example.com")
+        idleUntil("the success sheet") { latestDialog().findViewById<TextView>(R.id.information) != null }
+        latestDialog().findViewById<Button>(R.id.cancel).tap()
+        list.binding.ivHistory.tap()
         val history = next(WithdrawHistoryActivity::class.java)
         idleUntil("the redeem row") { history.binding.withdrawList.childCount == 1 }
-        val row = texts(history.binding.withdrawList)
-        assertTrue(row.toString(), row.containsAll(listOf("UPI Rs 10", "100", "Pending", "UPI Id : ", "prize.player@okbank")))
-        history.binding.withdrawList.getChildAt(0).findViewById<TextView>(R.id.txtDetails).tap()
+        val row = history.binding.withdrawList.getChildAt(0)
+        assertTrue(texts(row).toString(), texts(row).containsAll(listOf("Gift Card Rs 25", "250", "Pending", "Email Id : ", "prize.player@example.com", "Check Status > >")))
+
+        row.findViewById<TextView>(R.id.txtDetails).tap()
         val details = next(PaymentDetailsActivity::class.java)
         idleUntil("the payment") { details.binding.tvTitle.text.isNotEmpty() }
-        assertTrue(texts(details).containsAll(listOf("Payment is Pending!", "prize.player@okbank", "PrizePoll", "10", "100")))
+        assertTrue(texts(details).containsAll(listOf("Payment Successful!", "prize.player@example.com", "PrizePoll", "25", "250")))
+        assertTrue(details.binding.tvTxtId.isShown && details.binding.tvTxtId.text.startsWith("PPWD"))
         details.binding.tvCopy.tap()
         var share: Intent? = null
         idleUntil("the share sheet") { share = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; share != null }
         val receipt = share!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertEquals("I got Rs 10 from PrizePoll!", receipt.getStringExtra(Intent.EXTRA_TEXT))
+        assertEquals("I got Rs 25 from PrizePoll!", receipt.getStringExtra(Intent.EXTRA_TEXT))
         assertEquals("earn.prizepoll.android.app.provider", receipt.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.authority)
+
+        details.binding.ibBackButton.tap()
+        back(details, history)
+        assertTrue(texts(history.binding.withdrawList.getChildAt(0)).containsAll(listOf("Success", "See Details > >")))
+        // Opened again, the history shows the delivery and the gift card's code, which copies.
+        back(history, list)
+        list.binding.ivHistory.tap()
+        val again = next(WithdrawHistoryActivity::class.java)
+        idleUntil("the redeem row") { again.binding.withdrawList.childCount == 1 }
+        val delivered = again.binding.withdrawList.getChildAt(0)
+        assertTrue(texts(delivered).containsAll(listOf("Success", details.binding.tvTxtId.text.toString())))
+        val code = delivered.findViewById<TextView>(R.id.txtCouponCode).text.toString()
+        assertTrue(code, code.matches(Regex("\\w{4}-\\w{4}-\\w{4}")))
+        delivered.findViewById<TextView>(R.id.ivCopyCoupon).tap()
+        assertEquals(code, again.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text)
+        assertEquals("Redeem Code copied to clipboard", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
