@@ -1,38 +1,95 @@
-// A plain stand-in for the servers of the three offerwall SDKs (ad services): init is accepted, the offers come from the seed file.
+// A plain stand-in for the servers of the three offerwall SDKs (ad services): init is accepted, the offers come from the seed file,
+// AlvaRel's analytics events and device payloads are kept.
 package server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.util.Base64;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.crypto.Cipher;
+import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
  * Paths: VALMENEX (validate, offers, track, usage, wall) and MELRAFEN (uploadAppIcon, createProfile, sdkInit,
- * exploreEvent), reached through the SDKs' base URL settings.
+ * exploreEvent) and ALVAREL (event, payload), reached through the SDKs' base URL settings.
  */
-final class OfferwallSdkStandIn {
-    static final String VALMENEX = "/valmenex/", MELRAFEN = "/melrafen/";
+public final class OfferwallSdkStandIn {
+    static final String VALMENEX = "/valmenex/", MELRAFEN = "/melrafen/", ALVAREL = "/alvarel/";
     private final JsonArray offers;
+    private final List<JsonObject> alvaRelEvents = new CopyOnWriteArrayList<>(), alvaRelDevices = new CopyOnWriteArrayList<>();
 
     private OfferwallSdkStandIn(JsonArray offers) {
         this.offers = offers;
     }
 
-    static void register(HttpServer http, JsonObject seed) {
+    static OfferwallSdkStandIn register(HttpServer http, JsonObject seed) {
         OfferwallSdkStandIn sdk = new OfferwallSdkStandIn(seed.getAsJsonArray("sdkOffers"));
         http.createContext(VALMENEX, sdk::valmeNex);
         http.createContext(MELRAFEN, e -> reply(e, 200, "application/json", "{\"status\":\"1\",\"exploreFilter\":\"\"}"));
+        http.createContext(ALVAREL, sdk::alvaRel);
+        return sdk;
+    }
+
+    /** The AlvaRel analytics events got: name, uid, ts and the properties. */
+    public List<JsonObject> alvaRelEvents() {
+        return alvaRelEvents;
+    }
+
+    /** The device data AlvaRel's payloads held, once opened. */
+    public List<JsonObject> alvaRelDevices() {
+        return alvaRelDevices;
+    }
+
+    /** Keeps an event, or a payload opened with its key header; a body that can't be opened is refused. */
+    private void alvaRel(HttpExchange e) throws IOException {
+        String op = e.getRequestURI().getPath().substring(ALVAREL.length());
+        Map<String, String> meta = new HashMap<>();
+        ReplacementServer.parseForm(e.getRequestURI().getRawQuery(), meta);
+        String body = new String(e.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        try {
+            switch (op) {
+                case "event":
+                    JsonObject event = new JsonObject();
+                    meta.forEach(event::addProperty);
+                    event.add("properties", JsonParser.parseString(body));
+                    alvaRelEvents.add(event);
+                    break;
+                case "payload":
+                    String payload = JsonParser.parseString(body).getAsJsonObject().get("payload").getAsString();
+                    String key = e.getRequestHeaders().getFirst("key");
+                    alvaRelDevices.add(JsonParser.parseString(open(key, meta.get("iv"), payload)).getAsJsonObject());
+                    break;
+                default: reply(e, 404, "application/json", "{}"); return;
+            }
+        } catch (RuntimeException | GeneralSecurityException ex) {
+            reply(e, 400, "application/json", "{}");
+            return;
+        }
+        reply(e, 200, "application/json", "{}");
+    }
+
+    /** Opens what the SDK's PayloadEncryptor sealed: AES/GCM under the SHA-256 of the key, the IV Base64 in the query. */
+    private static String open(String key, String iv, String payload) throws GeneralSecurityException {
+        Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+        byte[] secret = MessageDigest.getInstance("SHA-256").digest(key.getBytes(StandardCharsets.UTF_8));
+        cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(secret, "AES"), new GCMParameterSpec(128, Base64.getDecoder().decode(iv)));
+        return new String(cipher.doFinal(Base64.getDecoder().decode(payload)), StandardCharsets.UTF_8);
     }
 
     private void valmeNex(HttpExchange e) throws IOException {

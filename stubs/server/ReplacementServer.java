@@ -35,6 +35,7 @@ public final class ReplacementServer {
 
     private final HttpServer http;
     private final Backend backend;
+    private OfferwallSdkStandIn sdks;
 
     private ReplacementServer(HttpServer http, Backend backend) {
         this.http = http;
@@ -47,7 +48,7 @@ public final class ReplacementServer {
             JsonObject seed = loadSeed();
             ReplacementServer server = new ReplacementServer(http, new Backend(seed));
             http.createContext(PREFIX, server::serve);
-            OfferwallSdkStandIn.register(http, seed);
+            server.sdks = OfferwallSdkStandIn.register(http, seed);
             http.start();
             return server;
         } catch (IOException e) {
@@ -61,6 +62,11 @@ public final class ReplacementServer {
 
     public String baseUrl() {
         return "http://127.0.0.1:" + port() + PREFIX;
+    }
+
+    /** The offerwall SDKs' stand-in, to read what it got. */
+    public OfferwallSdkStandIn sdks() {
+        return sdks;
     }
 
     public void stop() {
@@ -110,7 +116,7 @@ public final class ReplacementServer {
         }
     }
 
-    private static void parseForm(String text, Map<String, String> into) {
+    static void parseForm(String text, Map<String, String> into) {
         if (text == null || text.isEmpty()) return;
         for (String pair : text.split("&")) {
             int eq = pair.indexOf('=');

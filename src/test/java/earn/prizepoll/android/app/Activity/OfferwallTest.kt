@@ -9,6 +9,7 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.valmenex.activity.PlaytimeOfferWallActivity
 import com.valmenex.database.AppDatabase
 import earn.prizepoll.android.app.AppTest
@@ -38,6 +39,7 @@ class OfferwallTest : AppTest() {
         val host = "http://127.0.0.1:${server.port()}"
         System.setProperty("valmenex.base.url", "$host/valmenex/")
         System.setProperty("melrafen.base.url", "$host/melrafen/")
+        System.setProperty("alvarel.analytics.url", "$host/alvarel/")
     }
 
     /** Signs in, taps the Offers tab and waits for the seed's two sections (slider 111, 120; grid 35, 22). */
@@ -104,6 +106,10 @@ class OfferwallTest : AppTest() {
         tile(offers(), 0, 1).tap()
         idleUntil("the wall shown") { ShadowLog.getLogsForTag("FirebaseAnalytics").any { it.msg.contains("PrizePoll_Alvarel") } }
         assertFalse(APPProgres.progressDialog!!.isShowing)
+        val sdk = server.sdks()
+        idleUntil("the SDK's analytics") { sdk.alvaRelDevices().size == 1 && sdk.alvaRelEvents().size == 2 }
+        assertEquals(AdvertisingIdClient.getAdvertisingIdInfo(app).id, sdk.alvaRelDevices()[0].get("advid").asString)
+        assertEquals(setOf("wall_shown", "wall_closed"), sdk.alvaRelEvents().map { it.get("name").asString }.toSet())
     }
 
     @Test
