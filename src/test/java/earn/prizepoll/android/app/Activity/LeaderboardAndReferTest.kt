@@ -129,8 +129,8 @@ class LeaderboardAndReferTest : AppTest() {
         val code = myCode()
         for (n in 1..4) registerFriend(n, code)
         val second = referSecond(openRefer(home))
-        idleUntil("view all") { second.binding.g.visibility == View.VISIBLE }
-        assertEquals(3, second.binding.d.adapter!!.itemCount)
+        idleUntil("the first three referrals") { second.binding.d.adapter?.itemCount == 3 }
+        assertEquals(View.VISIBLE, second.binding.g.visibility)
         second.binding.g.tap()
         val history = next(ReferHistoryActivity::class.java)
         idleUntil("the referrals") { history.binding.rvHistory.adapter?.itemCount == 4 }
