@@ -9,6 +9,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
+import androidx.startup.AppInitializer
+import androidx.startup.InitializationProvider
+import androidx.work.impl.WorkManagerImpl
 import com.valmenex.ValmeNex
 import earn.prizepoll.android.app.Activity.ConsentActivity
 import earn.prizepoll.android.app.Activity.HomeActivity
@@ -52,6 +55,13 @@ abstract class AppTest {
         System.setProperty("java.vm.name", vm)
         // Each test gets a new data folder; FileProvider keeps the roots of the first one it saw.
         ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
+        // On a device the system creates the manifest's providers, and androidx.startup's starts WorkManager; Robolectric
+        // creates none. Both libraries keep their instance in static fields, which would hold the first test's app.
+        WorkManagerImpl.getInstance()?.workDatabase?.close()
+        ReflectionHelpers.setStaticField(AppInitializer::class.java, "sInstance", null)
+        ReflectionHelpers.setStaticField(WorkManagerImpl::class.java, "sDefaultInstance", null)
+        WorkManagerImpl.setDelegate(null)
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
     }
 
     @After
@@ -148,6 +158,9 @@ abstract class AppTest {
     fun texts(activity: Activity) = texts(activity.window.decorView)
 
     fun texts(dialog: Dialog) = texts(dialog.window!!.decorView)
+
+    /** What the info sheet shows offline. */
+    val offlineSheet = listOf("Could not connect. Check your internet connection and try again.", "OK")
 
     /** One of the server's own operations, through the app's client (to read or set the server's state). */
     fun serverCall(label: String, token: String?, params: JSONObject = JSONObject()): JSONObject {

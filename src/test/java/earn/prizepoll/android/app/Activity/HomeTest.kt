@@ -98,8 +98,8 @@ class HomeTest : AppTest() {
     @Test
     fun aQuickTaskCreditsOnce() {
         val home = signIn()
+        idleUntil("the quick task tile") { home.findViewById<ImageView>(R.id.gridimage_view)?.run { isShown && drawable != null } == true }
         val tile = home.findViewById<ImageView>(R.id.gridimage_view)
-        idleUntil("the quick task tile") { tile != null && tile.isShown && tile.drawable != null }
         tap(tile)
         val rows = home.Dialog_Quick_Task.findViewById<RecyclerView>(R.id.quickTaskRecycler)!!
         assertTrue(texts(home.Dialog_Quick_Task).containsAll(listOf("Visit the blog", "5", "Read the rules", "10")))
@@ -164,6 +164,7 @@ class HomeTest : AppTest() {
         val again = next(HomeActivity::class.java)
         idleUntil("the update prompt") { dialogShowing(message) != forced }
         val optional = dialogShowing(message)
+        assertEquals(listOf(message, "Open browser", "Exit"), texts(optional))
         assertTrue(shadowOf(optional).isCancelable)
         optional.findViewById<Button>(R.id.btnEcitSetting).tap()
         assertTrue(again.isFinishing)
@@ -180,7 +181,7 @@ class HomeTest : AppTest() {
         val home = next(HomeActivity::class.java)
         pass(2)
         assertTrue(latestDialog().isShowing)
-        assertTrue(latestDialog().findViewById<View>(R.id.btDismiss) != null)
+        assertEquals(offlineSheet, texts(latestDialog()))
         assertEquals(0, home.binding.homeContainer.childCount)
         // the server holds 70 now: no request reached it
         assertEquals("50", home.binding.coinText.text.toString())

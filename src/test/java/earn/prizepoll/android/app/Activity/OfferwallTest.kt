@@ -9,6 +9,9 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import com.google.gson.JsonObject
 import com.valmenex.activity.PlaytimeOfferWallActivity
 import com.valmenex.database.AppDatabase
 import earn.prizepoll.android.app.AppTest
@@ -19,7 +22,6 @@ import io.melrafen.offerwall.ui.melraFenMainActivity
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -27,11 +29,14 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.util.ReflectionHelpers
+import java.time.Duration
 import java.util.concurrent.Executors
 
 /** J12 the offerwall screen, J13 the three offerwall SDKs opened from its tiles, and their error paths. */
 class OfferwallTest : AppTest() {
     private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var home: HomeActivity
 
     @Before
     fun pointSdksAtServer() {
@@ -42,8 +47,8 @@ class OfferwallTest : AppTest() {
 
     /** Signs in, taps the Offers tab and waits for the seed's two sections (slider 111, 120; grid 35, 22). */
     private fun offers(): OfferwallActivity {
-        val home = signIn()
-        idleUntil("home data") { PPPreferences().getHomeData() != null }
+        home = signIn()
+        idleUntil("home data") { !PPPreferences().getHomeData().isNullOrEmpty() }
         home.binding.homeTab.tap()
         val screen = next(OfferwallActivity::class.java)
         idleUntil("offer sections") { screen.getBinding().layoutOffers.childCount == 2 }
@@ -91,6 +96,28 @@ class OfferwallTest : AppTest() {
     }
 
     @Test
+    fun anOfferInstalledAtTheSyncKeepsUsageTrackingScheduledUntilLogout() {
+        // The server reports the app of the type 2 offer installed: the offer is ongoing.
+        ReflectionHelpers.getField<JsonObject>(ReflectionHelpers.getField(server, "backend"), "seed")
+            .getAsJsonArray("sdkOffers")[1].asJsonObject.addProperty("is_installed", 1)
+        val screen = offers()
+        tile(screen, 0, 0).tap()
+        val wall = next(PlaytimeOfferWallActivity::class.java)
+        val work = WorkManager.getInstance(app)
+        fun states() = work.getWorkInfosForUniqueWork("CHECK_USAGE_STATUS_WORKER_PLAYTIME_APP_ID").get().map { it.state }
+        idleUntil("the usage tracking work") { states() == listOf(WorkInfo.State.ENQUEUED) }
+
+        wall.onBackPressed()
+        screen.getBinding().ivHeaderButton.tap()
+        home.binding.offerTab.tap()
+        val profile = next(ProfileActivity::class.java)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        profile.binding.llLogout.tap()
+        latestDialog().findViewById<View>(R.id.no).tap()
+        idleUntil("the work cancelled") { states() == listOf(WorkInfo.State.CANCELLED) }
+    }
+
+    @Test
     fun melraFenTileInitialisesTheSdkAndItsWallLoadsTheExplorePage() {
         val appOps = app.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
         shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ALLOWED)
@@ -123,7 +150,7 @@ class OfferwallTest : AppTest() {
         shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
         tile(screen, 0, 0).tap()
         shadowOf(Looper.getMainLooper()).idle()
-        assertNotNull(latestDialog().findViewById<View>(R.id.btDismiss))
+        assertEquals(offlineSheet, texts(latestDialog()))
         assertNull(shadowOf(app).nextStartedActivity)
     }
 
@@ -133,7 +160,7 @@ class OfferwallTest : AppTest() {
         Settings.Global.putInt(app.contentResolver, Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 1)
         tile(screen, 0, 1).tap()
         shadowOf(Looper.getMainLooper()).idle()
-        assertNotNull(latestDialog().findViewById<View>(R.id.btDismissNotice))
+        assertEquals(listOf("Developer options are on. Turn them off in Settings to go on.", "Dismiss", "Exit"), texts(latestDialog()))
         assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").none { it.msg.contains("PrizePoll_Alvarel") })
     }
 

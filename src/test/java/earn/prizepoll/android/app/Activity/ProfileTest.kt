@@ -34,7 +34,7 @@ class ProfileTest : AppTest() {
     }
 
     /** Taps a view after the screen's one-second guard against double taps. */
-    private fun tap(view: View) {
+    private fun tapAfterGuard(view: View) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         view.tap()
     }
@@ -68,28 +68,28 @@ class ProfileTest : AppTest() {
         idleUntil("the picture") { profile.binding.ivProfile.drawable != null }
         assertEquals(R.drawable.ic_dummy_profile, shadowOf(profile.binding.ivProfile.drawable).createdFromResId)
 
-        tap(profile.binding.llContact)
+        tapAfterGuard(profile.binding.llContact)
         assertEquals(ContactUsActivity::class.java.name, startedScreen())
-        tap(profile.binding.llUploadReceipt)
+        tapAfterGuard(profile.binding.llUploadReceipt)
         val history = shadowOf(app).nextStartedActivity
         assertEquals(CoinHistoryActivity::class.java.name, history.component!!.className)
         assertEquals("0", history.getStringExtra("HistoryType"))
-        tap(profile.binding.llProfile)
+        tapAfterGuard(profile.binding.llProfile)
         assertEquals(ReferActivity::class.java.name, startedScreen())
-        tap(profile.binding.llFaq)
+        tapAfterGuard(profile.binding.llFaq)
         val policy = shadowOf(app).nextStartedActivity
         assertEquals(WebviewActivity::class.java.name, policy.component!!.className)
         assertEquals("https://policy.example/PrivacyPolicy.html", policy.getStringExtra("Webview_Url"))
-        tap(profile.binding.llDeleteAccount)
+        tapAfterGuard(profile.binding.llDeleteAccount)
         assertEquals("Delete", sheetButton(R.id.no).text)
         ShadowDialog.getLatestDialog().dismiss()
-        tap(profile.binding.llLogout)
+        tapAfterGuard(profile.binding.llLogout)
         assertEquals("Logout", sheetButton(R.id.no).text)
     }
 
     @Test
     fun contactUsStoresTheTicketAndClosesAfterTheThankYouSheet() {
-        tap(openProfile().binding.llContact)
+        tapAfterGuard(openProfile().binding.llContact)
         val contact = next(ContactUsActivity::class.java)
         sendQuery(contact, "My coins did not arrive after the quiz.")
         idleUntil("the thank-you sheet") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.msg_txt) != null }
@@ -101,7 +101,7 @@ class ProfileTest : AppTest() {
 
     @Test
     fun contactUsRefusesAShortOrEmptyMessageAndOffline() {
-        tap(openProfile().binding.llContact)
+        tapAfterGuard(openProfile().binding.llContact)
         val contact = next(ContactUsActivity::class.java)
         sendQuery(contact, "")
         assertEquals("Please write query with min 20 words", ShadowToast.getTextOfLatestToast())
@@ -109,7 +109,7 @@ class ProfileTest : AppTest() {
         assertEquals("Please write min 20 words", ShadowToast.getTextOfLatestToast())
         network.setActiveNetworkInfo(null)
         sendQuery(contact, "My coins did not arrive after the quiz.")
-        assertEquals(listOf("OK"), texts(latestDialog()))
+        assertEquals(offlineSheet, texts(latestDialog()))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertTrue(tickets().isEmpty())
         assertFalse(contact.isFinishing)
@@ -119,7 +119,7 @@ class ProfileTest : AppTest() {
     fun deleteAccountDeletesTheUserAndOpensLogin() {
         val profile = openProfile()
         val token = PPPreferences().getToken()
-        tap(profile.binding.llDeleteAccount)
+        tapAfterGuard(profile.binding.llDeleteAccount)
         sheetButton(R.id.no).tap()
         idleUntil("the login screen") { profile.isFinishing }
         assertLoggedOutTo(profile)
@@ -132,14 +132,14 @@ class ProfileTest : AppTest() {
         val token = PPPreferences().getToken()
         val online = app.getSystemService(ConnectivityManager::class.java).activeNetworkInfo
         network.setActiveNetworkInfo(null)
-        tap(profile.binding.llDeleteAccount)
+        tapAfterGuard(profile.binding.llDeleteAccount)
         sheetButton(R.id.no).tap()
-        assertEquals(listOf("OK"), texts(latestDialog()))
+        assertEquals(offlineSheet, texts(latestDialog()))
         assertEquals("1", serverCall("AMBALIKA", token).getString("active"))
 
         network.setActiveNetworkInfo(online)
         serverCall("MORGAN", token)
-        tap(profile.binding.llDeleteAccount)
+        tapAfterGuard(profile.binding.llDeleteAccount)
         sheetButton(R.id.no).tap()
         idleUntil("the login screen") { profile.isFinishing }
         assertLoggedOutTo(profile)
@@ -153,7 +153,7 @@ class ProfileTest : AppTest() {
         val fcm = PPPreferences().getFmcToken()
         val token = PPPreferences().getToken()
         assertTrue(adId!!.isNotEmpty() && fcm!!.isNotEmpty())
-        tap(profile.binding.llLogout)
+        tapAfterGuard(profile.binding.llLogout)
         sheetButton(R.id.no).tap()
         assertLoggedOutTo(profile)
         assertEquals(homeData, PPPreferences().getHomeData())
@@ -167,7 +167,7 @@ class ProfileTest : AppTest() {
 
     @Test
     fun webViewLoadsTheTitleAndUrlWithJavaScriptAndKeepsLinksInsideUnlessOffline() {
-        tap(openProfile().binding.llFaq)
+        tapAfterGuard(openProfile().binding.llFaq)
         val page = next(WebviewActivity::class.java)
         val web = WebviewActivity.binding.webViewApp
         assertEquals("Privacy Policy", WebviewActivity.binding.headerTitle.text.toString())

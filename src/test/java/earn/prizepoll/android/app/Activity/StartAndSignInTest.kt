@@ -64,7 +64,7 @@ class StartAndSignInTest : AppTest() {
         val online = app.getSystemService(ConnectivityManager::class.java).activeNetworkInfo
         network.setActiveNetworkInfo(null)
         consent.binding.b.tap()
-        assertEquals(listOf("OK"), texts(latestDialog()))
+        assertEquals(offlineSheet, texts(latestDialog()))
         assertFalse(PPPreferences().getBooleanValue("PrivacyPolicyAgree"))
         nothingStarted()
 
@@ -87,7 +87,10 @@ class StartAndSignInTest : AppTest() {
 
     @Test
     fun notificationOpensItsScreenOnceHomeLoads() {
-        signIn().finish()
+        val first = signIn()
+        // the first Home's data has come, so its reply can't take the notification's place
+        idleUntil("home data") { !PPPreferences().getHomeData().isNullOrEmpty() }
+        first.finish()
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         launch<SplashActivity>(Intent(app, SplashActivity::class.java)
             .putExtra("Notification_Id", "7").putExtra("screenNo", "20").putExtra("title", "Your profile"))
