@@ -109,7 +109,7 @@ class ProfileTest : AppTest() {
         assertEquals("Please write min 20 words", ShadowToast.getTextOfLatestToast())
         network.setActiveNetworkInfo(null)
         sendQuery(contact, "My coins did not arrive after the quiz.")
-        assertEquals(listOf("OK"), texts(latestDialog()))
+        assertEquals(offlineSheet, texts(latestDialog()))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertTrue(tickets().isEmpty())
         assertFalse(contact.isFinishing)
@@ -134,7 +134,7 @@ class ProfileTest : AppTest() {
         network.setActiveNetworkInfo(null)
         tapAfterGuard(profile.binding.llDeleteAccount)
         sheetButton(R.id.no).tap()
-        assertEquals(listOf("OK"), texts(latestDialog()))
+        assertEquals(offlineSheet, texts(latestDialog()))
         assertEquals("1", serverCall("AMBALIKA", token).getString("active"))
 
         network.setActiveNetworkInfo(online)
