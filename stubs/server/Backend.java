@@ -242,7 +242,7 @@ final class Backend {
         int count = streakCount(u, today);
         JsonObject r = ok(u, "");
         banners(r);
-        r.addProperty("DailyStreakTop", "");
+        r.add("DailyStreakTop", seed.get("DailyStreakTop"));
         // The day's reward opens once the user has earned from a task today (a quick task or a giveaway code).
         boolean taskDone = today.equals(u.taskDay);
         r.addProperty("isTodayTaskCompleted", taskDone ? "1" : "0");
@@ -292,7 +292,7 @@ final class Backend {
     private JsonObject giveaway(User u) {
         JsonObject r = ok(u, "");
         banners(r);
-        r.addProperty("giveawaytop", "");
+        r.add("giveawaytop", seed.getAsJsonObject("giveaway").get("giveawaytop"));
         JsonArray platforms = new JsonArray();
         for (JsonElement e : seed.getAsJsonObject("giveaway").getAsJsonArray("digitalplatforms")) {
             JsonObject platform = e.getAsJsonObject().deepCopy();
@@ -354,7 +354,7 @@ final class Backend {
         for (int i = 0; i < players.size(); i++) {
             JsonObject player = players.get(i).getAsJsonObject();
             JsonArray weeks = player.getAsJsonArray("points");
-            if (weeksAgo < weeks.size()) ranks.add(rank("S" + (i + 1), weeks.get(weeksAgo).getAsInt(), text(player, "firstName"), text(player, "lastName"), ""));
+            if (weeksAgo < weeks.size()) ranks.add(rank("S" + (i + 1), weeks.get(weeksAgo).getAsInt(), text(player, "firstName"), text(player, "lastName"), text(player, "profileImage")));
         }
         for (User u : users.values()) {
             int earned = 0;
@@ -462,7 +462,7 @@ final class Backend {
         r.addProperty("INFOShareText", payment.category.equals("35")
                 ? "I paid Rs " + payment.amount + " to " + payment.payee + " with " + text(seed, "paymentFrom") + " coins!"
                 : "I got Rs " + payment.amount + " from " + text(seed, "paymentFrom") + "!");
-        r.addProperty("INFOUpiPhotos", "");
+        r.addProperty("INFOUpiPhotos", payment.icon);
         return r;
     }
 
@@ -559,7 +559,7 @@ final class Backend {
         JsonObject r = ok(u, "");
         r.addProperty("ValidUpiId", upiId);
         r.addProperty("ValidRecipientName", u.lastUpiName);
-        r.addProperty("ValidUpiPhotos", "");
+        r.add("ValidUpiPhotos", scan.get("upiPhotos"));
         r.add("homeNote", scan.get("homeNote"));
         r.addProperty("ValidPaymentAmount", amount);
         r.addProperty("ValidMinPayAmount", String.valueOf(number(scan, "minPay")));
@@ -586,6 +586,7 @@ final class Backend {
             debit(u, cost, "Scan & Pay to " + name);
             Row row = row(u, "35", "Paid to " + name, cost, "2");
             row.payee = name;
+            row.icon = text(scan, "upiPhotos");
             row.withdraw_type = "8";
             row.mobileNo = upiId;
             row.isDeliverd = "0";
@@ -657,11 +658,11 @@ final class Backend {
         JsonObject r = ok(u, share);
         r.addProperty("ReferErrorBtnName", "OK");
         r.addProperty("referralCode", u.referralCode);
-        r.addProperty("refertop", "");
+        r.add("refertop", config.get("refertop"));
         r.addProperty("shareMessage", share);
         r.addProperty("shareMessageWhatsApp", share);
         r.addProperty("shareMessageTelegram", share);
-        r.addProperty("shareImage", "");
+        r.add("shareImage", config.get("shareImage"));
         r.add("howToWork", config.get("howToWork").deepCopy());
         r.addProperty("totalReferrals", String.valueOf(count));
         r.addProperty("totalReferralIncome", String.valueOf(income));

@@ -30,6 +30,7 @@ import javax.crypto.spec.SecretKeySpec;
  */
 public final class ReplacementServer {
     static final String PREFIX = "/Api/app100/";
+    static final String IMAGES = "/images";
     private static final byte[] KEY = "AES_KEY_16_CHARS".getBytes(StandardCharsets.UTF_8);
     private static final byte[] IV = "gvbh6f7j4d8jhk1n".getBytes(StandardCharsets.UTF_8);
 
@@ -47,6 +48,7 @@ public final class ReplacementServer {
             JsonObject seed = loadSeed();
             ReplacementServer server = new ReplacementServer(http, new Backend(seed));
             http.createContext(PREFIX, server::serve);
+            http.createContext(IMAGES, ReplacementServer::image);
             OfferwallSdkStandIn.register(http, seed);
             http.start();
             return server;
@@ -92,12 +94,29 @@ public final class ReplacementServer {
                 return;
             }
             JsonObject envelope = new JsonObject();
-            envelope.addProperty("encrypt", encrypt(Backend.GSON.toJson(reply)));
+            // Image fields of the seed read "{images}/name.png": the placeholder images that this server serves.
+            envelope.addProperty("encrypt", encrypt(Backend.GSON.toJson(reply).replace("{images}", "http://127.0.0.1:" + port() + IMAGES)));
             send(exchange, 200, envelope.toString());
         } catch (RuntimeException e) {
             send(exchange, 500, "{}");
         } finally {
             exchange.close();
+        }
+    }
+
+    /** Serves the placeholder images of stubs/server/images from the class path, as seed.json is read. */
+    private static void image(HttpExchange exchange) throws IOException {
+        try (InputStream in = ReplacementServer.class.getResourceAsStream("/server" + exchange.getRequestURI().getPath())) {
+            if (in == null) {
+                send(exchange, 404, "{}");
+                return;
+            }
+            byte[] bytes = in.readAllBytes();
+            exchange.getResponseHeaders().set("Content-Type", "image/png");
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
         }
     }
 

@@ -3,6 +3,7 @@ package earn.prizepoll.android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -17,6 +18,7 @@ import earn.prizepoll.android.app.Fragment.FragmentReferSecond
 import earn.prizepoll.android.app.PPPreferences.PPPreferences
 import earn.prizepoll.android.app.R
 import org.json.JSONObject
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,6 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
+import java.net.URL
 import java.time.Duration
 
 /** J14 leaderboard, J15 leaderboard history, J16 refer a friend, J17 referral history. */
@@ -60,6 +63,19 @@ class LeaderboardAndReferTest : AppTest() {
             page?.view != null
         }
         return page!!
+    }
+
+    /** The share the app starts once it has downloaded the share image: its text names [code], its stream is that image. */
+    private fun sharedWithImage(code: String): Intent {
+        var started: Intent? = null
+        idleUntil("the share") { started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; started != null }
+        val send = started!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) ?: started!!
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.contains(code))
+        val image = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals("earn.prizepoll.android.app.provider", image.authority)
+        val served = URL(serverCall("KRIPA", PPPreferences().getToken()).getString("shareImage")).readBytes()
+        assertArrayEquals(served, RuntimeEnvironment.getApplication().contentResolver.openInputStream(image)!!.readBytes())
+        return started!!
     }
 
     private fun openLeaderboard(): LeaderboardActivity {
@@ -110,10 +126,10 @@ class LeaderboardAndReferTest : AppTest() {
         assertEquals("Copied!", ShadowToast.getTextOfLatestToast())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         first.binding.c.tap()
-        val chooser = shadowOf(refer).nextStartedActivity
-        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-        val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
-        assertTrue(shared, shared.contains(code))
+        assertEquals(Intent.ACTION_CHOOSER, sharedWithImage(code).action)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        first.binding.j.tap()
+        assertEquals("com.whatsapp", sharedWithImage(code).`package`)
         refer.binding.howItWorks.tap()
         idleUntil("the how-it-works sheet") { texts(latestDialog()).contains("Share your code") }
         val second = referSecond(refer)

@@ -20,11 +20,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /** J8 daily streak view, J9 claim, J10 giveaway screen, J11 submit a giveaway code. */
+// A phone's height: with their banners and top pictures, these screens fill more than Robolectric's default 470dp.
+@Config(qualifiers = "h640dp")
 class StreakAndGiveawayTest : AppTest() {
 
     /** Opens the streak, by default after today's task: a giveaway code entered elsewhere. */

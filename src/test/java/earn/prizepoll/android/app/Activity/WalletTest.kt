@@ -6,8 +6,10 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.text.InputType
+import android.view.View
 import android.widget.Button
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
@@ -93,6 +95,10 @@ class WalletTest : AppTest() {
     fun walletListsTheTypesAndAnInactiveOneIsComingSoon() {
         val wallet = wallet(home())
         assertEquals(4, wallet.binding.rvWithdrawTypes.adapter!!.itemCount)
+        // A type card shows only its picture, which the server serves: the spinner goes once it has loaded.
+        val card = wallet.binding.rvWithdrawTypes.getChildAt(0)
+        idleUntil("the card's picture") { card.findViewById<View>(R.id.progressBar).visibility == View.GONE }
+        assertTrue(card.findViewById<ImageView>(R.id.ivBackground).run { isShown && drawable != null })
         assertTrue(wallet.binding.tvViewAll.isShown)
         wallet.binding.tvViewAll.tap()
         val all = next(WithdrawalTypeActivity::class.java)
