@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import androidx.work.impl.WorkManagerImpl
+import com.google.gson.JsonObject
 import com.valmenex.ValmeNex
 import earn.prizepoll.android.app.Activity.ConsentActivity
 import earn.prizepoll.android.app.Activity.HomeActivity
@@ -164,6 +165,9 @@ abstract class AppTest {
 
     /** What the info sheet shows offline. */
     val offlineSheet = listOf("Could not connect. Check your internet connection and try again.", "OK")
+
+    /** The server's seed content, as its seed file sets it. */
+    fun seed(): JsonObject = ReflectionHelpers.getField(ReflectionHelpers.getField(server, "backend"), "seed")
 
     /** One of the server's own operations, through the app's client (to read or set the server's state). */
     fun serverCall(label: String, token: String?, params: JSONObject = JSONObject()): JSONObject {

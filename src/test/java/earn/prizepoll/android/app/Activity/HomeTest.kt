@@ -26,7 +26,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowToast
-import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
 
 /** J4 home load, J5 balance refresh on resume, J6 quick task, J7 redirects, J29 update prompt. */
@@ -39,7 +38,7 @@ class HomeTest : AppTest() {
 
     /** The home layout of the server's seed, as its seed file sets it. */
     fun seedHome(): JsonObject =
-        ReflectionHelpers.getField<JsonObject>(ReflectionHelpers.getField(server, "backend"), "seed").getAsJsonObject("home")
+        seed().getAsJsonObject("home")
 
     /** The user taps [view] a second after the last tap; returns the activity it starts. */
     fun tapNext(view: View): Intent? {

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
-import com.google.gson.JsonObject
 import com.valmenex.activity.PlaytimeOfferWallActivity
 import com.valmenex.database.AppDatabase
 import earn.prizepoll.android.app.AppTest
@@ -30,7 +29,6 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
-import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
 import java.util.concurrent.Executors
 
@@ -100,8 +98,7 @@ class OfferwallTest : AppTest() {
     @Test
     fun anOfferInstalledAtTheSyncKeepsUsageTrackingScheduledUntilLogout() {
         // The server reports the app of the type 2 offer installed: the offer is ongoing.
-        ReflectionHelpers.getField<JsonObject>(ReflectionHelpers.getField(server, "backend"), "seed")
-            .getAsJsonArray("sdkOffers")[1].asJsonObject.addProperty("is_installed", 1)
+        seed().getAsJsonArray("sdkOffers")[1].asJsonObject.addProperty("is_installed", 1)
         val screen = offers()
         tile(screen, 0, 0).tap()
         val wall = next(PlaytimeOfferWallActivity::class.java)

@@ -32,7 +32,7 @@ class WalletTest : AppTest() {
     private fun home(vararg codes: String, friends: Int = 0): HomeActivity {
         val home = signIn()
         idleUntil("home data") { !PPPreferences().getHomeData().isNullOrBlank() }
-        if (codes.isEmpty()) return home
+        if (codes.isEmpty() && friends == 0) return home
         val token = PPPreferences().getToken()
         val referralCode = serverCall("KRIPA", token).getString("referralCode")
         (1..friends).forEach { serverCall("JANEDOE", null, JSONObject().put("YU5AUX2", "friend$it@example.com").put("TV9QNK8", referralCode)) }
@@ -162,11 +162,8 @@ class WalletTest : AppTest() {
 
     @Test
     fun coinHistoryPagesThroughTheLedgerWithColouredRows() {
-        val home = home()
-        val token = PPPreferences().getToken()
-        val code = serverCall("KRIPA", token).getString("referralCode")
-        (1..10).forEach { serverCall("JANEDOE", null, JSONObject().put("YU5AUX2", "friend$it@example.com").put("TV9QNK8", code)) }
-        serverCall("GURUDRON", token, JSONObject().put("QG1ZEO4", "1").put("QL4DSE1", "prize.player@okbank"))
+        val home = home(friends = 10)
+        serverCall("GURUDRON", PPPreferences().getToken(), JSONObject().put("QG1ZEO4", "1").put("QL4DSE1", "prize.player@okbank"))
         wallet(home).binding.ivInfo.tap()
         val coins = next(CoinHistoryActivity::class.java)
         idleUntil("the first page") { coins.binding.g.childCount == 10 }
