@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import androidx.work.impl.WorkManagerImpl
+import com.bumptech.glide.Glide
 import com.google.gson.JsonObject
 import com.valmenex.ValmeNex
 import earn.prizepoll.android.app.Activity.ConsentActivity
@@ -68,8 +69,10 @@ abstract class AppTest {
 
     @After
     fun stopServer() {
-        // Each test is a new process: nothing of a screen's static state is left for the next one.
+        // Each test is a new process: nothing of a screen's static state is left for the next one, and no image load
+        // still running finishes on the next test's main thread.
         WithdrawHistoryActivity.deliveredStatus = ""
+        Glide.tearDown()
         ValmeNex.getInstance().destroy()
         server.stop()
     }
