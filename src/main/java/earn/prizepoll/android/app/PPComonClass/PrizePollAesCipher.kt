@@ -35,7 +35,7 @@ class PrizePollAesCipher {
             cipher!!.init(1, keySpec, ivSpec);
             // pad with spaces up to the next full 16-byte block
             var t = str!!
-            val length = 16 - (str.length % 16);
+            val length = 16 - (str.toByteArray().size % 16);
             for (i in 0 until length) {
                 t += " "
             }

@@ -8,10 +8,12 @@ class PrizePollAesCipherTest {
 
     @Test
     fun requestEnvelopeRoundTrips() {
-        val json = """{"userId":"7","name":"Jane"}"""
-        val hex = PrizePollAesCipher.bytesToHex(PrizePollAesCipher().encrypt(json))!!
-        assertEquals(0, hex.length % 32)
-        assertEquals(json, String(PrizePollAesCipher().decrypt(hex)).trimEnd())
+        // Text outside ASCII takes more bytes than characters; the padding counts the bytes.
+        for (json in listOf("""{"userId":"7","name":"Jane"}""", """{"userId":"7","name":"Zoë"}""")) {
+            val hex = PrizePollAesCipher.bytesToHex(PrizePollAesCipher().encrypt(json))!!
+            assertEquals(0, hex.length % 32)
+            assertEquals(json, String(PrizePollAesCipher().decrypt(hex), Charsets.UTF_8).trimEnd())
+        }
     }
 
     @Test
