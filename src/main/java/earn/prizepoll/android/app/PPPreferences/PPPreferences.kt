@@ -15,10 +15,10 @@ class PPPreferences {
     @JvmField val preferences: SecureSharedPreferences
 
     init {
-        // The resource id's number itself, as text, names both the preference file and the entity
-        val file: String = R.string.Preferences.toString()
+        // The string resource's text names both the preference file and the entity
+        val file: String = ApplicationController.context.getString(R.string.Preferences)
         val context: Context = ApplicationController.context
-        val entityName: String = R.string.Preferences.toString()
+        val entityName: String = context.getString(R.string.Preferences)
         // Every accessor below goes through these five fields, so all of them are set here before
         // the object is used.
         preferences = SecureSharedPreferences()
@@ -31,9 +31,7 @@ class PPPreferences {
         preferences.c = AndroidConceal.get().createDefaultCrypto(
             SharedPrefsBackedKeyChain(context, CryptoConfig.KEY_256)
         )
-        // Resource ids are assigned at build time, so a rebuild that shifts this id opens a
-        // different file and earlier values are no longer found. MODE_PRIVATE keeps the file
-        // readable only by this app.
+        // MODE_PRIVATE keeps the file readable only by this app.
         preferences.e = context.getSharedPreferences(file, Context.MODE_PRIVATE)
     }
 

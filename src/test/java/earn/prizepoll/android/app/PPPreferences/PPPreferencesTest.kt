@@ -6,6 +6,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
 
 /** Values the sign-in screens store under one name and later screens read under another. */
 class PPPreferencesTest : AppTest() {
@@ -21,5 +22,7 @@ class PPPreferencesTest : AppTest() {
             assertFalse(PPCommonFunction().isBlankOrNull(value))
         }
         assertEquals(serverCall("AMBALIKA", prefs.getToken()).getString("earningPoint"), prefs.getEarningCoin())
+        // The file is named by the resource's text, which a rebuild keeps, not by its generated id.
+        assertEquals(prefs.getUserId(), RuntimeEnvironment.getApplication().getSharedPreferences("PrizePollPreferences", 0).getString("UserID", null))
     }
 }
