@@ -218,7 +218,7 @@ class ReferActivity : AppCompatActivity() {
             binding.howItWorks.setOnClickListener(MultiActionClickListener2(4, this, referResponse))
             val firstFragment = FragmentReferFirst()
             // The first fragment takes the response through a property, the second through its
-            // constructor. Both share one instance.
+            // constructor. Both keep it in their arguments.
             firstFragment.referResponse = referResponse
             val fragments = listOf(firstFragment, FragmentReferSecond(referResponse))
             val adapter = FragmentAdapter(this)

@@ -17,6 +17,7 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
+import com.google.gson.Gson
 import com.valmenex.MultiActionClickListener
 import com.valmenex.ReferFirstClickListener
 
@@ -31,7 +32,10 @@ import java.io.File
 class FragmentReferFirst : Fragment(){
     lateinit var binding: FragmentreferfirstBinding
     var lastClickTime: Long = 0
-    lateinit var referResponse: ReferResponse
+    // Kept in the arguments, so that a fragment the system recreates from its class has it too.
+    var referResponse: ReferResponse
+        get() = Gson().fromJson(requireArguments().getString("ReferResponse"), ReferResponse::class.java)
+        set(value) { arguments = Bundle().apply { putString("ReferResponse", Gson().toJson(value)) } }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View?
     {
         binding = FragmentreferfirstBinding.inflate(inflater, container, false)

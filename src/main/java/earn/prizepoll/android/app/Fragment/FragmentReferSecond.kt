@@ -33,10 +33,16 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * The referral totals come from the ReferResponse passed in here; the wallet history is fetched
+ * The referral totals come from the ReferResponse passed in here, kept in the arguments so that a
+ * fragment the system recreates from its class has them too; the wallet history is fetched
  * separately once the view exists.
  */
-class FragmentReferSecond(val ReferResponse: ReferResponse) : Fragment(){
+class FragmentReferSecond() : Fragment(){
+    constructor(referResponse: ReferResponse) : this() {
+        arguments = Bundle().apply { putString("ReferResponse", Gson().toJson(referResponse)) }
+    }
+    val ReferResponse: ReferResponse
+        get() = Gson().fromJson(requireArguments().getString("ReferResponse"), earn.prizepoll.android.app.PPResponse.ReferResponse.ReferResponse::class.java)
     lateinit var binding: FragmentrefersecondBinding
     lateinit var Progres: APPProgres
     /**
