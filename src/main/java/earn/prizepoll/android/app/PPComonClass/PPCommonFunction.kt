@@ -90,15 +90,16 @@ open class PPCommonFunction {
                 val fmcToken = PPPreferences().getFmcToken()
                 val json = PPPreferences().getHomeData()
                 val gson = Gson()
-                val homeResponse = gson.fromJson(json, HomeResponse::class.java)!!
-                homeResponse.playtimeSDKDisplay = homeResponse.playtimeSDKDisplay
-                homeResponse.alvaRelDisplay = homeResponse.alvaRelDisplay
-                homeResponse.melraFenDisplay = homeResponse.melraFenDisplay
-                homeResponse.appPrizeDisplay = homeResponse.appPrizeDisplay
-                homeResponse.offerToroDisplay = homeResponse!!.offerToroDisplay
-                homeResponse.offerToroSecretKey = homeResponse!!.offerToroSecretKey
-                homeResponse.offerToroAppId = homeResponse!!.offerToroAppId
-                homeResponse.appPrizeCountryLocale = homeResponse!!.appPrizeCountryLocale
+                // Absent home data parses to null and is kept as "null", which readers take as blank
+                val homeResponse: HomeResponse? = gson.fromJson(json, HomeResponse::class.java)
+                homeResponse?.playtimeSDKDisplay = homeResponse?.playtimeSDKDisplay
+                homeResponse?.alvaRelDisplay = homeResponse?.alvaRelDisplay
+                homeResponse?.melraFenDisplay = homeResponse?.melraFenDisplay
+                homeResponse?.appPrizeDisplay = homeResponse?.appPrizeDisplay
+                homeResponse?.offerToroDisplay = homeResponse?.offerToroDisplay
+                homeResponse?.offerToroSecretKey = homeResponse?.offerToroSecretKey
+                homeResponse?.offerToroAppId = homeResponse?.offerToroAppId
+                homeResponse?.appPrizeCountryLocale = homeResponse?.appPrizeCountryLocale
                 ValmeNex.getInstance().destroy()
                 PPPreferences().preferences.edit().clear().apply()
                 PPPreferences().setHomeData( Gson().toJson(homeResponse))

@@ -166,6 +166,15 @@ class ProfileTest : AppTest() {
     }
 
     @Test
+    fun logoutWithoutStoredHomeDataStillLogsOut() {
+        val profile = openProfile()
+        PPPreferences().setHomeData("")
+        tapAfterGuard(profile.binding.llLogout)
+        sheetButton(R.id.no).tap()
+        assertLoggedOutTo(profile)
+    }
+
+    @Test
     fun webViewLoadsTheTitleAndUrlWithJavaScriptAndKeepsLinksInsideUnlessOffline() {
         tapAfterGuard(openProfile().binding.llFaq)
         val page = next(WebviewActivity::class.java)
