@@ -28,7 +28,8 @@ class DownloadShareImageRepositry : AsyncTask<String, Void, Bitmap?>() {
     var shareTarget: String? = null
 
     /**
-     * Any download error is only printed, and onPostExecute still shares whatever the file holds.
+     * A download error is printed and the partial file deleted, so onPostExecute shares the text
+     * alone.
      */
     override fun doInBackground(vararg urls: String): Bitmap? {
         try {
@@ -45,14 +46,16 @@ class DownloadShareImageRepositry : AsyncTask<String, Void, Bitmap?>() {
             outputStream.close()
         } catch (e: Exception) {
             e.printStackTrace()
+            file?.delete()
         }
         return null
     }
 
     override fun onPostExecute(result: Bitmap?) {
         super.onPostExecute(result)
-        // Created in onPreExecute, which runs on the main thread before doInBackground.
-        progressDialog.dismiss()
+        // Created in onPreExecute, which runs on the main thread before doInBackground. A screen
+        // destroyed since then has taken the dialog's window with it.
+        if (!activity!!.isDestroyed) progressDialog.dismiss()
         try {
             val intent = Intent(Intent.ACTION_SEND)
             intent.putExtra(Intent.EXTRA_SUBJECT, "")
@@ -77,10 +80,7 @@ class DownloadShareImageRepositry : AsyncTask<String, Void, Bitmap?>() {
                     activity!!.packageName + ".provider",
                     file!!
                 )
-            intent.putExtra(
-                Intent.EXTRA_STREAM,
-                fileUri
-            )
+            if (file!!.exists()) intent.putExtra(Intent.EXTRA_STREAM, fileUri) else intent.type = "text/plain"
 
             // Replaces the empty subject set above.
             intent.putExtra(Intent.EXTRA_SUBJECT, activity!!.getString(R.string.app_name))
