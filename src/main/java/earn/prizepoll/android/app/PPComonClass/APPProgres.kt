@@ -10,32 +10,35 @@ class APPProgres(private val activity: Activity) {
 
     companion object {
         /**
-         * Shared by every instance, so each new APPProgres replaces it and dismiss() on an older
-         * instance closes the newest dialog.
+         * The dialog that was shown last, while it is up, for the offerwall SDK callbacks that have
+         * no helper of their own. Each helper shows and dismisses only its own dialog.
          */
         var progressDialog: Dialog? = null
     }
 
+    private val dialog = Dialog(activity, R.style.Theme_Dialog)
+
     init {
         // Progress dialog init
-        progressDialog = Dialog(activity, R.style.Theme_Dialog)
-        progressDialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        progressDialog?.setContentView(R.layout.dialog_loading)
-        progressDialog?.setCancelable(true)
-        progressDialog?.setCanceledOnTouchOutside(true)
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        dialog.setContentView(R.layout.dialog_loading)
+        dialog.setCancelable(true)
+        dialog.setCanceledOnTouchOutside(true)
+        dialog.setOnDismissListener { if (progressDialog === dialog) progressDialog = null }
     }
 
     fun dismiss() {
         if (!activity.isFinishing && !activity.isDestroyed) {
-            if (progressDialog != null && progressDialog!!.isShowing) {
-                progressDialog?.dismiss()
+            if (dialog.isShowing) {
+                dialog.dismiss()
             }
         }
     }
 
     fun show() {
         if (!activity.isFinishing && !activity.isDestroyed) {
-            progressDialog?.show()
+            dialog.show()
+            progressDialog = dialog
         }
     }
 }

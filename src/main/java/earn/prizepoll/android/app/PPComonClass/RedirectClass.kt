@@ -45,9 +45,10 @@ class RedirectClass {
 
     // Opens the screen or offerwall selected by the redirect's display number
     fun redirect(rdc: RedirectDataClass) {
-        // Any exception thrown while routing lands here and is dropped. That includes a cache that
-        // will not parse, a failed cast of the application to ApplicationController, an unmatched
-        // intent, or a null MelraFen instance. The user then sees no screen change and no message.
+        // Any exception thrown while routing lands here: it is printed and a progress dialog already
+        // shown is dismissed. That includes a cache that will not parse, a failed cast of the
+        // application to ApplicationController, an unmatched intent, or a null MelraFen instance.
+        // The user then sees no screen change and no message.
         try {
             if (PPCommonFunction().isNetworkConnected(rdc.activity)) {
                 Progres = APPProgres(rdc.activity)
@@ -124,8 +125,8 @@ class RedirectClass {
                             val homeResponse = Gson().fromJson(
                                 PPPreferences().getHomeData(), HomeResponse::class.java
                             )
-                            // Only the exact value "1" enables the SDK. With any other value the
-                            // progress shown above stays up and nothing opens.
+                            // Only the exact value "1" enables the SDK. With any other value
+                            // nothing opens and the progress shown above is dismissed.
                             if (!PPCommonFunction().isBlankOrNull(homeResponse.playtimeSDKDisplay) && homeResponse.playtimeSDKDisplay.equals(
                                     "1"
                                 )
@@ -141,7 +142,7 @@ class RedirectClass {
                                     // progress dialog.
                                     ApplicationController.initValmeNex(rdc.activity, rdc.OfferId, "0")
                                 }
-                            }
+                            } else Progres.dismiss()
                         } else {
                             PPCommonDialog(rdc.activity).showInfoDialog()
                         }
@@ -171,7 +172,7 @@ class RedirectClass {
                                 } else {
                                     ApplicationController.initValmeNex(rdc.activity, rdc.OfferId, "1")
                                 }
-                            }
+                            } else Progres.dismiss()
                         } else {
                             PPCommonDialog(rdc.activity).showInfoDialog()
                         }
@@ -200,7 +201,7 @@ class RedirectClass {
                                 } else {
                                     ApplicationController.initValmeNex(rdc.activity, rdc.OfferId, "2")
                                 }
-                            }
+                            } else Progres.dismiss()
                         } else {
                             PPCommonDialog(rdc.activity).showInfoDialog()
                         }
@@ -226,7 +227,7 @@ class RedirectClass {
                                 } else {
                                     ApplicationController.initValmeNex(rdc.activity, rdc.OfferId, "3")
                                 }
-                            }
+                            } else Progres.dismiss()
                         } else {
                             PPCommonDialog(rdc.activity).showInfoDialog()
                         }
@@ -252,7 +253,7 @@ class RedirectClass {
                                 } else {
                                     ApplicationController.initValmeNex(rdc.activity, rdc.OfferId, "4")
                                 }
-                            }
+                            } else Progres.dismiss()
                         } else {
                             PPCommonDialog(rdc.activity).showInfoDialog()
                         }
@@ -285,8 +286,8 @@ class RedirectClass {
                             ) {
                                 PPCommonDialog(rdc.activity).showNoticeDialog()
                             } else {
-                                // This inner catch keeps AlvaRel failures out of the silent outer
-                                // catch so the stack trace is printed.
+                                // This inner catch prints AlvaRel failures and dismisses the
+                                // progress, as the outer catch does.
                                 try {
                                     Progres.show()
                                     val homeResponse = Gson().fromJson(
@@ -337,9 +338,10 @@ class RedirectClass {
                                             }, 2000)
 
                                         }
-                                    }
+                                    } else Progres.dismiss()
                                 } catch (e: Exception) {
                                     e.printStackTrace()
+                                    Progres.dismiss()
                                 }
                             }
                         } else {
@@ -371,7 +373,7 @@ class RedirectClass {
                     "35" -> {
                         // The cache is parsed and the event logged before the MelraFen flag is
                         // checked, so the event is recorded even when the flag is off. In that
-                        // case the progress stays shown.
+                        // case the progress is dismissed.
                         val homeResponse = Gson().fromJson(
                             PPPreferences().getHomeData(), HomeResponse::class.java
                         )
@@ -410,7 +412,7 @@ class RedirectClass {
                                     Progres.dismiss()
                                 }, 2000)
                             }
-                        }
+                        } else Progres.dismiss()
 
                     }
 
@@ -451,6 +453,8 @@ class RedirectClass {
                 PPCommonDialog(rdc.activity).showInfoDialog()
             }
         } catch (e: Exception) {
+            e.printStackTrace()
+            if (::Progres.isInitialized) Progres.dismiss()
         }
     }
 }

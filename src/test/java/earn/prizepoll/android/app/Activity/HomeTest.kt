@@ -145,6 +145,18 @@ class HomeTest : AppTest() {
     }
 
     @Test
+    fun homesSpinnerClosesAfterATileMadeASpinnerOfItsOwn() {
+        val home = signIn()
+        tapTile(home, "22")
+        home.progress.show()
+        val spinner = latestDialog()
+        pass(1)
+        tapTile(home, "22")
+        home.progress.dismiss()
+        assertFalse(spinner.isShowing)
+    }
+
+    @Test
     fun anOlderAppIsPromptedToUpdateForcedOrNot() {
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "0.9"
         seedHome().addProperty("forceUpdateEnabled", "1")

@@ -20,12 +20,15 @@ import earn.prizepoll.android.app.R
 import org.json.JSONObject
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 import java.net.URL
 import java.time.Duration
 
@@ -77,6 +80,8 @@ class LeaderboardAndReferTest : AppTest() {
         assertArrayEquals(served, RuntimeEnvironment.getApplication().contentResolver.openInputStream(image)!!.readBytes())
         return started!!
     }
+
+    private fun controller(refer: ReferActivity) = ReflectionHelpers.getField<ActivityController<ReferActivity>>(shadowOf(refer), "controller")
 
     private fun openLeaderboard(): LeaderboardActivity {
         val home = signIn()
@@ -137,6 +142,24 @@ class LeaderboardAndReferTest : AppTest() {
         assertEquals("1", second.binding.f.text.toString())
         assertEquals("100", second.binding.b.text.toString())
         assertTrue(texts(second.binding.d).containsAll(listOf("Friend No1", "100")))
+        // A rotation recreates the screen, and the system recreates its pages from their classes.
+        val again = controller(refer).recreate().get()
+        assertEquals("1", referSecond(again).binding.f.text.toString())
+        assertEquals(code, again.supportFragmentManager.fragments.filterIsInstance<FragmentReferFirst>().first().binding.e.text.toString())
+    }
+
+    @Test
+    fun aShareImageThatFailsToDownloadSharesTheTextAlone() {
+        seed().getAsJsonObject("refer").addProperty("shareImage", "{images}/missing.png")
+        val refer = openRefer(signIn())
+        val code = myCode()
+        idleUntil("the share button") { texts(refer).contains(code) }
+        refer.supportFragmentManager.fragments.filterIsInstance<FragmentReferFirst>().first().binding.c.tap()
+        var started: Intent? = null
+        idleUntil("the share") { started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; started != null }
+        val send = started!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.contains(code))
+        assertNull(send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
     }
 
     @Test

@@ -129,7 +129,7 @@ class OfferwallTest : AppTest() {
     fun alvaRelTileLaunchesTheWallAndDismissesTheProgressOnceShown() {
         tile(offers(), 0, 1).tap()
         idleUntil("the wall shown") { ShadowLog.getLogsForTag("FirebaseAnalytics").any { it.msg.contains("PrizePoll_Alvarel") } }
-        assertFalse(APPProgres.progressDialog!!.isShowing)
+        assertNull(APPProgres.progressDialog)
         val sdk = server.sdks()
         idleUntil("the SDK's analytics") { sdk.alvaRelDevices().size == 1 && sdk.alvaRelEvents().size == 2 }
         assertEquals(AdvertisingIdClient.getAdvertisingIdInfo(app).id, sdk.alvaRelDevices()[0].get("advid").asString)
@@ -137,14 +137,17 @@ class OfferwallTest : AppTest() {
     }
 
     @Test
-    fun wallThatTheHomeDataDisablesDoesNotOpen() {
+    fun wallThatTheHomeDataDisablesOrLacksDoesNotOpenAndLeavesNoSpinner() {
         val screen = offers()
-        PPPreferences().setHomeData(JSONObject(PPPreferences().getHomeData()!!).put("playtimeSDKDisplay", "0").toString())
-        tile(screen, 0, 0).tap()
-        val end = System.currentTimeMillis() + 2000
-        idleUntil { System.currentTimeMillis() > end }
-        assertNull(shadowOf(app).nextStartedActivity)
-        assertTrue(APPProgres.progressDialog!!.isShowing)
+        val homeData = PPPreferences().getHomeData()!!
+        for (data in listOf(JSONObject(homeData).put("playtimeSDKDisplay", "0").toString(), "")) {
+            PPPreferences().setHomeData(data)
+            tile(screen, 0, 0).tap()
+            val end = System.currentTimeMillis() + 2000
+            idleUntil { System.currentTimeMillis() > end }
+            assertNull(shadowOf(app).nextStartedActivity)
+            assertNull(APPProgres.progressDialog)
+        }
     }
 
     @Test
