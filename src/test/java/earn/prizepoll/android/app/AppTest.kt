@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -177,5 +178,25 @@ abstract class AppTest {
         val hex = PrizePollAesCipher.bytesToHex(PrizePollAesCipher().encrypt(params.toString()))
         val reply = PrizePollClient().getApiService().apiCall(token, "1", label, hex).execute().body()!!
         return JSONObject(String(PrizePollAesCipher().decrypt(reply.encrypt)))
+    }
+
+    /**
+     * Rebinds the row [loading] of [list], once its image [image] has left memory, to that row and at once to row
+     * [other], as a fast scroll recycles a row whose image load is still running; returns that image view once the
+     * load has had the time it takes.
+     */
+    fun recycleWhileLoading(list: RecyclerView, loading: Int, other: Int, image: Int): ImageView {
+        idleUntil("row $loading") { list.findViewHolderForAdapterPosition(loading) != null }
+        val holder = list.findViewHolderForAdapterPosition(loading)!!
+        val view = holder.itemView.findViewById<ImageView>(image)
+        idleUntil("the image of row $loading") { view.drawable != null }
+        Glide.with(view).clear(view)
+        Glide.get(view.context).clearMemory()
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        adapter.onBindViewHolder(holder, loading)
+        adapter.onBindViewHolder(holder, other)
+        runCatching { idleUntil("a late image", 3_000) { view.isShown } }
+        return view
     }
 }

@@ -854,7 +854,7 @@ class HomeActivity : AppCompatActivity() {
                     }
 
                     override fun onFailure(call: Call<Encrypt?>, t: Throwable) {
-                        progress.dismiss()
+                        if (::progress.isInitialized) progress.dismiss()
                         PPCommonDialog(this@HomeActivity).showPromptDialog()
                     }
                 })

@@ -215,7 +215,7 @@ class LeaderboardActivity : AppCompatActivity() {
     }
     override fun onStop() {
         super.onStop()
-        // The timer is cancelled only when the activity is finishing. When the app is merely
+        // Here the timer is cancelled only when the activity is finishing. When the app is merely
         // backgrounded it keeps ticking and updating txtNxtPool.
         if (isFinishing) {
             try {
@@ -226,6 +226,10 @@ class LeaderboardActivity : AppCompatActivity() {
                 e.printStackTrace()
             }
         }
+    }
+    override fun onDestroy() {
+        super.onDestroy()
+        timer?.cancel()
     }
     private fun startTimer() {
         try {

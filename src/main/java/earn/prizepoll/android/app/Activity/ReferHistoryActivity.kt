@@ -89,7 +89,8 @@ class ReferHistoryActivity : AppCompatActivity() {
         }
 
         binding.imgRefresh.setOnClickListener {
-            // Re-requests the current page number, not page 1.
+            // Starts again from page 1; showContent then replaces the list instead of appending.
+            page = 1
             loadPage(page)
         }
     }
@@ -224,8 +225,9 @@ class ReferHistoryActivity : AppCompatActivity() {
         }
 
         try {
-            // Each page is appended to the same list and a new adapter is set. A null list throws,
-            // so nothing is added.
+            // Each page is appended to the same list, page 1 starts it again, and a new adapter is
+            // set. A null list throws, so nothing is added.
+            if (page == 1) historyList.clear()
             historyList.addAll(response.pointHisWalletList!!)
             val adapter = ReferHistoryAdapter(this@ReferHistoryActivity, historyList)
             binding.rvHistory.adapter = adapter

@@ -103,14 +103,14 @@ class SplashActivity : AppCompatActivity() {
                                     val queryParams: MutableMap<String, String> = mutableMapOf()
 
                                     ref.forEach {
-                                        val param = it.substring(0, it.indexOf("="))
+                                        val param = it.substringBefore("=")
                                         val `val` = it.substring(it.indexOf("=") + 1)
                                         queryParams[param] = `val`
                                     }
 
                                     if (queryParams["utm_source"].equals("app_referral")) {
                                         val contentKey = "utm_content"
-                                        val key: String = queryParams[contentKey]!!
+                                        val key: String = queryParams[contentKey] ?: ""
                                         PPPreferences().setReferCode(key)
                                     }
 

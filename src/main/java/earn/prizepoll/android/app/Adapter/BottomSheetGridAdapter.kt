@@ -56,6 +56,7 @@ class BottomSheetGridAdapter(
             if (imagePath.endsWith(".json")) {
                 animationView.visibility = View.VISIBLE
                 imageView.visibility = View.GONE
+                Glide.with(activity).clear(imageView)
                 animationView.setAnimationFromUrl(imagePath)
                 animationView.playAnimation()
             } else {
@@ -100,6 +101,7 @@ class BottomSheetGridAdapter(
             progressBar.visibility = View.VISIBLE
             imageView.visibility = View.GONE
             animationView.visibility = View.GONE
+            Glide.with(activity).clear(imageView)
         }
 
     }

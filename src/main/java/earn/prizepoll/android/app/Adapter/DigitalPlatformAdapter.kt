@@ -80,6 +80,7 @@ class DigitalPlatformAdapter(
                 bararray.visibility = View.VISIBLE
                 imgvieaq.visibility = View.GONE
                 sqvimg.visibility = View.GONE
+                Glide.with(activity).clear(imgvieaq)
             } else {
                 bararray.visibility = View.GONE
 
@@ -88,6 +89,7 @@ class DigitalPlatformAdapter(
                 if(logo_string.endsWith(".json")){
                     sqvimg.visibility = View.VISIBLE
                     imgvieaq.visibility = View.GONE
+                    Glide.with(activity).clear(imgvieaq)
                     sqvimg.setAnimationFromUrl(logo_string)
                     sqvimg.playAnimation()
                 }else{

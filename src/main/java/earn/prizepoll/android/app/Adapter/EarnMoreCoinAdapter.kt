@@ -85,11 +85,13 @@ class EarnMoreCoinAdapter(
             bararray.visibility = View.VISIBLE
             imgvieaq.visibility = View.GONE
             sqvimg.visibility = View.GONE
+            Glide.with(activity).clear(imgvieaq)
        } else {
             bararray.visibility = View.GONE
            if(logo_string.endsWith(".json")){
                sqvimg.visibility = View.VISIBLE
                imgvieaq.visibility = View.GONE
+               Glide.with(activity).clear(imgvieaq)
                sqvimg.setAnimationFromUrl(logo_string)
                sqvimg.playAnimation()
            }else{

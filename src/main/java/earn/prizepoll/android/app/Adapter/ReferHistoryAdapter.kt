@@ -87,6 +87,7 @@ class ReferHistoryAdapter(
                 // It is hidden here directly.
                 viewHolder.binding.progressBar.visibility = View.GONE
                 viewHolder.binding.ivImage.visibility = View.GONE
+                Glide.with(activity).clear(viewHolder.binding.ivImage)
             }
 
     }

@@ -196,4 +196,33 @@ class HomeTest : AppTest() {
         next(LoginActivity::class.java)
         assertFalse(PPPreferences().isLoggedIn())
     }
+
+    @Test
+    fun aBalanceRefreshThatFailsAfterAnOfflineStartShowsThePrompt() {
+        signIn()
+        val network = shadowOf(app.getSystemService(ConnectivityManager::class.java))
+        val online = app.getSystemService(ConnectivityManager::class.java).activeNetworkInfo
+        network.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+            NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED))
+        launchApp()
+        val home = next(HomeActivity::class.java)
+        val info = latestDialog()
+        network.setActiveNetworkInfo(online)
+        server.stop()
+        leaveAndReturn(home)
+        idleUntil("the prompt") { latestDialog() !== info }
+        assertEquals(offlineSheet, texts(latestDialog()))
+    }
+
+    @Test
+    fun aGridCellRecycledToOneWithoutPhotoShowsNoLatePhoto() {
+        seedHome().addProperty("bottomSheetVisibility", "1")
+        seedHome().addProperty("homebottomGridTitle", "Earn faster")
+        seedHome().add("homebottomGrid", JsonParser.parseString("""[{"displayNo": "24", "Title": "Leaderboard", "Id": "1",
+            "Photos": "{images}/brown-square.png"}, {"displayNo": "22", "Title": "Streak", "Id": "2", "Photos": ""}]"""))
+        val home = signIn()
+        tapNext(dialogShowing("50").findViewById(R.id.okbutton))
+        val grid = dialogShowing("Earn faster").findViewById<RecyclerView>(R.id.recyclerViewGrid)
+        assertFalse(recycleWhileLoading(grid, 0, 1, R.id.hbsImage).isShown)
+    }
 }

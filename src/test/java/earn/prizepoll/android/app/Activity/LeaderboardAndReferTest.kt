@@ -10,16 +10,19 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import earn.prizepoll.android.app.Adapter.GridAdapter
 import earn.prizepoll.android.app.Adapter.HomeSingleSliderAdapter
 import earn.prizepoll.android.app.AppTest
 import earn.prizepoll.android.app.Fragment.FragmentReferFirst
 import earn.prizepoll.android.app.Fragment.FragmentReferSecond
 import earn.prizepoll.android.app.PPPreferences.PPPreferences
+import earn.prizepoll.android.app.PPResponse.PointHistoryResponse.PointHisWallet
 import earn.prizepoll.android.app.R
 import org.json.JSONObject
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
@@ -171,5 +174,35 @@ class LeaderboardAndReferTest : AppTest() {
         val history = next(ReferHistoryActivity::class.java)
         idleUntil("the empty view") { history.binding.layoutNoData.visibility == View.VISIBLE }
         assertEquals(View.GONE, history.binding.rvHistory.visibility)
+    }
+
+    @Test
+    fun leaderboardCountdownStopsWhenItsScreenIsDestroyed() {
+        val board = openLeaderboard()
+        idleUntil("the countdown") { board.binding.txtNxtPool.text.isNotEmpty() }
+        // The system destroys the screen without finishing it, as on a rotation.
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(board); callActivityOnStop(board); callActivityOnDestroy(board) }
+        board.binding.txtNxtPool.text = ""
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals("", board.binding.txtNxtPool.text.toString())
+    }
+
+    @Test
+    fun referralHistoryRefreshShowsEachFriendOnceAndARecycledRowNoLatePicture() {
+        val home = signIn()
+        val code = myCode()
+        registerFriend(1, code)
+        assertEquals("1", serverCall("JANEDOE", null, JSONObject().put("YU5AUX2", "friend2@example.com").put("TV9QNK8", code)
+            .put("PQ1LBA7", "Friend").put("FC4LSS1", "No2").put("PH5BUF3", "{images}/brown-square.png")).getString("active"))
+        openRefer(home).binding.i.tap()
+        val history = next(ReferHistoryActivity::class.java)
+        idleUntil("the referrals") { history.binding.rvHistory.adapter?.itemCount == 2 }
+        val shown = history.binding.rvHistory.adapter
+        history.binding.imgRefresh.tap()
+        idleUntil("the refreshed list") { history.binding.rvHistory.adapter !== shown }
+        assertEquals(2, history.binding.rvHistory.adapter!!.itemCount)
+        // A fast scroll rebinds the friend's row with a picture to the friend without one.
+        val withPicture = history.historyList.indexOfFirst { (it as PointHisWallet).image.isNotEmpty() }
+        assertFalse(recycleWhileLoading(history.binding.rvHistory, withPicture, 1 - withPicture, R.id.ivImage).isShown)
     }
 }

@@ -7,6 +7,7 @@ import android.view.View
 import earn.prizepoll.android.app.AppTest
 import earn.prizepoll.android.app.PPPreferences.PPPreferences
 import earn.prizepoll.android.app.R
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -119,5 +120,20 @@ class StartAndSignInTest : AppTest() {
         assertTrue(texts(latestDialog()).contains("This refer code is not valid. Check it or skip."))
         assertFalse(PPPreferences().isLoggedIn())
         nothingStarted()
+    }
+
+    @Test
+    fun aReferCodeFromTheInstallReferrerIsPrefilledAndDoneRegistersWithIt() {
+        val friend = serverCall("JANEDOE", null, JSONObject().put("YU5AUX2", "friend@example.com")).getString("useridtoken")
+        val code = serverCall("KRIPA", friend).getString("referralCode")
+        System.setProperty("prizepoll.install.referrer", "utm_source=app_referral&utm_content=$code")
+        launchApp()
+        next(ConsentActivity::class.java).binding.b.tap()
+        next(LoginActivity::class.java).binding.imageView.tap()
+        val refer = next(ReferCodeActivity::class.java).getBinding()
+        assertEquals(code, refer.editTextCode.text.toString())
+        refer.btnDone.tap()
+        next(HomeActivity::class.java).finish()
+        assertEquals("1", serverCall("KRIPA", friend).getString("totalReferrals"))
     }
 }

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonParser
 import earn.prizepoll.android.app.Adapter.GridAdapter
 import earn.prizepoll.android.app.Adapter.HomeSingleSliderAdapter
 import earn.prizepoll.android.app.AppTest
@@ -16,6 +17,7 @@ import earn.prizepoll.android.app.PPPreferences.PPPreferences
 import earn.prizepoll.android.app.R
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
@@ -173,5 +175,13 @@ class StreakAndGiveawayTest : AppTest() {
         idleUntil("the message sheet") { latestDialog().findViewById<TextView>(R.id.tvErrorMessage)?.isShown == true }
         assertTrue(texts(latestDialog()).contains("You have already used this code."))
         assertEquals("100", serverCall("AMBALIKA", PPPreferences().getToken()).getString("earningPoint"))
+    }
+
+    @Test
+    fun aPlatformRowRecycledToAnAnimationShowsNoLateIcon() {
+        seed().getAsJsonObject("giveaway").add("digitalplatforms", JsonParser.parseString("""[{"digitalicon": "{images}/brown-square.png",
+            "HOMEtitle": "Telegram", "sliderURL": ""}, {"digitalicon": "{images}/green-square.json", "HOMEtitle": "Clips", "sliderURL": ""}]"""))
+        val platforms = openGiveaway().binding.rvDigitalPlatforms
+        assertFalse(recycleWhileLoading(platforms, 0, 1, R.id.imageView).isShown)
     }
 }

@@ -13,11 +13,13 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
+import com.google.gson.JsonParser
 import earn.prizepoll.android.app.AppTest
 import earn.prizepoll.android.app.PPPreferences.PPPreferences
 import earn.prizepoll.android.app.R
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
@@ -202,5 +204,16 @@ class WalletTest : AppTest() {
         val history = next(WithdrawHistoryActivity::class.java)
         idleUntil("the empty view") { history.binding.noDataView.isShown }
         assertTrue(texts(history).contains("No Redeem History to show!"))
+    }
+
+    @Test
+    fun anEarnMoreRowRecycledToAnAnimationShowsNoLatePicture() {
+        seed().getAsJsonObject("home").add("earnMoreCoins", JsonParser.parseString("""[{"displayNo": "22", "Photos": "{images}/brown-square.png",
+            "sliderURL": "", "offerId": "", "EventName": "Streak", "Title": "Daily Streak", "Id": "1"}, {"displayNo": "103",
+            "Photos": "{images}/green-square.json", "sliderURL": "", "offerId": "", "EventName": "Giveaway", "Title": "Giveaway", "Id": "2"}]"""))
+        val list = payouts(wallet(home()), 0)
+        click(list.binding.rvWithdrawType, 0)
+        val earnMore = latestDialog().findViewById<RecyclerView>(R.id.earnMoreRecycler)
+        assertFalse(recycleWhileLoading(earnMore, 0, 1, R.id.hbsImage).isShown)
     }
 }
