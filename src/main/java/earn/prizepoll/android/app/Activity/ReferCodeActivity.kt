@@ -137,7 +137,7 @@ class ReferCodeActivity : AppCompatActivity() {
         params.put("CW8GIG6",PPPreferences().getDeviceName())
         params.put("QX7TSC1",PPPreferences().getAppVersion())
         params.put("UF1AFD5",PPPreferences().getTodayAppOpen())
-        params.put("TA7OPN4",PPPreferences().getTotalAppOpen())
+        params.put("EB8XRD6",PPPreferences().getTotalAppOpen())
         params.put("EB8XRD6",PPPreferences().getDeviceVersion())
         params.put("RA5XKN7",PPPreferences().preferences.d("ReferUTM"))
         params.put("ET4DHC3",PPPreferences().preferences.d("ApplicationInstanceID"))
