@@ -22,7 +22,6 @@ public final class ChipCheckedListener implements CompoundButton.OnCheckedChange
         MaterialCheckable.OnCheckedChangeListener onCheckedChangeListener = chip.f;
         if (onCheckedChangeListener != null) {
             onCheckedChangeListener.a(chip, z);
-            throw null;
         }
         // The plain CompoundButton listener receives the button that changed, not the chip.
         CompoundButton.OnCheckedChangeListener onCheckedChangeListener2 = chip.e;

@@ -101,6 +101,7 @@ class DayDataClickHandler(
                     homeActivity.quickTaskCompleted = true
                     homeActivity.countDownTimer.start()
                 } catch (e: Exception) {
+                    e.printStackTrace()
                 }
             }
         }

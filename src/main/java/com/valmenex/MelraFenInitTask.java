@@ -58,8 +58,7 @@ public final class MelraFenInitTask implements Runnable {
                 } catch (GooglePlayServicesNotAvailableException
                          | GooglePlayServicesRepairableException
                          | IOException e) {
-                    // This path logs the gaId and deviceId held before the marker below is set,
-                    // and it never reads android_id.
+                    // This path logs the gaId and deviceId held before the marker below is set.
                     Log.i(
                             "melrafen offerwall",
                             "melrafen initialized successfully with GAID: "
@@ -71,6 +70,7 @@ public final class MelraFenInitTask implements Runnable {
                     // still set to true.
                     melraFen.gaId = "null-1";
                     melraFen.initialized = true;
+                    melraFen.deviceId = Settings.Secure.getString(context.getContentResolver(), "android_id");
                     melraFen.executor.execute(new UtilityRunnable(melraFen, 1));
                     callback.onInitialised();
                     return;

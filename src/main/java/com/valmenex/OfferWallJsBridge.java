@@ -100,7 +100,7 @@ public final class OfferWallJsBridge {
                     PartnerApps partnerApp = PlaytimeOfferWallActivity.findPartnerApp(this.activity, partnerAppId);
                     this.activity.conversionId = partnerApp.conversion_id;
                     partnerApp.click_time = Calendar.getInstance().getTimeInMillis();
-                    if (offerType.equals("6")) {
+                    if ("6".equals(offerType)) {
                         this.activity.destinationUrl = partnerApp.destination_url;
                         this.activity.destinationUrlMatchType = partnerApp.destination_url_match_type;
                     }

@@ -29,9 +29,10 @@ class ProfileClickListener(private val activity: ProfileActivity, private val ac
             1 -> run {
                 val defaultValue = ProfileActivity.DEFAULT_VALUE
                 // Clicks within 1000 ms of activity.lastTime are ignored. Example: lastTime 5000,
-                // now 5600 gives a gap of 600, so the click is dropped. In this listener only
-                // action 2 updates lastTime.
+                // now 5600 gives a gap of 600, so the click is dropped. Each action that passes
+                // updates lastTime.
                 if (SystemClock.elapsedRealtime() - activity.lastTime >= 1000) {
+                    activity.lastTime = SystemClock.elapsedRealtime()
                     if (PPCommonFunction().isNetworkConnected(activity))
                         activity.startActivity(Intent(activity, ContactUsActivity::class.java))
                     else
@@ -52,6 +53,7 @@ class ProfileClickListener(private val activity: ProfileActivity, private val ac
             3 -> run {
                 val defaultValue = ProfileActivity.DEFAULT_VALUE
                 if (SystemClock.elapsedRealtime() - activity.lastTime >= 1000) {
+                    activity.lastTime = SystemClock.elapsedRealtime()
                     if (PPCommonFunction().isNetworkConnected(activity))
                         activity.startActivity(Intent(activity, ReferActivity::class.java))
                     else
@@ -62,6 +64,7 @@ class ProfileClickListener(private val activity: ProfileActivity, private val ac
             4 -> {
                 val defaultValue = ProfileActivity.DEFAULT_VALUE
                 if (SystemClock.elapsedRealtime() - activity.lastTime >= 1000) {
+                    activity.lastTime = SystemClock.elapsedRealtime()
                     if (PPCommonFunction().isNetworkConnected(activity))
                         activity.startActivity(
                             Intent(activity, WebviewActivity::class.java).putExtra("Webview_title", "Privacy Policy").putExtra("Webview_Url", activity.homeResponse.privacyPolicyUrlHome)
@@ -76,6 +79,7 @@ class ProfileClickListener(private val activity: ProfileActivity, private val ac
                 // dialog and no message.
                 try {
                     if (SystemClock.elapsedRealtime() - activity.lastTime >= 1000) {
+                        activity.lastTime = SystemClock.elapsedRealtime()
                         // The dialog is boxed in a Ref so both button listeners dismiss the same
                         // instance.
                         val dialogRef = Ref.ObjectRef<BottomSheetDialog>()
@@ -118,6 +122,7 @@ class ProfileClickListener(private val activity: ProfileActivity, private val ac
                 val defaultValue = ProfileActivity.DEFAULT_VALUE
                 try {
                     if (SystemClock.elapsedRealtime() - activity.lastTime >= 1000) {
+                        activity.lastTime = SystemClock.elapsedRealtime()
                         val dialogRef = Ref.ObjectRef<BottomSheetDialog>()
                         dialogRef.element =
                             BottomSheetDialog(activity, R.style.TopRoundBottomSheetDialog)

@@ -84,11 +84,8 @@ class ScanActivityClickListener(
                     } else {
                         scanActivity.binding.flashIcon.setImageResource(2131230957)
                         try {
-                            // Turning the torch on uses non-null assertions, so a null camera
-                            // source throws NullPointerException. Only SecurityException is caught
-                            // around this block.
-                            scanActivity.scannerBuilder.cameraSource!!.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH)
-                            scanActivity.scannerBuilder.cameraSource!!.applyFlashMode()
+                            scanActivity.scannerBuilder.cameraSource?.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH)
+                            scanActivity.scannerBuilder.cameraSource?.applyFlashMode()
                         } catch (e: IOException) {
                             e.printStackTrace()
                         }

@@ -244,7 +244,7 @@ class ScanAndPayClickListener(val activity: ScanAndPayActivity, val flg: Int) :
                                                 // 20 Coins(Fees) = 520 Coins" and totalAmount
                                                 // becomes 520.
                                                 if (activity.binding.etAmount.text.toString()
-                                                        .toInt() < activity.minPayAmountForCharges) {
+                                                        .trim { it <= ' ' }.toInt() < activity.minPayAmountForCharges) {
                                                     activity.totalAmount =
                                                         scanAmount + activity.charges
                                                     var totalCoins = activity.totalAmount

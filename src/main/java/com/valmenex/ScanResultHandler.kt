@@ -37,7 +37,7 @@ class ScanResultHandler(private val activity: ScanActivity) :
                 if (imageUri != null) {
                     try {
                         // The whole image is loaded into memory before decoding; an unreadable Uri
-                        // throws IOException, which ends the handling with no result shown.
+                        // throws IOException.
                         val bitmap = android.provider.MediaStore.Images.Media.getBitmap(
                             activity.contentResolver,
                             imageUri
@@ -45,6 +45,8 @@ class ScanResultHandler(private val activity: ScanActivity) :
                         // Decoding is left to the activity, the same path a camera scan would use.
                         activity.decodeQrFromBitmap(bitmap)
                     } catch (e: IOException) {
+                        // An unreadable image gets the same message as one that decodes to nothing.
+                        activity.decodeQrFromBitmap(null)
                     }
                 }
             }
@@ -99,6 +101,7 @@ class ScanResultHandler(private val activity: ScanActivity) :
                 )
             }
         } catch (e: Exception) {
+            e.printStackTrace()
         }
     }
     }

@@ -1,6 +1,7 @@
 package com.valmenex;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.webkit.RenderProcessGoneDetail;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -51,12 +52,14 @@ public final class UrlTrackingWebViewClient extends WebViewClient {
     public final boolean onRenderProcessGone(WebView view, RenderProcessGoneDetail detail) {
 
         try {
-            if (AppUtils.isNetworkAvailable(activity)) {
-                if (activity.webView.canGoBack())
-                    activity.webView.goBack();
-            } else {
+            if (!AppUtils.isNetworkAvailable(activity)) {
                 AppUtils.showToast(activity, "No internet connection");
             }
+            // A WebView whose renderer is gone can't be used again: it leaves the screen, is
+            // destroyed, and the tracking screen closes.
+            ((ViewGroup) view.getParent()).removeView(view);
+            view.destroy();
+            activity.finish();
 
         } catch (Exception e) {
             e.printStackTrace();

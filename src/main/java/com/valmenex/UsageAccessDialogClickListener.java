@@ -1,6 +1,7 @@
 package com.valmenex;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -38,7 +39,12 @@ public final class UsageAccessDialogClickListener implements View.OnClickListene
                 Context context = dialog.context;
                 // The intent carries this app's package as a package: URI.
                 intent.setData(Uri.fromParts("package", context.getPackageName(), null));
-                context.startActivity(intent);
+                try {
+                    context.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // No settings screen here takes the package: data, so the plain list opens.
+                    context.startActivity(intent.setData(null));
+                }
                 dialog.dismiss();
                 break;
             }

@@ -7,6 +7,8 @@ import androidx.work.impl.WorkDatabase;
 
 import com.airbnb.lottie.network.LottieNetworkCacheProvider;
 
+import java.io.File;
+
 /**
  * Builds SQLite open helpers from the stored context and the configuration that Room passes in.
  */
@@ -15,6 +17,12 @@ public final class WorkDatabaseOpenHelperFactory implements LottieNetworkCachePr
 
     public WorkDatabaseOpenHelperFactory(Context context) {
         this.context = context;
+    }
+
+    /** Lottie's network cache keeps its files in a folder of their own under the cache directory. */
+    @Override
+    public File getCacheDir() {
+        return new File(context.getCacheDir(), "lottie_network_cache");
     }
 
     @Override

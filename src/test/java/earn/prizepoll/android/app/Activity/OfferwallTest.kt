@@ -1,18 +1,23 @@
 package earn.prizepoll.android.app.Activity
 
 import android.app.AppOpsManager
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
+import com.valmenex.OfferWallJsBridge
 import com.valmenex.activity.PlaytimeOfferWallActivity
+import com.valmenex.activity.PlaytimeUrlTrackingWebviewActivity
 import com.valmenex.database.AppDatabase
 import earn.prizepoll.android.app.AppTest
 import earn.prizepoll.android.app.PPComonClass.APPProgres
@@ -68,6 +73,14 @@ class OfferwallTest : AppTest() {
         else -> null
     }
 
+    /** Taps the MelraFen tile with usage access in [mode] and opens its wall. */
+    private fun melraFenWall(mode: Int): melraFenMainActivity {
+        val appOps = app.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, app.applicationInfo.uid, app.packageName, mode)
+        tile(offers(), 1, 0).tap()
+        return next(melraFenMainActivity::class.java)
+    }
+
     private fun started(): Intent {
         var intent: Intent? = null
         idleUntil("an activity to start") { intent = shadowOf(app).nextStartedActivity; intent != null }
@@ -118,10 +131,7 @@ class OfferwallTest : AppTest() {
 
     @Test
     fun melraFenTileInitialisesTheSdkAndItsWallLoadsTheExplorePage() {
-        val appOps = app.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
-        shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ALLOWED)
-        tile(offers(), 1, 0).tap()
-        val wall = next(melraFenMainActivity::class.java)
+        val wall = melraFenWall(AppOpsManager.MODE_ALLOWED)
         idleUntil("the explore page") { shadowOf(wall.binding.webView).lastLoadedUrl?.contains("/explore?appId=621918&userId=${PPPreferences().getUserId()}&") == true }
     }
 
@@ -176,5 +186,37 @@ class OfferwallTest : AppTest() {
         next(OfferwallActivity::class.java)
         assertEquals(LoginActivity::class.java.name, started().component!!.className)
         assertFalse(PPPreferences().isLoggedIn())
+    }
+
+    @Test
+    fun usageAccessAllowOpensTheSettingsListWhereNoScreenTakesTheAppsPackage() {
+        val wall = melraFenWall(AppOpsManager.MODE_DEFAULT)
+        idleUntil("the usage access dialog") { wall.usageAccessDialog.isShowing }
+        // This device's usage access settings list every app and take no package.
+        val settings = ComponentName("com.android.settings", "com.android.settings.UsageAccessSettings")
+        shadowOf(app.packageManager).addActivityIfNotPresent(settings)
+        shadowOf(app.packageManager).addIntentFilterForActivity(settings,
+            IntentFilter(Settings.ACTION_USAGE_ACCESS_SETTINGS).apply { addCategory(Intent.CATEGORY_DEFAULT) })
+        shadowOf(app).checkActivities(true)
+        val allow = ArrayList<View>().also { wall.usageAccessDialog.window!!.decorView.findViewsWithText(it, "Allow", View.FIND_VIEWS_WITH_TEXT) }
+        allow.filterIsInstance<Button>().single().tap()
+        val opened = started()
+        assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, opened.action)
+        assertNull(opened.data)
+    }
+
+    @Test
+    fun trackedOfferPageWhoseRendererIsGoneDestroysItsWebViewAndCloses() {
+        tile(offers(), 0, 0).tap()
+        val wall = next(PlaytimeOfferWallActivity::class.java)
+        // The wall's page opens a destination-URL offer (type 6) through its bridge.
+        (shadowOf(wall.webView).getJavascriptInterface("Android") as OfferWallJsBridge)
+            .onOfferClicked("Shop", "7", "http://127.0.0.1:${server.port()}/shop", "6", "", "", 0, "")
+        val page = next(PlaytimeUrlTrackingWebviewActivity::class.java)
+        val webView = page.webView
+        assertTrue(shadowOf(webView).webViewClient.onRenderProcessGone(webView, null))
+        assertTrue(shadowOf(webView).wasDestroyCalled())
+        assertNull(webView.parent)
+        assertTrue(page.isFinishing)
     }
 }
