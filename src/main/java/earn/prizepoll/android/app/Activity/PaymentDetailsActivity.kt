@@ -130,8 +130,8 @@ class PaymentDetailsActivity : AppCompatActivity() {
             callCrystalPayment.enqueue(object : Callback<Encrypt> {
                 override fun onResponse(call: Call<Encrypt>, response: Response<Encrypt>) {
                     try {
-                        // A null body makes this throw. The catch then only dismisses the progress
-                        // dialog and shows no prompt, unlike onFailure.
+                        // A null body makes this throw. The catch then dismisses the progress
+                        // dialog and shows the prompt, like onFailure.
                         val responseDecrypt = cipher.decrypt(response.body()!!.encrypt)
                         val responseString = String(responseDecrypt, Charsets.UTF_8)
                         val responsePayment = Gson().fromJson(
@@ -140,6 +140,7 @@ class PaymentDetailsActivity : AppCompatActivity() {
                         handleResponse(responsePayment!!)
                     } catch (_: Exception) {
                         Progres.dismiss()
+                        PPCommonDialog(this@PaymentDetailsActivity).showPromptDialog()
                     }
                 }
 

@@ -78,9 +78,8 @@ class ScanActivity : AppCompatActivity() {
         var resultLauncher: ActivityResultLauncher<Intent>? = null
     }
     /**
-     * Set before a decoded code is submitted and cleared only in openScanAndPay, so later decodes
-     * are ignored while a submission is in flight. It stays set after an error dialog or a failed
-     * request.
+     * Set before a decoded code is submitted and cleared once its reply or failure is handled, so
+     * later decodes are ignored while a submission is in flight.
      */
     var scanHandled = false
 
@@ -486,8 +485,10 @@ class ScanActivity : AppCompatActivity() {
                 }
             }
             // progress is always initialised by submitScanResult before this runs.
+            scanHandled = false
             progress.dismiss()
         } catch (e: Exception) {
+            scanHandled = false
             progress.dismiss()
         }
     }
@@ -501,8 +502,7 @@ class ScanActivity : AppCompatActivity() {
                 putExtra("upiImage", responce.validUpiPhotos)
                 putExtra("homeNote", responce.homeNote)
                 // Each amount is converted through its string form. A value like 10.5 or a null
-                // fails toInt, and the catch then leaves this screen open with scanHandled still
-                // set.
+                // fails toInt, and the catch then leaves this screen open.
                 putExtra("minPayAmountForCharges", responce.minPayAmountForCharges.toString().toInt())
                 putExtra("paymentAmount", responce.validPaymentAmount.toString().toInt())
                 putExtra("minPayAmount", responce.validMinPayAmount.toString().toInt())
@@ -539,24 +539,28 @@ class ScanActivity : AppCompatActivity() {
 
             mCall.enqueue(object : Callback<Encrypt> {
                 override fun onFailure(call: Call<Encrypt>, t: Throwable) {
+                    scanHandled = false
                     progress.dismiss()
                     PPCommonDialog(this@ScanActivity).showPromptDialog()
                 }
                 override fun onResponse(call: Call<Encrypt>, response: Response<Encrypt>) {
                     try {
-                        // A non-2xx reply has a null body, so !! throws. The catch then only
-                        // dismisses the progress, with no message to the user.
+                        // A non-2xx reply has a null body, so !! throws. The catch then shows the
+                        // prompt dialog, as a failed request does.
                         val dec = cipher.decrypt(response.body()!!.encrypt)
                         val apiresponce = String(dec, Charsets.UTF_8)
                         val respo: UPIValidateResponce = Gson().fromJson(apiresponce,UPIValidateResponce::class.java)
                         handleUpiResponse(respo)
                     } catch (e: Exception) {
+                        scanHandled = false
                         progress.dismiss()
+                        PPCommonDialog(this@ScanActivity).showPromptDialog()
                     }
                 }
             })
 
         } catch (e: Exception) {
+            scanHandled = false
             progress.dismiss()
         }
     }

@@ -82,9 +82,9 @@ class ScanAndPayActivity : AppCompatActivity() {
 
                     override fun onResponse(call: Call<Encrypt>, response: Response<Encrypt>) {
                         try {
-                            // A null body, such as on an HTTP error, throws here and is swallowed
-                            // by the catch. Only transport failures reach onFailure and show the
-                            // prompt dialog.
+                            // A null body, such as on an HTTP error, throws here. The catch then
+                            // restores the entry state and shows the prompt dialog, as a
+                            // transport failure in onFailure does.
                             val encryptResponse = response.body()!!
                             val decryptedText = String(
                                 cipher.decrypt(encryptResponse.encrypt),
@@ -93,10 +93,13 @@ class ScanAndPayActivity : AppCompatActivity() {
                             val responce = Gson().fromJson(decryptedText, ScanAndPayResponce::class.java)
                             handleScanResponse(responce)
                         } catch (e: Exception) {
+                            resetScanInput()
+                            PPCommonDialog(this@ScanAndPayActivity).showPromptDialog()
                         }
                     }
 
                     override fun onFailure(call: Call<Encrypt>, t: Throwable) {
+                        resetScanInput()
                         PPCommonDialog(this@ScanAndPayActivity).showPromptDialog()
                     }
                 })
@@ -335,6 +338,8 @@ class ScanAndPayActivity : AppCompatActivity() {
                     countDownTimer = object : CountDownTimer(16000, 2000) {
                         override fun onFinish() {
                             cancelTimer()
+                            // With the last status reply missing, the payment is shown as pending.
+                            if (paymentStatus != "1") { retryCount = 8; showPaymentResult(PaymentStatusResponse("0", "", "", "", "", "")) }
                         }
 
                         override fun onTick(millisUntilFinished: Long) {

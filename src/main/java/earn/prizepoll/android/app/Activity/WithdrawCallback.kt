@@ -12,7 +12,7 @@ import retrofit2.Response
 
 /**
  * Decrypts the reply with the activity's cipher and parses it as a withdrawal result. A null body,
- * a decrypt error or a parse error only dismisses the progress dialog, silently.
+ * a decrypt error or a parse error dismisses the progress dialog and shows the prompt dialog.
  */
 class WithdrawCallback(val activity: WithdrawalTypeListActivity) : Callback<Encrypt> {
     override fun onResponse(
@@ -27,6 +27,7 @@ class WithdrawCallback(val activity: WithdrawalTypeListActivity) : Callback<Encr
             activity.handleWithdrawResponse(withdrawResponse!!)
         } catch (e: Exception) {
             activity.progress.dismiss()
+            PPCommonDialog(activity).showPromptDialog()
         }
     }
 

@@ -208,6 +208,7 @@ class WithdrawHistoryActivity : AppCompatActivity() {
             Progres.dismiss()
         } catch (e: Exception) {
             showHistory = e
+            Progres.dismiss()
         }
     }
 

@@ -114,19 +114,19 @@ class WithdrawalTypeActivity : AppCompatActivity() {
                 Callback<Encrypt> {
                 override fun onResponse(call: Call<Encrypt>, response: Response<Encrypt>) {
                     try {
-                        // A null body makes the !! throw, and the catch below only dismisses the
-                        // progress dialog, with no error dialog.
+                        // A null body makes the !! throw, and the catch below dismisses the
+                        // progress dialog and shows the retry prompt.
                         val gsonResponse=Gson().fromJson(String(
                             cipher.decrypt(response.body()!!.encrypt), Charsets.UTF_8),WithdrawTypeResponse::class.java)
 
                         handleResponse(gsonResponse)
                     }catch (ig:Exception){
                         Progres.dismiss()
+                        PPCommonDialog(this@WithdrawalTypeActivity).showPromptDialog()
                     }
                 }
 
-                // Only a transport failure shows the retry prompt; undecryptable or unparsable
-                // replies end silently above.
+                // A transport failure shows the retry prompt too.
                 override fun onFailure(call: Call<Encrypt>, throwable: Throwable) {
                     Progres.dismiss()
                     PPCommonDialog(this@WithdrawalTypeActivity).showPromptDialog()

@@ -90,6 +90,7 @@ class CoinHistoryAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     }
                 }).into(viewHolder.binding.image)
         } else {
+            Glide.with(activity).clear(viewHolder.binding.image)
             viewHolder.binding.divider.visibility = View.VISIBLE
             viewHolder.binding.image.visibility = View.GONE
         }

@@ -363,6 +363,7 @@ class RedeemHistoryAdapter(
                 })
                 .into(viewHolder.binding.ivIcon)
         } else {
+            Glide.with(activity).clear(viewHolder.binding.ivIcon)
             viewHolder.binding.progressBar.visibility = View.VISIBLE
             viewHolder.binding.ivIcon.visibility = View.GONE
         }

@@ -79,6 +79,7 @@ class WithdrawListAdapter(val activity: WithdrawalTypeListActivity, val withdraw
             }
             else
             {
+                Glide.with(activity).clear(viewHolder.binding.ivIcon)
                 viewHolder.binding.progressBar.visibility=View.GONE
                 viewHolder.binding.ivIcon.visibility=View.GONE
 

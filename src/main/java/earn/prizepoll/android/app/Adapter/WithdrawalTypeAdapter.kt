@@ -61,6 +61,7 @@ class WithdrawalTypeAdapter(
                 if (imageUrl!!.endsWith(".json")) {
                     // The suffix check is case-sensitive, so a URL ending in ".JSON" goes to Glide
                     // instead.
+                    Glide.with(activity).clear(viewHolder.binding.ivBackground)
                     viewHolder.binding.animationView.visibility =View.VISIBLE
                     viewHolder.binding.ivBackground.visibility=View.GONE
                     val animationView = viewHolder.binding.animationView
@@ -107,6 +108,7 @@ class WithdrawalTypeAdapter(
             {
                 // A null or blank background leaves the spinner visible and hides both the image
                 // and the animation views.
+                Glide.with(activity).clear(viewHolder.binding.ivBackground)
                 viewHolder.binding.progressBar.visibility = View.VISIBLE
                 viewHolder.binding.ivBackground.visibility=View.GONE
                 viewHolder.binding.animationView.visibility=View.GONE

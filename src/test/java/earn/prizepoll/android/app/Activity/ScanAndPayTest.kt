@@ -101,6 +101,16 @@ class ScanAndPayTest : AppTest() {
 
     private fun balance() = serverCall("AMBALIKA", PPPreferences().getToken()).getString("earningPoint")
 
+    /** Picks [file] from the gallery on the scanner, as the chooser hands it back. */
+    private fun pick(scan: ScanActivity, file: File) {
+        val picked = Uri.parse("content://media/external/images/media/7")
+        shadowOf(app.contentResolver).registerInputStream(picked, file.inputStream())
+        scan.binding.gallaryBtn.tap()
+        val request = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_GET_CONTENT, request.action)
+        shadowOf(scan).receiveResult(request, Activity.RESULT_OK, Intent().setData(picked))
+    }
+
     @Test
     fun scanButtonAsksForTheCameraAndOpensTheScannerOnlyOnceGranted() {
         val prompt = scanPrompt()
@@ -157,18 +167,10 @@ class ScanAndPayTest : AppTest() {
     @Test
     fun galleryImageOpensThePayFormAndAnImageWithoutCodeIsRefused() {
         val scan = openScanner()
-        val picked = Uri.parse("content://media/external/images/media/7")
-        fun pick(file: File) {
-            shadowOf(app.contentResolver).registerInputStream(picked, file.inputStream())
-            scan.binding.gallaryBtn.tap()
-            val request = shadowOf(app).nextStartedActivity
-            assertEquals(Intent.ACTION_GET_CONTENT, request.action)
-            shadowOf(scan).receiveResult(request, Activity.RESULT_OK, Intent().setData(picked))
-        }
-        pick(File.createTempFile("blank", ".png").also { it.deleteOnExit(); ImageIO.write(BufferedImage(50, 50, BufferedImage.TYPE_INT_RGB), "png", it) })
+        pick(scan, File.createTempFile("blank", ".png").also { it.deleteOnExit(); ImageIO.write(BufferedImage(50, 50, BufferedImage.TYPE_INT_RGB), "png", it) })
         assertEquals("No QR code found in the selected image", ShadowToast.getTextOfLatestToast())
 
-        pick(qrImage("upi://pay?pa=grocer@bank&pn=Corner%20Grocer"))
+        pick(scan, qrImage("upi://pay?pa=grocer@bank&pn=Corner%20Grocer"))
         val form = next(ScanAndPayActivity::class.java)
         assertEquals("grocer@bank", form.binding.etUpiId.text.toString())
         assertEquals("Corner Grocer", form.binding.etRecipientName.text.toString())
@@ -218,5 +220,51 @@ class ScanAndPayTest : AppTest() {
         idleUntil("the error sheet") { latestDialog()?.findViewById<TextView>(R.id.tvErrorMessage) != null }
         assertEquals("This QR code is not a UPI payment code.", latestDialog().findViewById<TextView>(R.id.tvErrorMessage).text.toString())
         assertFalse(scan.isFinishing)
+    }
+
+    @Test
+    fun aCodeTheServerCannotAnswerShowsThePromptAndTheNextPickedCodeIsStillRead() {
+        val scan = openScanner()
+        pointCamera(scan, "https://shop.example/menu")
+        idleUntil("the error sheet") { latestDialog()?.findViewById<TextView>(R.id.tvErrorMessage) != null }
+        latestDialog().findViewById<Button>(R.id.btDismiss).tap()
+        val scanSeed = seed().remove("scan")
+        pick(scan, qrImage("upi://pay?pa=grocer@bank&pn=Grocer"))
+        idleUntil("the prompt") { texts(latestDialog()) == offlineSheet }
+        latestDialog().cancel()
+        seed().add("scan", scanSeed)
+        pick(scan, qrImage("upi://pay?pa=grocer@bank&pn=Grocer"))
+        assertEquals("grocer@bank", next(ScanAndPayActivity::class.java).binding.etUpiId.text.toString())
+    }
+
+    @Test
+    fun anAmountLongerThanTheFieldTakesIsCutToNineDigits() {
+        val form = scanWithCamera("upi://pay?pa=shop@upi&pn=Shop")
+        form.binding.etAmount.setText("12345678901")
+        assertEquals("123456789", form.binding.etAmount.text.toString())
+        assertEquals("1234567890 Coins\nwill be deducted from your wallet.", form.binding.txtCoinsInfo.text.toString())
+    }
+
+    @Test
+    fun aPaymentWithNoReplyShowsThePromptAndOneWithNoStatusReplyEndsPending() {
+        val form = scanWithCamera("upi://pay?pa=shop@upi&pn=Shop&am=2")
+        val scanSeed = seed().remove("scan").asJsonObject
+        pay(form)
+        latestDialog().findViewById<Button>(R.id.tv_ok).tap()
+        idleUntil("the prompt") { texts(latestDialog()) == offlineSheet }
+        assertTrue(form.binding.layoutPay.isShown)
+        assertFalse(ScanAndPayActivity.paymentInProgress)
+        latestDialog().cancel()
+
+        // The payment goes through, then no status reply comes back.
+        scanSeed.addProperty("deliverAfterPolls", 100)
+        seed().add("scan", scanSeed)
+        pay(form)
+        latestDialog().findViewById<Button>(R.id.tv_ok).tap()
+        idleUntil("the payment") { form.binding.txtTxnId.text.isNotEmpty() }
+        seed().remove("scan")
+        idleUntil("the pending status", 30_000) { form.binding.txtStatus.text.toString() == "Payment is Pending" }
+        assertFalse(ScanAndPayActivity.paymentInProgress)
+        assertEquals("25", balance())
     }
 }

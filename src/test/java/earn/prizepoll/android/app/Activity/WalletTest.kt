@@ -203,4 +203,24 @@ class WalletTest : AppTest() {
         idleUntil("the empty view") { history.binding.noDataView.isShown }
         assertTrue(texts(history).contains("No Redeem History to show!"))
     }
+
+    @Test
+    fun aWithdrawalWithNoReplyShowsThePrompt() {
+        val list = payouts(wallet(home("PRIZE20", "BONUS50")), 0)
+        seed().remove("payouts")
+        redeem(list, 0, "prize.player@okbank")
+        idleUntil("the prompt") { texts(latestDialog()) == offlineSheet }
+    }
+
+    @Test
+    fun redeemHistoryLoadsItsSecondPageAtTheBottom() {
+        val home = home(friends = 11)
+        repeat(11) { serverCall("GURUDRON", PPPreferences().getToken(), JSONObject().put("QG1ZEO4", "1").put("QL4DSE1", "prize.player@okbank")) }
+        wallet(home).binding.ivHistory.tap()
+        val history = next(WithdrawHistoryActivity::class.java)
+        idleUntil("the first page") { history.binding.withdrawList.adapter?.itemCount == 10 }
+        val scroll = history.binding.nestedScrollview
+        scroll.scrollTo(0, scroll.getChildAt(0).measuredHeight - scroll.measuredHeight)
+        idleUntil("the second page") { history.binding.withdrawList.adapter?.itemCount == 11 }
+    }
 }
