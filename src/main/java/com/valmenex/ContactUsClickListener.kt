@@ -40,7 +40,7 @@ class ContactUsClickListener(val activity: ContactUsActivity, val kind: Int) : V
                 // The activity's requestBody is filled in place, and callContactApi runs only if
                 // every put succeeded.
                 try {
-                    val gmail = PPPreferences().preferences.d("Gmail")
+                    val gmail = PPPreferences().preferences.getString("Gmail")
                     requestBody.put("MQ3TUY7", gmail)
                     requestBody.put("OS9HRE7", "")
                     requestBody.put("UU1EUF7", activity.binding.etHelp.text.toString().trim { it <= ' ' })

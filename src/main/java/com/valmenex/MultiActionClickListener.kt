@@ -112,7 +112,7 @@ class MultiActionClickListener(val target: Any, val kind: Int) : View.OnClickLis
                 target as RedeemHistoryAdapter
                 if (PPCommonFunction().run { PPCommonFunction.isNetworkConnected(target.activity) }) {
                     val gmail = PPCommonFunction().run {
-                        PPPreferences().preferences.d("ConsoleGmailId")
+                        PPPreferences().preferences.getString("ConsoleGmailId")
                     }
                     // The intent is restricted to the Gmail package. startActivity throws
                     // ActivityNotFoundException if no activity there accepts it.

@@ -235,7 +235,7 @@ class HomeActivity : AppCompatActivity() {
                     if (!PPCommonFunction.isBlankOrNull(responseData.isSubmitEvent) && responseData.isSubmitEvent.equals("1", ignoreCase = true) && !PPCommonFunction.isBlankOrNull(responseData.firstEventName) && responseData.firstEventName != null) {
                         // logged once: after logging, flag is set to the event name, and this
                         // preference check gates repeats
-                        if (!PPPreferences().firstEventName(responseData.firstEventName!!)) {
+                        if (!PPPreferences().isFlagSet(responseData.firstEventName!!)) {
                             PPCommonFunction.logFeatureEvent(this@HomeActivity, responseData.firstEventName, "FirstEventFire")
                             PPPreferences().setFlag(responseData.firstEventName!!)
                         }
@@ -267,12 +267,12 @@ class HomeActivity : AppCompatActivity() {
         try {
             changeEarningCoin(responseData)
             try {
-                if (PPPreferences().preferences.a("NinjaNotification", false)) {
+                if (PPPreferences().preferences.getBoolean("NinjaNotification", false)) {
                     // cleared before parsing, so a stored payload that fails to parse is dropped
                     // rather than retried on the next launch
                     PPPreferences().setNinjaNotification(false)
                     val ninjaModel = Gson().fromJson(
-                        PPPreferences().preferences.d("NinjaNotificationData"),
+                        PPPreferences().preferences.getString("NinjaNotificationData"),
                         PushMessageModel::class.java
                     )
                     if (!PPCommonFunction.isBlankOrNull(ninjaModel.isTriggerFirebaseEvent) && ninjaModel.isTriggerFirebaseEvent.equals(
@@ -287,7 +287,7 @@ class HomeActivity : AppCompatActivity() {
                                 ignoreCase = true
                             )
                         ) {
-                            if (!PPPreferences().firstEventName(ninjaModel.eventName!!)) {
+                            if (!PPPreferences().isFlagSet(ninjaModel.eventName!!)) {
                                 PPCommonFunction.logFeatureEvent(
                                     this@HomeActivity,
                                     ninjaModel.eventName!!,
@@ -632,10 +632,10 @@ class HomeActivity : AppCompatActivity() {
             if (homeResponse.homeDialog != null) {
                 // the key is per dialog id, e.g. id 12 reads "Dialog_Shown_Date12", so a new id
                 // shows even if another dialog ran today; an empty value means never shown
-                if (!PPPreferences().preferences.d("Dialog_Shown_Date" + homeResponse.homeDialog!!.id).isEmpty() && (PPCommonFunction.isBlankOrNull(homeResponse.showUpEveryTime) || !homeResponse.showUpEveryTime.equals("1", ignoreCase = true))) {
+                if (!PPPreferences().preferences.getString("Dialog_Shown_Date" + homeResponse.homeDialog!!.id).isEmpty() && (PPCommonFunction.isBlankOrNull(homeResponse.showUpEveryTime) || !homeResponse.showUpEveryTime.equals("1", ignoreCase = true))) {
                     // already shown today and not marked to show every time, so the grid sheet or
                     // permission request runs instead
-                    if (PPPreferences().preferences.d("Dialog_Shown_Date" + homeResponse.homeDialog!!.id) == PPCommonFunction.getCurrentDate()) {
+                    if (PPPreferences().preferences.getString("Dialog_Shown_Date" + homeResponse.homeDialog!!.id) == PPCommonFunction.getCurrentDate()) {
                         if (!PPCommonFunction.isBlankOrNull(responseData.bottomSheetVisibility) && responseData.bottomSheetVisibility.equals("1", ignoreCase = true)) {
                             PPCommonDialog(this).showHomeGridDialog(responseData.homebottomGrid, responseData)
                         } else {
@@ -785,7 +785,7 @@ class HomeActivity : AppCompatActivity() {
                     // "1" is matched case-sensitively here, while the home response ignores case
                     if (!PPCommonFunction.isBlankOrNull(responseData.isSubmitEvent) && responseData.isSubmitEvent.equals("1")) {
                         if (!PPCommonFunction.isBlankOrNull(responseData.firstEventName) && responseData.firstEventName != null) {
-                            if (!PPPreferences().firstEventName(responseData.firstEventName!!)) {
+                            if (!PPPreferences().isFlagSet(responseData.firstEventName!!)) {
                                 PPCommonFunction.logFeatureEvent(
                                     this,
                                     responseData.firstEventName,

@@ -73,9 +73,9 @@ class ReferCodeActivity : AppCompatActivity() {
         profileImage = "${intent.getStringExtra("profile_image")}"
 
         // Pre-fills a refer code stored earlier so the user doesn't have to type it.
-        if (PPPreferences().preferences.d("ReferCode").isNotEmpty()) {
+        if (PPPreferences().preferences.getString("ReferCode").isNotEmpty()) {
             try {
-                binding.editTextCode.setText(PPPreferences().preferences.d("ReferCode"))
+                binding.editTextCode.setText(PPPreferences().preferences.getString("ReferCode"))
                 textLength = binding.editTextCode.text.length
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -139,8 +139,8 @@ class ReferCodeActivity : AppCompatActivity() {
         params.put("UF1AFD5",PPPreferences().getTodayAppOpen())
         params.put("EB8XRD6",PPPreferences().getTotalAppOpen())
         params.put("EB8XRD6",PPPreferences().getDeviceVersion())
-        params.put("RA5XKN7",PPPreferences().preferences.d("ReferUTM"))
-        params.put("ET4DHC3",PPPreferences().preferences.d("ApplicationInstanceID"))
+        params.put("RA5XKN7",PPPreferences().preferences.getString("ReferUTM"))
+        params.put("ET4DHC3",PPPreferences().preferences.getString("ApplicationInstanceID"))
 
 
         // A fresh random value is added to each request body.
@@ -169,7 +169,7 @@ class ReferCodeActivity : AppCompatActivity() {
                             val json = gson.toJson(loginResponse)
                             // The full decoded response is stored before any status check, so it
                             // is saved even when login is refused.
-                            PPPreferences().preferences.Editor().putString("UserData", json).apply()
+                            PPPreferences().preferences.edit().putString("UserData", json).apply()
 
                             handleLoginResponse(loginResponse)
 

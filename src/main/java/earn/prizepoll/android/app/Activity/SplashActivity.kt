@@ -75,9 +75,9 @@ class SplashActivity : AppCompatActivity() {
 
         // ReferCheck is saved before the connection starts, so the install referrer is requested
         // at most once per install, even if the connection or parsing fails.
-        if(!PPPreferences().preferences.a("ReferCheck",false)){
+        if(!PPPreferences().preferences.getBoolean("ReferCheck",false)){
 
-            PPPreferences().preferences.Editor().apply{
+            PPPreferences().preferences.edit().apply{
                 putBoolean("ReferCheck", true)
                 apply()
             }
@@ -143,7 +143,7 @@ class SplashActivity : AppCompatActivity() {
         // Same date: only today's count grows. New date: today's count resets to 1 and the total
         // grows by one, so the total counts distinct days opened. Example: three opens on day one
         // and one on day two give today = 1 and total = 2.
-        if(!PPPreferences().preferences.d("AppOpenDate").isEmpty() && PPPreferences().preferences.d("AppOpenDate").equals(PPCommonFunction().getCurrentDate())) {
+        if(!PPPreferences().preferences.getString("AppOpenDate").isEmpty() && PPPreferences().preferences.getString("AppOpenDate").equals(PPCommonFunction().getCurrentDate())) {
             /*Same Day*/
             PPPreferences().setTodayAppOpen(PPPreferences().getTodayAppOpen() + 1)
 
@@ -174,7 +174,7 @@ class SplashActivity : AppCompatActivity() {
 
                 // Privacy consent is checked before login, so users who have not agreed always see
                 // ConsentActivity first.
-                if(PPPreferences().preferences.a("PrivacyPolicyAgree",false)) {
+                if(PPPreferences().preferences.getBoolean("PrivacyPolicyAgree",false)) {
                     if (PPPreferences().isLoggedIn()){
                         activity.startActivity(Intent(activity,HomeActivity::class.java))
                         activity.finish()

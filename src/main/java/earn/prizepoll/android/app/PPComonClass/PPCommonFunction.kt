@@ -54,7 +54,7 @@ open class PPCommonFunction {
     val whatsbusiPackage: String? = "com.whatsapp.w4b"
     // the refer code saved from the install referrer at the splash
     val refferalCode: String
-        get() = PPPreferences().preferences.d("ReferCode")
+        get() = PPPreferences().preferences.getString("ReferCode")
 
     companion object : PPCommonFunction() {
         var emptyString: String = ""

@@ -40,88 +40,88 @@ class PPPreferences {
      * old name.
      */
     fun getAdId(): String? {
-        return preferences.d("AdID")
+        return preferences.getString("AdID")
     }
 
     fun getAppVersion(): String? {
-        return preferences.d("AppVersion")
+        return preferences.getString("AppVersion")
     }
 
     fun getDeviceName(): String? {
-        return preferences.d("DeviceName")
+        return preferences.getString("DeviceName")
     }
 
     fun getDeviceVersion(): String? {
-        return preferences.d("DeviceVersion")
+        return preferences.getString("DeviceVersion")
     }
 
     fun getEarningCoin(): String? {
-        return preferences.d("EarningCoin")
+        return preferences.getString("EarningCoin")
     }
 
     fun getFmcToken(): String? {
-        return preferences.d("FMCToken")
+        return preferences.getString("FMCToken")
     }
 
     fun getHomeData(): String? {
-        return preferences.d("HomeData")
+        return preferences.getString("HomeData")
     }
 
     fun getTodayAppOpen(): Int {
-        return preferences.c("TodayAppOpen")
+        return preferences.getInt("TodayAppOpen")
     }
 
     fun getTotalAppOpen(): Int {
-        return preferences.c("TotalAppOpen")
+        return preferences.getInt("TotalAppOpen")
     }
 
     fun getUserData(): String? {
-        return preferences.d("UserData")
+        return preferences.getString("UserData")
     }
 
     fun getUserId(): String? {
-        return preferences.d("UserID")
+        return preferences.getString("UserID")
     }
 
     fun getToken(): String? {
-        return preferences.d("Token")
+        return preferences.getString("Token")
     }
 
     /**
      * This class only ever writes true for a flag; nothing here clears one.
      */
     fun setFlag(flag: String?) {
-        val editor = preferences.Editor()
+        val editor = preferences.edit()
         editor.putBoolean(flag, true)
         editor.apply()
     }
 
     fun setEarningCoin(value: String) {
-        val editor = preferences.Editor()
+        val editor = preferences.edit()
         editor.putString("EarningCoin", value)
         editor.apply()
     }
 
     fun setHistoryPageNumber(value: Int) {
-        val editor = preferences.Editor()
+        val editor = preferences.edit()
         editor.putInt("HistoryPageNumber", value)
         editor.apply()
     }
 
     fun setLogIn(value: Boolean) {
-        val editor = preferences.Editor()
+        val editor = preferences.edit()
         editor.putBoolean("LogIn", value)
         editor.apply()
     }
 
     fun setNinjaNotification(value: Boolean) {
-        val editor = preferences.Editor()
+        val editor = preferences.edit()
         editor.putBoolean("NinjaNotification", value)
         editor.apply()
     }
 
     fun setPrivacyPolicyAgree(value: Boolean) {
-        val editor = preferences.Editor()
+        val editor = preferences.edit()
         editor.putBoolean("PrivacyPolicyAgree", value)
         editor.apply()
     }
@@ -130,40 +130,40 @@ class PPPreferences {
      * Uses the same "Token" key that getToken reads.
      */
     fun setToken(value: String) {
-        val editor = preferences.Editor()
+        val editor = preferences.edit()
         editor.putString("Token", value)
         editor.apply()
     }
 
     fun setWelcomePoints(value: Boolean) {
-        val editor = preferences.Editor()
+        val editor = preferences.edit()
         editor.putBoolean("WelcomePoints", value)
         editor.apply()
     }
 
 
     fun getWelcomePoints(): Boolean {
-        return preferences.a("WelcomePoints", true)
+        return preferences.getBoolean("WelcomePoints", true)
     }
 
     fun isLoggedIn(): Boolean {
-        return preferences.a("LogIn", false)
+        return preferences.getBoolean("LogIn", false)
     }
 
-    fun firstEventName(flag: String): Boolean {
-        return preferences.a(flag, false)
+    fun isFlagSet(flag: String): Boolean {
+        return preferences.getBoolean(flag, false)
     }
 
     fun getHistoryPageNumber(): Int {
-        return preferences.c("HistoryPageNumber")
+        return preferences.getInt("HistoryPageNumber")
     }
 
     fun getBooleanValue(key: String): Boolean {
-        return preferences.a(key, false)
+        return preferences.getBoolean(key, false)
     }
 
     fun setBooleanValue(key: String, value: Boolean) {
-        preferences.Editor().putBoolean(key, value).apply()
+        preferences.edit().putBoolean(key, value).apply()
     }
 
     fun setHomeData(value: String?) {
@@ -203,11 +203,11 @@ class PPPreferences {
     }
 
     fun setTodayAppOpen(value: Int) {
-        preferences.Editor().putInt("TodayAppOpen", value).apply()
+        preferences.edit().putInt("TodayAppOpen", value).apply()
     }
 
     fun setTotalAppOpen(value: Int) {
-        preferences.Editor().putInt("TotalAppOpen", value).apply()
+        preferences.edit().putInt("TotalAppOpen", value).apply()
     }
 
     fun setP_Name(value: String?) {
@@ -235,10 +235,10 @@ class PPPreferences {
     }
 
     fun setHomePopup(value: Boolean) {
-        preferences.Editor().putBoolean("HomePopup", value).apply()
+        preferences.edit().putBoolean("HomePopup", value).apply()
     }
 
     private fun setString(key: String, value: String?) {
-        preferences.Editor().putString(key, value).apply()
+        preferences.edit().putString(key, value).apply()
     }
 }

@@ -202,7 +202,7 @@ class HomeTest : AppTest() {
     fun aRevokedSessionLogsOutToTheLoginScreen() {
         signIn()
         // signing in on another device revokes this one's token
-        serverCall("JANEDOE", null, JSONObject().put("YU5AUX2", PPPreferences().preferences.d("Gmail")))
+        serverCall("JANEDOE", null, JSONObject().put("YU5AUX2", PPPreferences().preferences.getString("Gmail")))
         launchApp()
         next(HomeActivity::class.java)
         next(LoginActivity::class.java)

@@ -56,7 +56,7 @@ class ProfileTest : AppTest() {
         assertEquals(LoginActivity::class.java.name, startedScreen())
         assertEquals(false, PPPreferences().isLoggedIn())
         assertEquals("", PPPreferences().getToken())
-        assertEquals("", PPPreferences().preferences.d("Gmail"))
+        assertEquals("", PPPreferences().preferences.getString("Gmail"))
     }
 
     @Test
@@ -159,7 +159,7 @@ class ProfileTest : AppTest() {
         assertEquals(homeData, PPPreferences().getHomeData())
         assertEquals(adId, PPPreferences().getAdId())
         assertEquals(fcm, PPPreferences().getFmcToken())
-        assertEquals("", PPPreferences().preferences.d("EarningCoin"))
+        assertEquals("", PPPreferences().preferences.getString("EarningCoin"))
         assertEquals("1", serverCall("AMBALIKA", token).getString("active"))
         launchApp()
         next(LoginActivity::class.java)

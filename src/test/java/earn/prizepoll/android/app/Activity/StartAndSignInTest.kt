@@ -36,8 +36,8 @@ class StartAndSignInTest : AppTest() {
         val user = serverCall("AMBALIKA", PPPreferences().getToken())
         assertEquals("1", user.getString("active"))
         assertEquals(user.getString("earningPoint"), PPPreferences().getEarningCoin())
-        assertEquals("prize.player@example.com", PPPreferences().preferences.d("Gmail"))
-        assertEquals("Prize Player", PPPreferences().preferences.d("Name") + " " + PPPreferences().preferences.d("LName"))
+        assertEquals("prize.player@example.com", PPPreferences().preferences.getString("Gmail"))
+        assertEquals("Prize Player", PPPreferences().preferences.getString("Name") + " " + PPPreferences().preferences.getString("LName"))
         assertTrue(PPPreferences().getUserId()!!.isNotEmpty() && PPPreferences().getAdId()!!.isNotEmpty())
         home.finish()
     }
@@ -46,13 +46,13 @@ class StartAndSignInTest : AppTest() {
     fun launcherReadsTheInstallReferrerOnceAndOpensHomeForASignedInUser() {
         System.setProperty("prizepoll.install.referrer", "utm_source=app_referral&utm_content=AB12CD")
         signIn().finish()
-        assertEquals("AB12CD", PPPreferences().preferences.d("ReferCode"))
-        assertEquals("utm_source=app_referral&utm_content=AB12CD", PPPreferences().preferences.d("ReferUTM"))
+        assertEquals("AB12CD", PPPreferences().preferences.getString("ReferCode"))
+        assertEquals("utm_source=app_referral&utm_content=AB12CD", PPPreferences().preferences.getString("ReferUTM"))
 
         System.setProperty("prizepoll.install.referrer", "utm_source=app_referral&utm_content=ZZ99ZZ")
         launchApp()
         next(HomeActivity::class.java).finish()
-        assertEquals("AB12CD", PPPreferences().preferences.d("ReferCode"))
+        assertEquals("AB12CD", PPPreferences().preferences.getString("ReferCode"))
         assertEquals(2, PPPreferences().getTodayAppOpen())
         assertEquals(1, PPPreferences().getTotalAppOpen())
     }

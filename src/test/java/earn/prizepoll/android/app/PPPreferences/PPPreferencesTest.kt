@@ -18,7 +18,7 @@ class PPPreferencesTest : AppTest() {
         val prefs = PPPreferences()
         assertTrue(prefs.isLoggedIn())
         for (value in listOf(prefs.getUserId(), prefs.getFmcToken(), prefs.getAdId(),
-                prefs.preferences.d("ApplicationInstanceID"), prefs.preferences.d("Name"))) {
+                prefs.preferences.getString("ApplicationInstanceID"), prefs.preferences.getString("Name"))) {
             assertFalse(PPCommonFunction().isBlankOrNull(value))
         }
         assertEquals(serverCall("AMBALIKA", prefs.getToken()).getString("earningPoint"), prefs.getEarningCoin())
