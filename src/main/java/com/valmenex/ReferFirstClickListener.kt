@@ -8,7 +8,7 @@ import earn.prizepoll.android.app.PPComonClass.PPCommonFunction
 import kotlin.jvm.internal.Ref
 
 /**
- * Share-button listener. action only chooses the value written to PPCommonFunction.emptyString
+ * Share-button listener. action only chooses the value written to PPCommonFunction.shareTarget
  * before sharing: actions 0 and else write "0", action 1 writes "2", and action 2 writes "1".
  */
 class ReferFirstClickListener(
@@ -44,7 +44,7 @@ class ReferFirstClickListener(
                 PPCommonFunction()
                 if (PPCommonFunction.isNetworkConnected(fragment.requireActivity())) {
                     // This is set before shareToApps is called. It is never reset here.
-                    PPCommonFunction.emptyString = "0"
+                    PPCommonFunction.shareTarget = "0"
                     fragment.shareToApps(
                         packageRef.element as String,
                         referIdRef.element as String,
@@ -63,7 +63,7 @@ class ReferFirstClickListener(
                 if (PPCommonFunction.isNetworkConnected(fragment.requireActivity())) {
                     // Action 1 writes "2" and action 2 writes "1". The values are not the action
                     // numbers.
-                    PPCommonFunction.emptyString = "2"
+                    PPCommonFunction.shareTarget = "2"
                     fragment.shareToApps(
                         packageRef.element as String,
                         referIdRef.element as String,
@@ -80,7 +80,7 @@ class ReferFirstClickListener(
                 fragment.lastClickTime = android.os.SystemClock.elapsedRealtime()
                 PPCommonFunction()
                 if (PPCommonFunction.isNetworkConnected(fragment.requireActivity())) {
-                    PPCommonFunction.emptyString = "1"
+                    PPCommonFunction.shareTarget = "1"
                     fragment.shareToApps(
                         packageRef.element as String,
                         referIdRef.element as String,
@@ -98,7 +98,7 @@ class ReferFirstClickListener(
                 PPCommonFunction()
                 if (PPCommonFunction.isNetworkConnected(fragment.requireActivity())) {
                     // This branch writes the same value as action 0.
-                    PPCommonFunction.emptyString = "0"
+                    PPCommonFunction.shareTarget = "0"
                     fragment.shareToApps(
                         packageRef.element as String,
                         referIdRef.element as String,

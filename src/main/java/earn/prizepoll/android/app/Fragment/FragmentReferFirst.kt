@@ -146,7 +146,7 @@ class FragmentReferFirst : Fragment(){
         )
     }
 
-     // Share target from PPCommonFunction.emptyString: "0" chooser, "1" Telegram, "2" WhatsApp
+     // Share target from PPCommonFunction.shareTarget: "0" chooser, "1" Telegram, "2" WhatsApp
      public fun shareToApps(
         shareMessage: String?, imageUrl:String, shareMessagewhats: String?, shareMessageTele: String?
      )
@@ -155,7 +155,7 @@ class FragmentReferFirst : Fragment(){
             // The image path runs only for a non-blank URL and a target of "0", "1" or "2".
             // Everything else goes to the text-only branch, which also launches nothing unless the
             // target is one of those three.
-            if (imageUrl.trim().isNotEmpty() && (PPCommonFunction.emptyString == "0" || PPCommonFunction.emptyString == "1" || PPCommonFunction.emptyString == "2")) {
+            if (imageUrl.trim().isNotEmpty() && (PPCommonFunction.shareTarget == "0" || PPCommonFunction.shareTarget == "1" || PPCommonFunction.shareTarget == "2")) {
                 val imageDir = File(requireActivity().filesDir, "images")
                 if (!imageDir.exists()) {
                     imageDir.mkdirs()
@@ -186,9 +186,9 @@ class FragmentReferFirst : Fragment(){
                 // returns. With no network nothing is shared and no message is shown.
                 if (!imgfile.exists()) {
                     if (PPCommonFunction().isNetworkConnected(requireActivity())) {
-                        val share = if (PPCommonFunction.emptyString == "1") {
+                        val share = if (PPCommonFunction.shareTarget == "1") {
                             shareMessageTele
-                        } else if (PPCommonFunction.emptyString == "2") {
+                        } else if (PPCommonFunction.shareTarget == "2") {
                             shareMessagewhats
                         } else {
                             Html.fromHtml(shareMessage).toString()
@@ -198,7 +198,7 @@ class FragmentReferFirst : Fragment(){
                             file = imgfile
                             this.imageUrl = imageUrl
                             shareText = share
-                            shareTarget = PPCommonFunction.emptyString
+                            shareTarget = PPCommonFunction.shareTarget
                         }.execute()
                     }
                     return
@@ -229,21 +229,21 @@ class FragmentReferFirst : Fragment(){
                 intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name))
                 intent.putExtra(
                     Intent.EXTRA_TEXT,
-                    if (PPCommonFunction.emptyString == "1") {
+                    if (PPCommonFunction.shareTarget == "1") {
                         shareMessageTele
-                    } else if (PPCommonFunction.emptyString == "2") {
+                    } else if (PPCommonFunction.shareTarget == "2") {
                         shareMessagewhats
                     } else {
                         Html.fromHtml(shareMessage).toString()
                     }
                 )
 
-                if (PPCommonFunction.emptyString == "1") {
+                if (PPCommonFunction.shareTarget == "1") {
                     // Telegram has no fallback. A failure here is swallowed by the outer catch
                     // with no feedback.
                     intent.setPackage(PPCommonFunction().telegramPackage!!)
                     startActivity(intent)
-                } else if (PPCommonFunction.emptyString == "2") {
+                } else if (PPCommonFunction.shareTarget == "2") {
                     // If the WhatsApp package cannot start the intent, the business package is
                     // tried next. A toast is shown only when both fail.
                     try {
@@ -257,7 +257,7 @@ class FragmentReferFirst : Fragment(){
                             Toast.makeText(requireActivity(), "Please Install First", Toast.LENGTH_SHORT).show()
                         }
                     }
-                } else if (PPCommonFunction.emptyString == "0") {
+                } else if (PPCommonFunction.shareTarget == "0") {
                     intent.setType("text/plain")
                     startActivity(Intent.createChooser(intent, "Share Task"))
                 }
@@ -266,18 +266,18 @@ class FragmentReferFirst : Fragment(){
                 intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name))
                 intent.putExtra(
                     Intent.EXTRA_TEXT,
-                    if (PPCommonFunction.emptyString == "1") {
+                    if (PPCommonFunction.shareTarget == "1") {
                         shareMessageTele
-                    } else if (PPCommonFunction.emptyString == "2") {
+                    } else if (PPCommonFunction.shareTarget == "2") {
                         shareMessagewhats
                     } else {
                         Html.fromHtml(shareMessage).toString()
                     }
                 )
-                if (PPCommonFunction.emptyString == "1") {
+                if (PPCommonFunction.shareTarget == "1") {
                     intent.setPackage(PPCommonFunction().telegramPackage!!)
                     startActivity(intent)
-                } else if (PPCommonFunction.emptyString == "2") {
+                } else if (PPCommonFunction.shareTarget == "2") {
                     try {
                         intent.setPackage(PPCommonFunction().whatsAppPackage!!)
                         startActivity(intent)
@@ -289,7 +289,7 @@ class FragmentReferFirst : Fragment(){
                             Toast.makeText(requireActivity(), "Please Install First", Toast.LENGTH_SHORT).show()
                         }
                     }
-                } else if (PPCommonFunction.emptyString == "0") {
+                } else if (PPCommonFunction.shareTarget == "0") {
                     intent.setType("text/plain")
                     startActivity(Intent.createChooser(intent, "Share Task"))
                 }

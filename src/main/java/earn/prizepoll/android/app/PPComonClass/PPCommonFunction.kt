@@ -57,7 +57,7 @@ open class PPCommonFunction {
         get() = PPPreferences().preferences.getString("ReferCode")
 
     companion object : PPCommonFunction() {
-        var emptyString: String = ""
+        var shareTarget: String = ""
     }
 
          fun formatDateTime(inputDateTime: String?): String {
@@ -173,8 +173,8 @@ open class PPCommonFunction {
             animator.start()
         }
 
-         fun saveScreenshot(scanAndPayScreen: Activity, bitmap: Bitmap): String {
-            val cachePath = File(scanAndPayScreen.cacheDir, "shared_images")
+         fun saveScreenshot(activity: Activity, bitmap: Bitmap): String {
+            val cachePath = File(activity.cacheDir, "shared_images")
             try {
                 cachePath.mkdirs()
                 val stream: FileOutputStream = FileOutputStream("$cachePath/payment.jpg")
@@ -186,14 +186,14 @@ open class PPCommonFunction {
             return cachePath.absolutePath + "/" + "payment.jpg"
         }
 
-        fun captureView(activity: Activity, layoutScreenShot: View, colorId: Int): Bitmap {
+        fun captureView(activity: Activity, layoutScreenShot: View, color: Int): Bitmap {
             val bitmap = Bitmap.createBitmap(layoutScreenShot.width, layoutScreenShot.height, Bitmap.Config.ARGB_8888)
             val canvas = Canvas(bitmap)
             val backgroundDrawable = layoutScreenShot.background
             if (backgroundDrawable != null) {
                 backgroundDrawable.draw(canvas)
             } else {
-                canvas.drawColor(colorId)
+                canvas.drawColor(color)
             }
             layoutScreenShot.draw(canvas)
             return bitmap
