@@ -32,15 +32,15 @@ class PrizePollAesCipher {
             throw java.lang.Exception("Empty string")
         }
         try {
-            cipher!!.init(1, keySpec, ivSpec);
+            cipher!!.init(Cipher.ENCRYPT_MODE, keySpec, ivSpec);
             // pad with spaces up to the next full 16-byte block
-            var t = str!!
+            var padded = str!!
             val length = 16 - (str.toByteArray().size % 16);
             for (i in 0 until length) {
-                t += " "
+                padded += " "
             }
 
-            return cipher!!.doFinal(t.toByteArray())
+            return cipher!!.doFinal(padded.toByteArray())
         } catch (e: Exception) {
             throw Exception("[encrypt] " + e.message)
         }
@@ -51,7 +51,7 @@ class PrizePollAesCipher {
             throw java.lang.Exception("Empty string")
         }
         try {
-            cipher!!.init(2, keySpec, ivSpec);
+            cipher!!.init(Cipher.DECRYPT_MODE, keySpec, ivSpec);
             val encrypted =
                 if (str!!.length < 2) null else ByteArray(str.length / 2) { it -> str.substring( (it * 2), (it + 1) * 2).toInt(16).toByte()}
             val decrypted = cipher!!.doFinal(encrypted);
@@ -90,8 +90,7 @@ class PrizePollAesCipher {
             }
             var hex = ""
             for (b in bytes) {
-                val value = b.toInt()
-                val i: Int = value and 255;
+                val i: Int = b.toInt() and 255;
                 hex = if (i < 16) {
                     hex + "0" + Integer.toHexString(i)
                 } else {
