@@ -91,7 +91,6 @@ class DownloadShareImageRepositry : AsyncTask<String, Void, Bitmap?>() {
             when (shareTarget) {
                 "1" -> {
                     // Telegram
-                    PPCommonFunction()
                     intent.setPackage("org.telegram.messenger")
                     activity!!.startActivity(intent)
                 }
@@ -99,7 +98,6 @@ class DownloadShareImageRepositry : AsyncTask<String, Void, Bitmap?>() {
                 "2" -> {
                     // WhatsApp
                     try {
-                        PPCommonFunction()
                         // An uninstalled package throws ActivityNotFoundException, so the next
                         // package is tried, then a toast is shown.
                         intent.setPackage("com.whatsapp")
@@ -107,7 +105,6 @@ class DownloadShareImageRepositry : AsyncTask<String, Void, Bitmap?>() {
                     } catch (e: Exception) {
                         try {
                             // WhatsApp Business
-                            PPCommonFunction()
                             intent.setPackage("com.whatsapp.w4b")
                             activity!!.startActivity(intent)
                         } catch (e2: Exception) {

@@ -53,20 +53,20 @@ class PPCommonDialog(@JvmField val activity: Activity) {
             val view = LayoutInflater.from(activity).inflate(R.layout.dialog_payout, null)
             dialog.setContentView(view)
 
-            lateinit var payout_Title: ImageView
+            lateinit var ivPayoutType: ImageView
             lateinit var vPayoutStrip1: View
             lateinit var payout_progress_bar: ProgressBar
-            lateinit var ProgressBar: ProgressBar
+            lateinit var progressBarImage: ProgressBar
 
             val ivClose = dialog.findViewById<ImageView>(R.id.iv_dialog_close)!!
-            payout_Title = dialog.findViewById<ImageView>(R.id.ivPayoutType)!!
+            ivPayoutType = dialog.findViewById<ImageView>(R.id.ivPayoutType)!!
             vPayoutStrip1 = dialog.findViewById<View>(R.id.vPayoutStrip1)!!
             val tvEarningCoin = dialog.findViewById<TextView>(R.id.tvEarningCoin)!!
             val tvMinTarget = dialog.findViewById<TextView>(R.id.tvMinTarget)!!
             payout_progress_bar = dialog.findViewById<ProgressBar>(R.id.progressBarPayout)!!
             val tvMinPayout = dialog.findViewById<TextView>(R.id.tvMinPayout)!!
             val btPayoutSubmit = dialog.findViewById<Button>(R.id.btPayoutSubmit)!!
-            ProgressBar = dialog.findViewById<ProgressBar>(R.id.progressBarImage)!!
+            progressBarImage = dialog.findViewById<ProgressBar>(R.id.progressBarImage)!!
             tvEarningCoin.setText(PPPreferences().getEarningCoin())
             tvMinTarget.setText(minimumWithdraw.points)
             // Coins still needed: a target of 500 with 120 earned shows "380 Coins". This goes
@@ -79,7 +79,7 @@ class PPCommonDialog(@JvmField val activity: Activity) {
 
             //  load image
 
-            ProgressBar.visibility = View.VISIBLE
+            progressBarImage.visibility = View.VISIBLE
             // With no photo URL the image is hidden instead of loaded. The spinner is hidden on
             // every path.
             if (!PPCommonFunction().isBlankOrNull(minimumWithdraw.Photos)) {
@@ -91,8 +91,8 @@ class PPCommonDialog(@JvmField val activity: Activity) {
                             target: Target<Drawable?>,
                             isFirstResource: Boolean
                         ): Boolean {
-                            ProgressBar.visibility = View.GONE
-                            payout_Title.visibility = View.GONE
+                            progressBarImage.visibility = View.GONE
+                            ivPayoutType.visibility = View.GONE
                             // Returning false leaves Glide's normal handling of the target in
                             // place.
                             return false
@@ -105,15 +105,15 @@ class PPCommonDialog(@JvmField val activity: Activity) {
                             dataSource: DataSource,
                             isFirstResource: Boolean
                         ): Boolean {
-                            ProgressBar.visibility = View.GONE
-                            payout_Title.visibility = View.VISIBLE
+                            progressBarImage.visibility = View.GONE
+                            ivPayoutType.visibility = View.VISIBLE
                             return false
                         }
                     })
-                    .into(payout_Title)
+                    .into(ivPayoutType)
             } else {
-                ProgressBar.visibility = View.GONE
-                payout_Title.visibility = View.GONE
+                progressBarImage.visibility = View.GONE
+                ivPayoutType.visibility = View.GONE
             }
 
             //  Btn Zoom
@@ -152,7 +152,7 @@ class PPCommonDialog(@JvmField val activity: Activity) {
             val bottomSheetInternal =
                 (view.parent as? View)!!
             val behavior = BottomSheetBehavior.from(bottomSheetInternal)
-            behavior.peekHeight = -1
+            behavior.peekHeight = BottomSheetBehavior.PEEK_HEIGHT_AUTO
             behavior.isHideable = true
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
 
@@ -213,7 +213,7 @@ class PPCommonDialog(@JvmField val activity: Activity) {
                 val bottomSheetInternal =
                     (view.parent as? View)!!
                 val behavior = BottomSheetBehavior.from(bottomSheetInternal)
-                behavior.peekHeight = -1
+                behavior.peekHeight = BottomSheetBehavior.PEEK_HEIGHT_AUTO
                 behavior.isHideable = true
                 behavior.state = BottomSheetBehavior.STATE_EXPANDED
 
@@ -270,7 +270,7 @@ class PPCommonDialog(@JvmField val activity: Activity) {
             val bottomSheetInternal =
                 (view.parent as? View)!!
             val behavior = BottomSheetBehavior.from(bottomSheetInternal)
-            behavior.peekHeight = -1
+            behavior.peekHeight = BottomSheetBehavior.PEEK_HEIGHT_AUTO
             behavior.isHideable = true
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
 
@@ -299,7 +299,7 @@ class PPCommonDialog(@JvmField val activity: Activity) {
             val bottomSheetInternal =
                 (view.parent as? View)!!
             val behavior = BottomSheetBehavior.from(bottomSheetInternal)
-            behavior.peekHeight = -1
+            behavior.peekHeight = BottomSheetBehavior.PEEK_HEIGHT_AUTO
             behavior.isHideable = true
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
 
@@ -330,7 +330,7 @@ class PPCommonDialog(@JvmField val activity: Activity) {
             val bottomSheetInternal =
                 (view.parent as? View)!!
             val behavior = BottomSheetBehavior.from(bottomSheetInternal)
-            behavior.peekHeight = -1
+            behavior.peekHeight = BottomSheetBehavior.PEEK_HEIGHT_AUTO
             behavior.isHideable = true
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
 
@@ -364,7 +364,7 @@ class PPCommonDialog(@JvmField val activity: Activity) {
             val bottomSheetInternal =
                 (view.parent as? View)!!
             val behavior = BottomSheetBehavior.from(bottomSheetInternal)
-            behavior.peekHeight = -1
+            behavior.peekHeight = BottomSheetBehavior.PEEK_HEIGHT_AUTO
             behavior.isHideable = true
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
 
@@ -399,7 +399,7 @@ class PPCommonDialog(@JvmField val activity: Activity) {
         }
 
         if (!PPCommonFunction().isBlankOrNull(ErrorMessage)) {
-            textViewMsg.text = ErrorMessage.toString()
+            textViewMsg.text = ErrorMessage
         }
 
         if (!PPCommonFunction().isBlankOrNull(btnTxt)) {
@@ -414,7 +414,7 @@ class PPCommonDialog(@JvmField val activity: Activity) {
 
         val bottomSheetInternal = (view.parent as? View)!!
         val behavior = BottomSheetBehavior.from(bottomSheetInternal)
-        behavior.peekHeight = -1
+        behavior.peekHeight = BottomSheetBehavior.PEEK_HEIGHT_AUTO
         behavior.isHideable = true
         behavior.state = BottomSheetBehavior.STATE_EXPANDED
 

@@ -117,7 +117,7 @@ class RedirectClass {
                         if (PPCommonFunction().isNetworkConnected(rdc.activity)) {
                             Progres.show()
                             PPCommonFunction().logFeatureEvent(
-                                rdc.activity, rdc.EventName.toString(), "Offerwall Opened"
+                                rdc.activity, rdc.EventName, "Offerwall Opened"
                             )
                             // homeData is cached JSON read on every tap. If Gson returns null for
                             // a missing cache, the field access below throws and the outer catch
@@ -131,7 +131,6 @@ class RedirectClass {
                                     "1"
                                 )
                             ) {
-                                val controller = rdc.activity.applicationContext as ApplicationController
                                 if (ValmeNex.getInstance().isInitialized) {
                                     ValmeNex.getInstance().open(rdc.activity)
                                     Progres.dismiss()
@@ -152,7 +151,7 @@ class RedirectClass {
                         if (PPCommonFunction().isNetworkConnected(rdc.activity)) {
                             Progres.show()
                             PPCommonFunction().logFeatureEvent(
-                                rdc.activity, rdc.EventName.toString(), "Offerwall Opened"
+                                rdc.activity, rdc.EventName, "Offerwall Opened"
                             )
                             val homeResponse = Gson().fromJson(
                                 PPPreferences().getHomeData(), HomeResponse::class.java
@@ -161,7 +160,6 @@ class RedirectClass {
                                     "1"
                                 )
                             ) {
-                                val controller = rdc.activity.applicationContext as ApplicationController
                                 if (ValmeNex.getInstance().isInitialized) {
                                     // Only this Playtime branch hands offerId to the SDK when it
                                     // is already initialised; the others pass it only to
@@ -182,7 +180,7 @@ class RedirectClass {
                         if (PPCommonFunction().isNetworkConnected(rdc.activity)) {
                             Progres.show()
                             PPCommonFunction().logFeatureEvent(
-                                rdc.activity, rdc.EventName.toString(), "Offerwall Opened"
+                                rdc.activity, rdc.EventName, "Offerwall Opened"
                             )
                             val homeResponse = Gson().fromJson(
                                 PPPreferences().getHomeData(), HomeResponse::class.java
@@ -191,7 +189,6 @@ class RedirectClass {
                                     "1"
                                 )
                             ) {
-                                val controller = rdc.activity.applicationContext as ApplicationController
                                 if (ValmeNex.getInstance().isInitialized) {
                                     // The argument given to open() is one below the init code used
                                     // in the same branch. Here it is "1" against "2"; in 114 it is
@@ -211,7 +208,7 @@ class RedirectClass {
                         if (PPCommonFunction().isNetworkConnected(rdc.activity)) {
                             Progres.show()
                             PPCommonFunction().logFeatureEvent(
-                                rdc.activity, rdc.EventName.toString(), "Offerwall Opened"
+                                rdc.activity, rdc.EventName, "Offerwall Opened"
                             )
                             val homeResponse = Gson().fromJson(
                                 PPPreferences().getHomeData(), HomeResponse::class.java
@@ -220,7 +217,6 @@ class RedirectClass {
                                     "1"
                                 )
                             ) {
-                                val controller = rdc.activity.applicationContext as ApplicationController
                                 if (ValmeNex.getInstance().isInitialized) {
                                     ValmeNex.getInstance().open(rdc.activity, "2")
                                     Progres.dismiss()
@@ -237,7 +233,7 @@ class RedirectClass {
                         if (PPCommonFunction().isNetworkConnected(rdc.activity)) {
                             Progres.show()
                             PPCommonFunction().logFeatureEvent(
-                                rdc.activity, rdc.EventName.toString(), "Offerwall Opened"
+                                rdc.activity, rdc.EventName, "Offerwall Opened"
                             )
                             val homeResponse = Gson().fromJson(
                                 PPPreferences().getHomeData(), HomeResponse::class.java
@@ -246,7 +242,6 @@ class RedirectClass {
                                     "1"
                                 )
                             ) {
-                                val controller = rdc.activity.applicationContext as ApplicationController
                                 if (ValmeNex.getInstance().isInitialized) {
                                     ValmeNex.getInstance().open(rdc.activity, "3")
                                     Progres.dismiss()
@@ -262,7 +257,7 @@ class RedirectClass {
                     "205" -> {
                         if (PPCommonFunction().isNetworkConnected(rdc.activity)) {
                             PPCommonFunction().logFeatureEvent(
-                                rdc.activity, rdc.EventName.toString(), "Offerwall Opened"
+                                rdc.activity, rdc.EventName, "Offerwall Opened"
                             )
                             // No progress dialog is shown for this branch, so nothing needs
                             // dismissing.
@@ -379,14 +374,14 @@ class RedirectClass {
                         )
                         Progres.show()
                         PPCommonFunction().logFeatureEvent(
-                            rdc.activity, rdc.EventName.toString(), "Offerwall Opened"
+                            rdc.activity, rdc.EventName, "Offerwall Opened"
                         )
                         if (!PPCommonFunction().isBlankOrNull(homeResponse.melraFenDisplay) && homeResponse.melraFenDisplay == "1"
                         ) {
                             // This branch uses application, while the others use
                             // applicationContext. Either cast only succeeds if
                             // ApplicationController is the app's Application class.
-                            val controller = rdc.activity!!.application as ApplicationController
+                            val controller = rdc.activity.application as ApplicationController
                             // The MelraFen instance is created on demand
                             if (controller.melrafen == null) {
                                 controller.setupMelrafenOfferWall()
