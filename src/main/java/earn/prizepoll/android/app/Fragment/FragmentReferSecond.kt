@@ -41,8 +41,8 @@ class FragmentReferSecond() : Fragment(){
     constructor(referResponse: ReferResponse) : this() {
         arguments = Bundle().apply { putString("ReferResponse", Gson().toJson(referResponse)) }
     }
-    val ReferResponse: ReferResponse
-        get() = Gson().fromJson(requireArguments().getString("ReferResponse"), earn.prizepoll.android.app.PPResponse.ReferResponse.ReferResponse::class.java)
+    val referResponse: ReferResponse
+        get() = Gson().fromJson(requireArguments().getString("ReferResponse"), ReferResponse::class.java)
     lateinit var binding: FragmentrefersecondBinding
     lateinit var Progres: APPProgres
     /**
@@ -55,13 +55,13 @@ class FragmentReferSecond() : Fragment(){
     fun APICall() {
         try {
             // Request body is sent AES-encrypted and hex-encoded
-            val rsa = cipher.encrypt(params.toString())
-            val key = PrizePollAesCipher.bytesToHex(rsa)
-            val timestamp = PPCommonFunction().generateRandomNumber().toString()
+            val encrypted = cipher.encrypt(params.toString())
+            val hex = PrizePollAesCipher.bytesToHex(encrypted)
+            val randomNumber = PPCommonFunction().generateRandomNumber().toString()
             val token = PPPreferences().getToken()
-            val brandId = "PANDAVAS"
+            val label = "PANDAVAS"
 
-            val call = PrizePollClient().getApiService().apiCall(token, timestamp, brandId, key)
+            val call = PrizePollClient().getApiService().apiCall(token, randomNumber, label, hex)
             call.enqueue(object : Callback<Encrypt?> {
                 override fun onResponse(call: Call<Encrypt?>, response: Response<Encrypt?>) {
                     try {
@@ -87,33 +87,33 @@ class FragmentReferSecond() : Fragment(){
 
     }
 
-    private fun handlePointHistory(it: PointHistoryResponse) {
+    private fun handlePointHistory(response: PointHistoryResponse) {
         try {
             // A token returned in the response replaces the stored one before any branch runs, so
             // later requests send the new token.
-            if (it.useridtoken != null) {
-                PPPreferences().setToken(it.useridtoken)
+            if (response.useridtoken != null) {
+                PPPreferences().setToken(response.useridtoken)
             }
             // Both "1" and "2" go to showWalletHistory, which tells them apart. Any value not
             // listed does nothing except dismiss the progress indicator below.
-            when (it.active) {
-                "1" -> showWalletHistory(it)
-                "2" -> showWalletHistory(it)
+            when (response.active) {
+                "1" -> showWalletHistory(response)
+                "2" -> showWalletHistory(response)
                 "0" -> {
                     // A null information makes !! throw; the catch still dismisses the progress
                     // indicator.
                     PPCommonDialog(requireActivity()).showErrorDialog(
                         "",
-                        it.information!!,
-                        it.BtnName
+                        response.information!!,
+                        response.BtnName
                     )
                 }
 
                 "3" -> {
                     PPCommonDialog(requireActivity()).showErrorDialog(
                         "",
-                        it.information!!,
-                        it.BtnName
+                        response.information!!,
+                        response.BtnName
                     )
                 }
 
@@ -133,16 +133,16 @@ class FragmentReferSecond() : Fragment(){
     }
 
 
-    fun showWalletHistory(it: PointHistoryResponse) {
+    fun showWalletHistory(response: PointHistoryResponse) {
         try {
             // "2" shows c in place of the list; every other value shows the list in e.
-            if (it.active.equals("2")){
+            if (response.active.equals("2")){
                 binding.c.visibility = View.VISIBLE
                 binding.e.visibility = View.GONE
             }else{
                 binding.e.visibility = View.VISIBLE
                 binding.c.visibility = View.GONE
-                val wallethisLis = it.pointHisWalletList
+                val wallethisLis = response.pointHisWalletList
                 // g appears only when rows are trimmed. For example, 5 entries show 3 rows with g
                 // visible, while 3 entries show all 3 with g hidden.
                 if (wallethisLis.size > 3) {
@@ -176,8 +176,8 @@ class FragmentReferSecond() : Fragment(){
         super.onViewCreated(view, savedInstanceState)
         // This must be set before APICall, since every callback path dismisses it.
         Progres = APPProgres(requireActivity())
-        binding.b.text=ReferResponse.totalReferralIncome
-        binding.f.text=ReferResponse.totalReferrals
+        binding.b.text=referResponse.totalReferralIncome
+        binding.f.text=referResponse.totalReferrals
         binding.g.setPaintFlags(binding.g.getPaintFlags() or Paint.UNDERLINE_TEXT_FLAG)
         if (PPCommonFunction().isNetworkConnected(requireActivity())) {
             // If the indicator cannot be shown, no request is sent.
