@@ -223,7 +223,7 @@ public final class DailyclkaimitemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DailyclkaimitemBinding((LinearLayout) rootView, rootLayout, nosign, dayLabel1,
+      return new DailyclkaimitemBinding(rootLayout, rootLayout, nosign, dayLabel1,
           coinLabel1, firstSign, dayLabel2, secondSign, dayLabel3, thirdSign, dayLabel4,
           claimCancel, dayLabel5, claimAccept, dayLabel6, coinLabel2, claimLastDayCancel,
           claimLastDayAccept);

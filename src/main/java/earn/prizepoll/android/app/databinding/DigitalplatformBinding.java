@@ -91,7 +91,7 @@ public final class DigitalplatformBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DigitalplatformBinding((RelativeLayout) rootView, rootLayout, progressBar,
+      return new DigitalplatformBinding(rootLayout, rootLayout, progressBar,
           imageView, animationView);
     }
     String missingId = rootView.getResources().getResourceName(id);

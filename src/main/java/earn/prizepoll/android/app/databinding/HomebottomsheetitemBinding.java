@@ -65,21 +65,19 @@ public final class HomebottomsheetitemBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported by its id.
     int id;
     missingId: {
-      // These are literal resource ids. They must match the views in the inflated layout, or
-      // binding throws.
-      id = 2131361910;
+      id = R.id.hbsAnimation;
       LottieAnimationView animationView = ViewBindings.findChildViewById(root, id);
       if (animationView == null) {
         break missingId;
       }
 
-      id = 2131361971;
+      id = R.id.hbsProgress;
       ProgressBar progressBar = ViewBindings.findChildViewById(root, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = 2131362407;
+      id = R.id.hbsImage;
       ImageView imageView = ViewBindings.findChildViewById(root, id);
       if (imageView == null) {
         break missingId;
