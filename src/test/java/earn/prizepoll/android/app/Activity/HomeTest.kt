@@ -1,6 +1,7 @@
 package earn.prizepoll.android.app.Activity
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
@@ -48,7 +49,10 @@ class HomeTest : AppTest() {
         return shadowOf(app).nextStartedActivity
     }
 
-    fun dialogShowing(text: String) = ShadowDialog.getShownDialogs().last { it.isShowing && text in texts(it) }
+    fun dialogShowing(text: String): Dialog {
+        idleUntil(text) { ShadowDialog.getShownDialogs().any { it.isShowing && text in texts(it) } }
+        return ShadowDialog.getShownDialogs().last { it.isShowing && text in texts(it) }
+    }
 
     /** The user leaves [activity] for another app and comes back to it. */
     fun leaveAndReturn(activity: Activity) {
