@@ -45,7 +45,7 @@ class ProfileDialogClickListener(private val dialogRef: Ref.ObjectRef<BottomShee
                         // The request is made only when the progress dialog was shown.
                         if (progressInitialized) {
                             // The fields go into the activity's shared requestJson, which
-                            // requestProfileData runs after.
+                            // requestDeleteAccount runs after.
                             val requestJson = activity.requestJson
                             try {
                                 requestJson.put("LQ3ASW5", PPPreferences().getFmcToken())
@@ -57,9 +57,9 @@ class ProfileDialogClickListener(private val dialogRef: Ref.ObjectRef<BottomShee
                                 requestJson.put("TZ0CEE3", PPPreferences().getTodayAppOpen())
                                 requestJson.put("FH7FDK6", PPPreferences().getTotalAppOpen())
                                 requestJson.put("SD1MSE1", PPCommonFunction().generateRandomNumber().toString())
-                                // Exceptions while filling the fields or in requestProfileData are
+                                // Exceptions while filling the fields or in requestDeleteAccount are
                                 // swallowed.
-                                activity.requestProfileData()
+                                activity.requestDeleteAccount()
                             } catch (e: Exception) {
                             }
                         }

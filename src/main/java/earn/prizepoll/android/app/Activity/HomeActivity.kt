@@ -37,16 +37,16 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
-import com.valmenex.MultiActionClickListener as P0
-import com.valmenex.MultiActionClickListener2 as Q1
-import com.valmenex.MultiActionClickListener3 as V2
-import com.valmenex.DismissDialogClickListener as W3
-import com.valmenex.HomeWalletClickListener as Y2
-import com.valmenex.DialogDismissListener as Z2
-import com.valmenex.HomeButtonClickListener as a3
-import com.valmenex.DialogDismissListener2 as b3
-import com.valmenex.DayDataClickHandler as c3
-import com.valmenex.HomeNavClickListener as d3
+import com.valmenex.MultiActionClickListener
+import com.valmenex.MultiActionClickListener2
+import com.valmenex.MultiActionClickListener3
+import com.valmenex.DismissDialogClickListener
+import com.valmenex.HomeWalletClickListener
+import com.valmenex.DialogDismissListener
+import com.valmenex.HomeButtonClickListener
+import com.valmenex.DialogDismissListener2
+import com.valmenex.DayDataClickHandler
+import com.valmenex.HomeNavClickListener
 
 import earn.prizepoll.android.app.R
 import earn.prizepoll.android.app.Adapter.GridAdapter
@@ -140,12 +140,12 @@ class HomeActivity : AppCompatActivity() {
         this.window.decorView.systemUiVisibility =
             View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
 
-        binding.headerActionText.setOnClickListener(Y2(this, 0))
-        binding.headerActionLayout.setOnClickListener(Y2(this, 1))
-        binding.homeTab.setOnClickListener(d3(this, binding, 0))
-        binding.walletTab.setOnClickListener(d3(this, binding, 1))
-        binding.referTab.setOnClickListener(d3(this, binding, 2))
-        binding.offerTab.setOnClickListener(d3(this, binding, 3))
+        binding.headerActionText.setOnClickListener(HomeWalletClickListener(this, 0))
+        binding.headerActionLayout.setOnClickListener(HomeWalletClickListener(this, 1))
+        binding.homeTab.setOnClickListener(HomeNavClickListener(this, binding, 0))
+        binding.walletTab.setOnClickListener(HomeNavClickListener(this, binding, 1))
+        binding.referTab.setOnClickListener(HomeNavClickListener(this, binding, 2))
+        binding.offerTab.setOnClickListener(HomeNavClickListener(this, binding, 3))
 
         // everything below, including creating progress, happens only when online; offline, only
         // the info dialog appears and no home data loads
@@ -401,7 +401,7 @@ class HomeActivity : AppCompatActivity() {
                     // the click listener is attached only if the device is online at this moment;
                     // otherwise the info dialog appears and no listener is set here
                     if (PPCommonFunction.isNetworkConnected(this))
-                        binding.scanPayLayout.setOnClickListener(a3(responseData, this, 2))
+                        binding.scanPayLayout.setOnClickListener(HomeButtonClickListener(responseData, this, 2))
                     else
                         PPCommonDialog(this).showInfoDialog()
                 } else {
@@ -423,12 +423,12 @@ class HomeActivity : AppCompatActivity() {
                     val welcomePoints = dialog.findViewById<TextView>(R.id.wellcomepoints)!!
                     PPCommonFunction.animateCounter(welcomePoints, responseData.welcomeBonusHome.toString())
                     // the click handler reads the dialog through a shared reference
-                    okButton.setOnClickListener(V2(Ref.ObjectRef<BottomSheetDialog>().apply { element = dialog }, this, responseData, 1))
+                    okButton.setOnClickListener(MultiActionClickListener3(Ref.ObjectRef<BottomSheetDialog>().apply { element = dialog }, this, responseData, 1))
                     val parent = sheetView.parent as? View
                     // sheetView only gets its parent from setContentView, so this lookup must come
                     // after that call
                     val behavior = BottomSheetBehavior.from(parent!!)
-                    behavior.peekHeight = -1
+                    behavior.peekHeight = BottomSheetBehavior.PEEK_HEIGHT_AUTO
                     behavior.isHideable = true
                     behavior.state = BottomSheetBehavior.STATE_EXPANDED
                     parent.layoutParams.width = RelativeLayout.LayoutParams.MATCH_PARENT
@@ -505,7 +505,7 @@ class HomeActivity : AppCompatActivity() {
                 binding.hotOfferImage.visibility = View.GONE
                 binding.hotOfferLottie.visibility = View.GONE
             }
-            binding.hotOffersLayout.setOnClickListener(a3(this, responseData))
+            binding.hotOffersLayout.setOnClickListener(HomeButtonClickListener(this, responseData))
         }
         try {
             // both fields must be non-blank; revenue must also parse as a number, otherwise the
@@ -587,18 +587,18 @@ class HomeActivity : AppCompatActivity() {
             val cancel = dialog.findViewById<Button>(R.id.cancelbtn)!!
             val rateBtn = dialog.findViewById<Button>(R.id.rateus)!!
             // the click handler reads the dialog through a shared reference
-            rateBtn.setOnClickListener(W3(Ref.ObjectRef<BottomSheetDialog?>().apply { element = dialog }, 6))
-            cancel.setOnClickListener(P0(commonDialog, 6))
+            rateBtn.setOnClickListener(DismissDialogClickListener(Ref.ObjectRef<BottomSheetDialog?>().apply { element = dialog }, 6))
+            cancel.setOnClickListener(MultiActionClickListener(commonDialog, 6))
             val parent = sheetView.parent as? View
             val behavior = BottomSheetBehavior.from(parent!!)
-            behavior.peekHeight = -1
+            behavior.peekHeight = BottomSheetBehavior.PEEK_HEIGHT_AUTO
             behavior.isHideable = true
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
             parent.layoutParams.width = RelativeLayout.LayoutParams.MATCH_PARENT
             parent.layoutParams.height = RelativeLayout.LayoutParams.WRAP_CONTENT
             parent.setBackgroundResource(R.drawable.bottum_dialog_background)
             dialog.show()
-        } catch (d: Exception) {
+        } catch (e: Exception) {
         }
     }
 
@@ -645,7 +645,6 @@ class HomeActivity : AppCompatActivity() {
                     }
                 }
                 if (!PPCommonFunction.isBlankOrNull(homeResponse.homeDialog!!.packagename) && !PPCommonFunction.isBlankOrNull(homeResponse.homeDialog!!.packagename)) {
-                    val packageManager = packageManager
                     try {
                         // throws NameNotFoundException when the package is absent; on Android 11
                         // and later the result also depends on the app's package visibility
@@ -677,14 +676,14 @@ class HomeActivity : AppCompatActivity() {
                 val no = dialog.findViewById<TextView>(R.id.no)!!
                 val homeImage = dialog.findViewById<ImageView>(R.id.homeImage)
                 val progressbar = dialog.findViewById<ProgressBar>(R.id.progressbar)
-                val f = dialog.findViewById<TextView>(R.id.tit)
-                f.text = homeResponse.homeDialog!!.title
+                val titleText = dialog.findViewById<TextView>(R.id.tit)
+                titleText.text = homeResponse.homeDialog!!.title
                 val des = dialog.findViewById<TextView>(R.id.des)
                 val mainView = dialog.findViewById<RelativeLayout>(R.id.maiview)
                 val homelottie = dialog.findViewById<LottieAnimationView>(R.id.homelottie)
 
                 des.text = homeResponse.homeDialog!!.description
-                image.setOnClickListener(V2(homeResponse, this, dialog, 2))
+                image.setOnClickListener(MultiActionClickListener3(homeResponse, this, dialog, 2))
                 if (!PPCommonFunction.isBlankOrNull(homeResponse.homeDialog!!.isForce)) {
                     // only "1" hides the dismiss button; blank or any other value keeps it
                     if (homeResponse.homeDialog!!.isForce == "1") {
@@ -717,9 +716,9 @@ class HomeActivity : AppCompatActivity() {
                     homeImage.visibility = View.GONE
                     progressbar.visibility = View.GONE
                 }
-                no.setOnClickListener(Z2(dialog, 0))
-                mainView.setOnClickListener(a3(homeResponse, this, 0))
-                dialog.setOnDismissListener(b3(0, responseData, this))
+                no.setOnClickListener(DialogDismissListener(dialog, 0))
+                mainView.setOnClickListener(HomeButtonClickListener(homeResponse, this, 0))
+                dialog.setOnDismissListener(DialogDismissListener2(0, responseData, this))
                 dialog.show()
                 return
             }
@@ -747,25 +746,25 @@ class HomeActivity : AppCompatActivity() {
     fun requestNotificationPermission() {
         // POST_NOTIFICATIONS is a runtime permission only from API 33, so earlier versions have no
         // prompt to show; request code 1 is the one checked in onRequestPermissionsResult
-        if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.POST_NOTIFICATIONS), 1)
         }
     }
 
 
     override fun onRequestPermissionsResult(
-        requestCodePermissionsArray: Int, permissionsArray: Array<String>, grantResultsArray: IntArray,
+        requestCode: Int, permissions: Array<String>, grantResults: IntArray,
     ) {
-        super.onRequestPermissionsResult(requestCodePermissionsArray, permissionsArray, grantResultsArray)
-        if (requestCodePermissionsArray == 1) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == 1) {
             // grant results can be empty when the request is interrupted, so index 0 is read only
             // when present
-            if ((if (grantResultsArray.size != 0) 0 else 1) == 0) {
-                val permission = grantResultsArray[0]
+            if ((if (grantResults.size != 0) 0 else 1) == 0) {
+                val permission = grantResults[0]
             }
         }
         // RedirectClass asks for the camera under 111 before it opens the scanner
-        if (requestCodePermissionsArray == 111 && grantResultsArray.isNotEmpty() && grantResultsArray[0] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == 111 && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             startActivity(Intent(this, ScanActivity::class.java))
         }
     }
@@ -880,7 +879,7 @@ class HomeActivity : AppCompatActivity() {
                         } else {
                             ifLayout.visibility = View.GONE
                         }
-                        val adapter = HomeSingleSliderAdapter(this, dayDataList, c3(this, dayDataList, 0))
+                        val adapter = HomeSingleSliderAdapter(this, dayDataList, DayDataClickHandler(this, dayDataList, 0))
                         recyclerView!!.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
                         recyclerView.adapter = adapter
                         binding.homeContainer.addView(view)
@@ -935,7 +934,7 @@ class HomeActivity : AppCompatActivity() {
                         lottieWebView!!.visibility = View.GONE
                     }
                     gridimage_view!!.setOnClickListener(
-                        Q1(
+                        MultiActionClickListener2(
                             2,
                             this,
                             dayDataList
@@ -957,7 +956,7 @@ class HomeActivity : AppCompatActivity() {
                         ifLayout.visibility = View.GONE
                     }
 
-                    val adapter = GridAdapter(this, dayDataList!!, c3(this, dayDataList, 1))
+                    val adapter = GridAdapter(this, dayDataList!!, DayDataClickHandler(this, dayDataList, 1))
                     // one column per item, so all items sit in a single row, e.g. 4 items give 4
                     // columns; an empty list makes the span count 0, which GridLayoutManager
                     // rejects, and the catch drops the section
@@ -1066,11 +1065,11 @@ class HomeActivity : AppCompatActivity() {
             this.countDownTimer.cancel()
             // quickTaskIndex must be a valid position in the adapter's list; later items shift
             // down, e.g. removing 1 from [a, b, c] leaves c at 1
-            this.quicktaskAdapter.getDayData()!!.removeAt(quickTaskIndex)
+            this.quicktaskAdapter.getDayData().removeAt(quickTaskIndex)
             this.quicktaskAdapter.notifyDataSetChanged()
             // when the last quick task is gone the whole section leaves the home container and the
             // bottom sheet closes
-            if (quicktaskAdapter.getDayData()!!.isEmpty()) {
+            if (quicktaskAdapter.getDayData().isEmpty()) {
                 binding.homeContainer.removeView(quicktaskView)
                 Dialog_Quick_Task.dismiss()
             }

@@ -73,7 +73,7 @@ class LeaderboardHistoryActivity : AppCompatActivity() {
         layoutParams.height = getStatusBarHeight()
         binding.statusBarView.setLayoutParams(layoutParams)
         window.statusBarColor=getColor(R.color.md_toolbar)
-        window.decorView.systemUiVisibility = (9216 or (View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR))
+        window.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR)
         binding.tvTitle.isSelected=true
 
 
@@ -148,7 +148,7 @@ class LeaderboardHistoryActivity : AppCompatActivity() {
     fun fetchLeaderboard(){
         try {
             // The request body is the shared JSON object, AES-encrypted and hex-encoded.
-            val requestobj= cipher.encrypt(jsonObject!!.toString())
+            val requestobj= cipher.encrypt(jsonObject.toString())
             val reqEncryptedToHex = PrizePollAesCipher.bytesToHex(requestobj)
 
             var random=PPCommonFunction().generateRandomNumber()

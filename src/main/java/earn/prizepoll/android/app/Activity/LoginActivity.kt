@@ -32,7 +32,7 @@ class LoginActivity : AppCompatActivity() {
         binding=ActivityLoginBinding.inflate(layoutInflater)
         setContentView(binding.root)
         window.statusBarColor=getColor(R.color.md_toolbar)
-        window.decorView.systemUiVisibility = (9216 or (View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR))
+        window.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR)
         auth = FirebaseAuth.getInstance()
         // Built once per activity: a Sign in with Google request using the web client ID from
         // resources.

@@ -14,14 +14,14 @@ import com.valmenex.DispatchingCallback
 internal class LoginNowCallback(private val activity: LoginActivity): CredentialManagerCallback<GetCredentialResponse,GetCredentialException> {
     override fun onError(e: GetCredentialException) {
         e.printStackTrace()
-       (activity as LoginActivity).progres.dismiss()
+       activity.progres.dismiss()
     }
 
     /**
      * The dialog closes before the credential type is checked, so it closes for any result.
      */
     override fun onResult(response: GetCredentialResponse) {
-        (activity as LoginActivity).progres.dismiss()
+        activity.progres.dismiss()
         val credential=response.credential
         // Only Google ID token credentials are handled; any other credential is ignored without
         // feedback.
@@ -29,9 +29,9 @@ internal class LoginNowCallback(private val activity: LoginActivity): Credential
             try {
                // createFrom throws on malformed credential data, caught below; no access token is
                // passed.
-               val credential1=GoogleAuthProvider.getCredential(GoogleIdTokenCredential.createFrom(credential.data).idToken,null)
+               val authCredential=GoogleAuthProvider.getCredential(GoogleIdTokenCredential.createFrom(credential.data).idToken,null)
                 // Tying the listener to the activity drops it once the activity stops.
-                activity.auth.signInWithCredential(credential1).addOnCompleteListener(activity, DispatchingCallback(activity, 0) as OnCompleteListener<AuthResult>)
+                activity.auth.signInWithCredential(authCredential).addOnCompleteListener(activity, DispatchingCallback(activity, 0) as OnCompleteListener<AuthResult>)
             }catch (ex: Exception){
                 ex.printStackTrace()
             }

@@ -14,7 +14,7 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.target.Target
 import com.google.firebase.auth.FirebaseAuth
 import com.google.gson.Gson
-import com.valmenex.ProfileClickListener as m4
+import com.valmenex.ProfileClickListener
 
 import earn.prizepoll.android.app.PPComonClass.APPProgres
 import earn.prizepoll.android.app.PPComonClass.PPCommonDialog
@@ -48,10 +48,10 @@ class ProfileActivity : AppCompatActivity() {
         // The layout draws under the status bar because of LAYOUT_FULLSCREEN, so this spacer is
         // set to the system status bar height.
         val resourceId = resources.getIdentifier("status_bar_height", "dimen", "android")
-        val heightAct = resources.getDimensionPixelSize(resourceId)
-        val lPara = binding.statusbar.layoutParams
-        lPara.height = heightAct
-        binding.statusbar.layoutParams = lPara
+        val statusBarHeight = resources.getDimensionPixelSize(resourceId)
+        val layoutParams = binding.statusbar.layoutParams
+        layoutParams.height = statusBarHeight
+        binding.statusbar.layoutParams = layoutParams
         window.statusBarColor = getColor(R.color.white)
         // A light status bar gives dark icons, so they stay visible on the white bar.
         window.decorView.setSystemUiVisibility(
@@ -62,7 +62,7 @@ class ProfileActivity : AppCompatActivity() {
         homeResponse = Gson().fromJson(json, HomeResponse::class.java)
         auth = FirebaseAuth.getInstance()
 
-        binding.ivBack.setOnClickListener(m4(this, 0))
+        binding.ivBack.setOnClickListener(ProfileClickListener(this, 0))
         // Each banner block has its own try, so a failure in one ad leaves the other ad and the
         // rest of the screen set up.
         try {
@@ -122,14 +122,14 @@ class ProfileActivity : AppCompatActivity() {
         val fullName =
             PPPreferences().preferences.getString("Name") + " " + PPPreferences().preferences.getString("LName")
         binding.tvName.text = fullName
-        val number = PPPreferences().preferences.getString("Gmail")
-        binding.tvNumber.text = number
-        binding.llDeleteAccount.setOnClickListener(m4(this, 5))
-        binding.llUploadReceipt.setOnClickListener(m4(this, 2))
-        binding.llProfile.setOnClickListener(m4(this, 3))
-        binding.llContact.setOnClickListener(m4(this, 1))
-        binding.llFaq.setOnClickListener(m4(this, 4))
-        binding.llLogout.setOnClickListener(m4(this, 6))
+        val email = PPPreferences().preferences.getString("Gmail")
+        binding.tvNumber.text = email
+        binding.llDeleteAccount.setOnClickListener(ProfileClickListener(this, 5))
+        binding.llUploadReceipt.setOnClickListener(ProfileClickListener(this, 2))
+        binding.llProfile.setOnClickListener(ProfileClickListener(this, 3))
+        binding.llContact.setOnClickListener(ProfileClickListener(this, 1))
+        binding.llFaq.setOnClickListener(ProfileClickListener(this, 4))
+        binding.llLogout.setOnClickListener(ProfileClickListener(this, 6))
 
     }
 
@@ -179,7 +179,7 @@ class ProfileActivity : AppCompatActivity() {
     }
 
     val cipher = PrizePollAesCipher()
-    fun requestProfileData() {
+    fun requestDeleteAccount() {
         var token: String? = null
         try {
             // The request JSON is AES-encrypted and then hex-encoded. Nothing in this class adds
@@ -187,9 +187,9 @@ class ProfileActivity : AppCompatActivity() {
             val encrypt = PrizePollAesCipher.bytesToHex(cipher.encrypt(requestJson.toString()))
 
             // A fresh random number is sent with each request, alongside the stored token.
-            val rannum = PPCommonFunction().generateRandomNumber().toString()
+            val randomNumber = PPCommonFunction().generateRandomNumber().toString()
             token = PPPreferences().getToken()
-            PrizePollClient().getApiService().apiCall(token, rannum, "MORGAN", encrypt).enqueue(object : Callback<Encrypt?> {
+            PrizePollClient().getApiService().apiCall(token, randomNumber, "MORGAN", encrypt).enqueue(object : Callback<Encrypt?> {
 
                 // A transport failure dismisses the progress and then shows the generic prompt
                 // dialog.

@@ -223,10 +223,10 @@ class ScanActivity : AppCompatActivity() {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // A grant result of 0 is PERMISSION_GRANTED. An empty array, which happens when the
+        // An empty grant array, which happens when the
         // request is interrupted, is treated as denied.
         if (requestCode == reqCode) {
-            if (grantResults.size > 0 && grantResults.get(0) == 0) {
+            if (grantResults.size > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 val intent: Intent? = Intent()
                 intent?.setType("image/*")
                 intent?.setAction(Intent.ACTION_GET_CONTENT)
@@ -349,13 +349,13 @@ class ScanActivity : AppCompatActivity() {
         val trackerFactory =
             BarcodeTrackerFactory(binding.graphicOverlay, barcodeResultCallback, scannerBuilder.trackerColor)
 
-        val barcodeDetectorFactory = MultiProcessor.Builder<Barcode>(trackerFactory).apply {
+        val barcodeProcessor = MultiProcessor.Builder<Barcode>(trackerFactory).apply {
             // A barcode tracker survives up to 3 frames without a detection before it is treated
             // as gone. This keeps the result from flickering when a frame is missed.
             setMaxGapFrames(3)
         }.build()
 
-        barcodeDetector?.setProcessor(barcodeDetectorFactory)
+        barcodeDetector?.setProcessor(barcodeProcessor)
         try {
             cameraSource = scannerBuilder.cameraSource
             // The preview is left untouched when the builder provides no camera source.
@@ -532,10 +532,10 @@ class ScanActivity : AppCompatActivity() {
             // The JSON body is encrypted and then sent as a hex string.
             val encryptedData = PrizePollAesCipher.bytesToHex(cipher.encrypt(API_OBJECT.toString()))
             // This is a separate random value from the one placed inside the encrypted body.
-            val tokenid = PPCommonFunction().generateRandomNumber().toString()
+            val randomNumber = PPCommonFunction().generateRandomNumber().toString()
             val token = PPPreferences().getToken()
             val mCall =
-                PrizePollClient().getApiService().apiCall(token, tokenid, "CHITRANGADA", encryptedData)
+                PrizePollClient().getApiService().apiCall(token, randomNumber, "CHITRANGADA", encryptedData)
 
             mCall.enqueue(object : Callback<Encrypt> {
                 override fun onFailure(call: Call<Encrypt>, t: Throwable) {

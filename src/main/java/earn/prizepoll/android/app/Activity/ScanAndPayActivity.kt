@@ -24,8 +24,8 @@ import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
-import com.valmenex.ScanAndPayClickListener as N4
-import com.valmenex.DismissDialogClickListener as W3
+import com.valmenex.ScanAndPayClickListener
+import com.valmenex.DismissDialogClickListener
 
 import earn.prizepoll.android.app.PPComonClass.PPCommonDialog
 import earn.prizepoll.android.app.PPComonClass.PPCommonFunction
@@ -73,11 +73,10 @@ class ScanAndPayActivity : AppCompatActivity() {
             // APICallSave uses the same endpoint and differs only in the third argument and the
             // payload.
             val encryptedData = PrizePollAesCipher.bytesToHex(cipher.encrypt(scanRequest.toString()))
-            // Despite its name, this value is a fresh random number for every request, not a time.
-            val currentTime = PPCommonFunction().generateRandomNumber().toString()
+            val randomNumber = PPCommonFunction().generateRandomNumber().toString()
             val token = PPPreferences().getToken()
 
-            PrizePollClient().getApiService().apiCall(token, currentTime, "ASHWATTHAMA", encryptedData)
+            PrizePollClient().getApiService().apiCall(token, randomNumber, "ASHWATTHAMA", encryptedData)
                 .enqueue(object : Callback<Encrypt> {
 
                     override fun onResponse(call: Call<Encrypt>, response: Response<Encrypt>) {
@@ -112,10 +111,10 @@ class ScanAndPayActivity : AppCompatActivity() {
         try {
             val encryptedData =
                 PrizePollAesCipher.bytesToHex(cipher.encrypt(saveRequest.toString()))
-            val currentTime = PPCommonFunction().generateRandomNumber().toString()
+            val randomNumber = PPCommonFunction().generateRandomNumber().toString()
             val token = PPPreferences().getToken()
 
-            PrizePollClient().getApiService().apiCall(token, currentTime, "KANUDO", encryptedData)
+            PrizePollClient().getApiService().apiCall(token, randomNumber, "KANUDO", encryptedData)
                 .enqueue(object : Callback<Encrypt> {
                     override fun onResponse(call: Call<Encrypt>, response: Response<Encrypt>) {
                         try {
@@ -189,7 +188,7 @@ class ScanAndPayActivity : AppCompatActivity() {
 
             textsheet1.text = message
             textsheet2.visibility = View.GONE
-            dismissButton.setOnClickListener(W3(dialogRef, 11))
+            dismissButton.setOnClickListener(DismissDialogClickListener(dialogRef, 11))
 
             if (!isFinishing) {
                 dialog.show()
@@ -198,9 +197,9 @@ class ScanAndPayActivity : AppCompatActivity() {
             // the sheet container is the parent of the inflated content
             val bottomSheet = (contentView.parent as? View)!!
             val behavior = BottomSheetBehavior.from(bottomSheet)
-            behavior.peekHeight = -1
+            behavior.peekHeight = BottomSheetBehavior.PEEK_HEIGHT_AUTO
             behavior.isHideable = true
-            behavior.state = 3
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
 
             bottomSheet.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
             bottomSheet.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
@@ -259,12 +258,12 @@ class ScanAndPayActivity : AppCompatActivity() {
                         "\n" +
                         "Your payment is in process..."
 
-                yesButton.setOnClickListener(W3(dialogRef, 10))
+                yesButton.setOnClickListener(DismissDialogClickListener(dialogRef, 10))
                 val bottomSheet = (contentView.parent as? View)!!
                 val behavior = BottomSheetBehavior.from(bottomSheet)
-                behavior.peekHeight = -1
+                behavior.peekHeight = BottomSheetBehavior.PEEK_HEIGHT_AUTO
                 behavior.isHideable = true
-                behavior.state = 3
+                behavior.state = BottomSheetBehavior.STATE_EXPANDED
                 bottomSheet.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
                 bottomSheet.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 bottomSheet.setBackgroundResource(R.drawable.bg_round_top_20dp)
@@ -378,10 +377,10 @@ class ScanAndPayActivity : AppCompatActivity() {
         // makes getDimensionPixelSize throw.
         val resourceId =
             resources.getIdentifier("status_bar_height", "dimen", "android")
-        val result = resources.getDimensionPixelSize(resourceId)
+        val statusBarHeight = resources.getDimensionPixelSize(resourceId)
 
         val layoutParams = binding.statusBarView.layoutParams
-        layoutParams.height = result
+        layoutParams.height = statusBarHeight
         binding.statusBarView.layoutParams = layoutParams
         window.statusBarColor = getColor(R.color.title_color)
         window.decorView.systemUiVisibility =
@@ -418,7 +417,7 @@ class ScanAndPayActivity : AppCompatActivity() {
         })
         binding.etAmount.requestFocus()
         PPPreferences().setCoinValue(homeResponse.scanPointsValue.toString())
-        binding.ivBack.setOnClickListener(N4(this, 0))
+        binding.ivBack.setOnClickListener(ScanAndPayClickListener(this, 0))
         // openScanner sets this flag before finishing. When it is true, the pay form is built from
         // the intent extras; otherwise only the scan prompt and scan button are shown.
         if (PPPreferences().getBooleanValue("ShowScanAndPay")) {
@@ -431,8 +430,8 @@ class ScanAndPayActivity : AppCompatActivity() {
             binding.layoutPayForm.visibility = View.VISIBLE
             binding.layoutMain.setBackgroundColor(getColor(R.color.bg_color))
 
-            binding.txtTxnId.setOnClickListener(N4(this, 1))
-            binding.layoutShare.setOnClickListener(N4(this, 2))
+            binding.txtTxnId.setOnClickListener(ScanAndPayClickListener(this, 1))
+            binding.layoutShare.setOnClickListener(ScanAndPayClickListener(this, 2))
             try {
                 if (!PPCommonFunction().isBlankOrNull(homeResponse.poweredByImageDisplay)) {
                     Glide.with(this).load(homeResponse.poweredByImageDisplay)
@@ -465,9 +464,9 @@ class ScanAndPayActivity : AppCompatActivity() {
             minPayAmount = intent.getIntExtra("minPayAmount", 0)
             paymentAmount = intent.getIntExtra("paymentAmount", 0)
             minPayAmountForCharges = intent.getIntExtra("minPayAmountForCharges", 0)
-            val string = intent.getStringExtra("homeNote")
+            val homeNote = intent.getStringExtra("homeNote")
             try {
-                if (!PPCommonFunction().isBlankOrNull(string)) {
+                if (!PPCommonFunction().isBlankOrNull(homeNote)) {
                     val webView = findViewById<WebView>(R.id.htmlWebView)
                     // The note HTML from the intent is rendered with script, file and content
                     // access off, and with no base URL.
@@ -477,7 +476,7 @@ class ScanAndPayActivity : AppCompatActivity() {
                     webView.visibility = View.VISIBLE
                     webView.loadDataWithBaseURL(
                         null,
-                        string!!,
+                        homeNote!!,
                         "text/html",
                         "UTF-8",
                         null
@@ -486,7 +485,7 @@ class ScanAndPayActivity : AppCompatActivity() {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            binding.layoutPay.setOnClickListener(N4(this, 3))
+            binding.layoutPay.setOnClickListener(ScanAndPayClickListener(this, 3))
             binding.etAmount.addTextChangedListener(object : TextWatcher {
                 @SuppressLint("UnsafeOptInUsageError")
                 override fun afterTextChanged(editable: Editable) {
@@ -521,7 +520,7 @@ class ScanAndPayActivity : AppCompatActivity() {
                                 val coins = Integer.parseInt(
                                     homeResponse.scanPointsValue.toString()
                                 ) * amount
-                                var tc = coins.toString() + " Coins"
+                                var coinsText = coins.toString() + " Coins"
                                 totalAmount =
                                     charges +
                                             coins
@@ -535,13 +534,13 @@ class ScanAndPayActivity : AppCompatActivity() {
                                         coins +
                                                 charges
                                     if (charges > 0) {
-                                        tc += " + " + charges + " Coins(Fees) = " + totalAmount + " Coins"
+                                        coinsText += " + " + charges + " Coins(Fees) = " + totalAmount + " Coins"
                                     }
                                 } else {
                                     totalAmount = coins
                                 }
                                 binding.txtCoinsInfo.text =
-                                    tc + "\nwill be deducted from your wallet."
+                                    coinsText + "\nwill be deducted from your wallet."
                             }
                         } else {
                             binding.txtCoinsInfo.visibility = View.INVISIBLE
@@ -581,7 +580,7 @@ class ScanAndPayActivity : AppCompatActivity() {
             binding.txtScanHint.visibility = View.VISIBLE
             binding.layoutScanPrompt.visibility = View.VISIBLE
             binding.layoutPayForm.visibility = View.GONE
-            binding.btnScan.setOnClickListener(N4(this, 4))
+            binding.btnScan.setOnClickListener(ScanAndPayClickListener(this, 4))
         }
     }
 
@@ -653,7 +652,7 @@ class ScanAndPayActivity : AppCompatActivity() {
             }
             // The done button is wired after every status response, whichever branch ran.
             binding.layoutNote.visibility = View.GONE
-            binding.btnDone.setOnClickListener(N4(this, 5))
+            binding.btnDone.setOnClickListener(ScanAndPayClickListener(this, 5))
         } catch (ignored: Exception) {
         }
     }
