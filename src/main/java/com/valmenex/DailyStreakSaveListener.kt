@@ -22,7 +22,7 @@ class DailyStreakSaveListener(private val dialogRef: Ref.ObjectRef<BottomSheetDi
             PPPreferences().setEarningCoin(response.energyPoint.toString())
             activity.binding.earningCoinText.text  = PPPreferences().getEarningCoin()
             activity.setupStreakGrid(clamCoinRef.element, dayCountRef.element,
-                dayNameRef.element, getDayData = activity.dayData
+                dayNameRef.element, days = activity.dayData
             )
         }
     }

@@ -34,9 +34,9 @@ class MultiCallbackAdapter(
             val numberOfPage = pref.getInt("HistoryPageNumber")
             // "HistoryPageNumber" caps paging: at the last page, repeated bottom-of-list events
             // fetch nothing.
-            if (activity.i < numberOfPage) {
-                activity.i++
-                activity.pointHistory(activity.i)
+            if (activity.page < numberOfPage) {
+                activity.page++
+                activity.pointHistory(activity.page)
             }
         }
     }

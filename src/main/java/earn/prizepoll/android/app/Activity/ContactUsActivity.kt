@@ -58,7 +58,7 @@ class ContactUsActivity : AppCompatActivity() {
         layoutParams?.height = statusBarHeight
         binding?.vv?.layoutParams = layoutParams
 
-        window.statusBarColor = getColor(2131099653)
+        window.statusBarColor = getColor(R.color.status_bar_bg)
         window.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
 
         binding?.helpTitle?.isSelected = true
@@ -92,11 +92,11 @@ class ContactUsActivity : AppCompatActivity() {
             // decrypted with this same cipher instance.
             val cipherData = cipher.encrypt(requestBody.toString())
             val encodedData = PrizePollAesCipher.bytesToHex(cipherData)
-            val radom_id = PPCommonFunction().generateRandomNumber().toString()
+            val randomNumber = PPCommonFunction().generateRandomNumber().toString()
             val token = PPPreferences().getToken().toString()
 
             val call = PrizePollClient().getApiService().apiCall(token,
-                radom_id,
+                randomNumber,
                 "YUDHISHTHIR",
                 encodedData
             )
@@ -105,11 +105,11 @@ class ContactUsActivity : AppCompatActivity() {
                     try {
                         // A null body makes !! throw, and the catch below only dismisses the
                         // progress with no message shown.
-                        val SubmitQueryHelpResponseResponse = Gson().fromJson(
+                        val submitQueryHelpResponse = Gson().fromJson(
                             cipher.decrypt(response.body()!!.encrypt).toString(Charsets.UTF_8),
                             SubmitQueryHelpResponse::class.java
                         )
-                        handleResponse(SubmitQueryHelpResponseResponse)
+                        handleResponse(submitQueryHelpResponse)
                     }
                     catch (e: Exception){
                         Progres.dismiss()
@@ -142,8 +142,8 @@ class ContactUsActivity : AppCompatActivity() {
                 }
 
                 "0", "3", "2" -> {
-                    val xjsonLogin = PPCommonDialog(this)
-                    xjsonLogin.showErrorDialog(
+                    val commonDialog = PPCommonDialog(this)
+                    commonDialog.showErrorDialog(
                         "",
                         response.information,
                         response.BtnName
@@ -166,10 +166,10 @@ class ContactUsActivity : AppCompatActivity() {
     private fun showResponseSheet(response: SubmitQueryHelpResponse) {
         try {
             val dialog =
-                BottomSheetDialog(this, 2131951908)
-            val inflater2 = LayoutInflater.from(this)
-            val view2 = inflater2.inflate(2131558601, null)
-            dialog.setContentView(view2)
+                BottomSheetDialog(this, R.style.AppBottomSheetDialogTheme)
+            val inflater = LayoutInflater.from(this)
+            val sheetView = inflater.inflate(R.layout.pp_bottom_sheet_message, null)
+            dialog.setContentView(sheetView)
 
             val btnOk = dialog.findViewById<Button>(R.id.btn_ok)
             val msgTxt = dialog.findViewById<TextView>(R.id.msg_txt)
@@ -183,14 +183,14 @@ class ContactUsActivity : AppCompatActivity() {
             }
             // The sheet behavior hangs off the parent container of the content view, and !! throws
             // if there is none, which the empty catch turns into no sheet shown.
-            val parentView = (view2.parent as? View)!!
+            val parentView = (sheetView.parent as? View)!!
             val bottomSheetBehavior = BottomSheetBehavior.from(parentView)
             bottomSheetBehavior.peekHeight = BottomSheetBehavior.PEEK_HEIGHT_AUTO
             bottomSheetBehavior.isHideable = true
             bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
             parentView.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
             parentView.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
-            parentView.setBackgroundResource(2131230857)
+            parentView.setBackgroundResource(R.drawable.bg_bottom_sheet_common)
             dialog.show()
         } catch (e: Exception) {
 

@@ -81,11 +81,11 @@ class DailyStrekActivity : AppCompatActivity() {
             val token = PPPreferences().getToken()
             PrizePollClient().getApiService().apiCall(token,randomHash,"VIKARNA",hexRequestData).enqueue(object :
                 Callback<Encrypt> {
-                override fun onResponse(p0: Call<Encrypt>, p1: Response<Encrypt>) {
+                override fun onResponse(call: Call<Encrypt>, reply: Response<Encrypt>) {
                     try {
                         // A reply without a body makes body()!! throw. The catch then only
                         // dismisses the progress and shows no dialog.
-                        val jsonString = String(cipher.decrypt(p1.body()!!.encrypt), Charsets.UTF_8)
+                        val jsonString = String(cipher.decrypt(reply.body()!!.encrypt), Charsets.UTF_8)
                         val response: DailyStreakResponse = Gson().fromJson(jsonString, DailyStreakResponse::class.java)
                         handleStreakResponse(response)
                     } catch (e: Exception) {
@@ -95,7 +95,7 @@ class DailyStrekActivity : AppCompatActivity() {
 
                 // Only transport failures show the prompt dialog. Decode and parse errors above
                 // only dismiss the progress.
-                override fun onFailure(p0: Call<Encrypt>, p1: Throwable) {
+                override fun onFailure(call: Call<Encrypt>, t: Throwable) {
                     progress.dismiss()
                     PPCommonDialog(this@DailyStrekActivity).showPromptDialog()
                 }
@@ -114,9 +114,9 @@ class DailyStrekActivity : AppCompatActivity() {
             val token = PPPreferences().getToken()
             PrizePollClient().getApiService().apiCall(token,randomHash,"BHIMA",hexRequestData).enqueue(object :
                 Callback<Encrypt> {
-                override fun onResponse(p0: Call<Encrypt>, p1: Response<Encrypt>) {
+                override fun onResponse(call: Call<Encrypt>, reply: Response<Encrypt>) {
                     try {
-                        val jsonString = String(cipher.decrypt(p1.body()!!.encrypt), Charsets.UTF_8)
+                        val jsonString = String(cipher.decrypt(reply.body()!!.encrypt), Charsets.UTF_8)
                         val response: DailyStreakSaveResponse = Gson().fromJson(jsonString, DailyStreakSaveResponse::class.java)
                         handleSaveResponse(response)
                     } catch (e: Exception) {
@@ -124,7 +124,7 @@ class DailyStrekActivity : AppCompatActivity() {
                     }
                 }
 
-                override fun onFailure(p0: Call<Encrypt>, p1: Throwable) {
+                override fun onFailure(call: Call<Encrypt>, t: Throwable) {
                     progress.dismiss()
                     PPCommonDialog(this@DailyStrekActivity).showPromptDialog()
                 }
@@ -191,7 +191,7 @@ class DailyStrekActivity : AppCompatActivity() {
             // is swallowed, so no dialog appears.
             if (response.active == "1"){
                 // These values are wrapped in Ref holders so that they can be handed, together
-                // with the dialog holder, to the l2 click listener.
+                // with the dialog holder, to DailyStreakSaveListener.
                 val clamCoinRef = Ref.ObjectRef<String>()
                 clamCoinRef.element = response.todayClaimed
                 val dayCountRef = Ref.ObjectRef<String>()
@@ -213,9 +213,9 @@ class DailyStrekActivity : AppCompatActivity() {
                 // The parent exists only after setContentView, which is why this must come after
                 // it.
                 val bottomSheetBehavior = BottomSheetBehavior.from(dialogView.parent as View)
-                // -1 is BottomSheetBehavior.PEEK_HEIGHT_AUTO. Combined with fit-to-contents and
+                // Combined with fit-to-contents and
                 // STATE_EXPANDED, the sheet opens at its full content height.
-                bottomSheetBehavior.peekHeight = -1
+                bottomSheetBehavior.peekHeight = BottomSheetBehavior.PEEK_HEIGHT_AUTO
                 bottomSheetBehavior.isFitToContents = true
                 bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
                 (dialogView.parent as View).layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
@@ -377,27 +377,26 @@ class DailyStrekActivity : AppCompatActivity() {
 
             // The same day list is kept in dayData and also passed to the grid.
             dayData = response.dailystrik.dayData
-            val dayData12 = response.dailystrik.dayData
-            setupStreakGrid(response.dailystrik.todayClaimed, response.dailystrik.endClaimedDay , response.dailytotalpoint, dayData12)
+            setupStreakGrid(response.dailystrik.todayClaimed, response.dailystrik.endClaimedDay , response.dailytotalpoint, dayData)
         } catch (e: Exception) {
             e.printStackTrace()
         }
     }
 
-    fun setupStreakGrid(clamCoin: String, dayCount: String, dayName: String, getDayData: List<DayData>) {
+    fun setupStreakGrid(todayClaimed: String, endClaimedDay: String, totalPoints: String, days: List<DayData>) {
         try {
 
             // The adapter has to be assigned before the span lookup below runs, because the lookup
             // reads adapter.days.
-            adapter = DailyStrekAdapter(this, getDayData, clamCoin, dayCount, DailyRewardCollectAction(this,dayCount, clamCoin, getDayData))
-            // dayCount must parse as an integer. Otherwise this throws, the catch swallows it and
+            adapter = DailyStrekAdapter(this, days, todayClaimed, endClaimedDay, DailyRewardCollectAction(this,endClaimedDay, todayClaimed, days))
+            // endClaimedDay must parse as an integer. Otherwise this throws, the catch swallows it and
             // the grid is never attached. A count of zero or less leaves checkedInText unchanged.
-            if (dayCount.toInt() > 0) {
-                binding.checkedInText.text = "Checked in for $dayCount consecutive day"
+            if (endClaimedDay.toInt() > 0) {
+                binding.checkedInText.text = "Checked in for $endClaimedDay consecutive day"
             }
-            val daySize = dayCount.toInt()
+            val daySize = endClaimedDay.toInt()
             binding.dayCountText.text = daySize.toString()
-            binding.totalPointsText.text = dayName
+            binding.totalPointsText.text = totalPoints
             val layoutManager = GridLayoutManager(this, 4)
             binding.recyclerView.layoutManager = layoutManager
             // The last day spans two columns

@@ -145,13 +145,13 @@ class GiveAwayActivity : AppCompatActivity() {
     fun APICall() {
         try {
             // The request body is the whole parameter JSON, encrypted and then hex-encoded. The
-            // current token and a fresh random RQ travel as separate call arguments.
+            // current token and a fresh random number travel as separate call arguments.
             val encryptedText = cipher.encrypt(requestParams.toString())
             val hexEncoded = PrizePollAesCipher.bytesToHex(encryptedText)
-            val RQ = PPCommonFunction().generateRandomNumber().toString()
-            val tokens = PPPreferences().getToken()
+            val randomNumber = PPCommonFunction().generateRandomNumber().toString()
+            val token = PPPreferences().getToken()
             PrizePollClient()
-                .getApiService().apiCall(tokens, RQ, "JARASANDHA", hexEncoded)
+                .getApiService().apiCall(token, randomNumber, "JARASANDHA", hexEncoded)
                 .enqueue(object : Callback<Encrypt> {
                     override fun onFailure(call: Call<Encrypt>, t: Throwable) {
                         Progres.dismiss()
@@ -164,8 +164,8 @@ class GiveAwayActivity : AppCompatActivity() {
                     override fun onResponse(call: Call<Encrypt>, response: Response<Encrypt>) {
                         try {
                             val jsonbody = response.body()!!
-                            val Decrypt = cipher.decrypt(jsonbody.encrypt)
-                            val json = Decrypt.toString(Charsets.UTF_8)
+                            val decrypted = cipher.decrypt(jsonbody.encrypt)
+                            val json = decrypted.toString(Charsets.UTF_8)
                             val body =
                                 Gson().fromJson(json, GiveAwayResponse::class.java)
                             handleGiveAwayResponse(body!!)
@@ -192,7 +192,7 @@ class GiveAwayActivity : AppCompatActivity() {
             // message. Any other value only dismisses the progress dialog.
             when (response.active) {
                 "1" -> {
-                    GiveawaySetResponse(response)
+                    showGiveAway(response)
                 }
 
                 "5" -> {
@@ -216,7 +216,7 @@ class GiveAwayActivity : AppCompatActivity() {
 
     }
 
-    private fun GiveawaySetResponse(response: GiveAwayResponse) {
+    private fun showGiveAway(response: GiveAwayResponse) {
         //Top ads
         try {
             // A banner is loaded only when the ad and its image are both present. Each block has
@@ -338,10 +338,10 @@ class GiveAwayActivity : AppCompatActivity() {
 
             val encryptedText = cipher.encrypt(saveParams.toString())
             val hexEncoded = PrizePollAesCipher.bytesToHex(encryptedText)
-            val RQ = PPCommonFunction().generateRandomNumber().toString();
-            val tokens = PPPreferences().getToken()
+            val randomNumber = PPCommonFunction().generateRandomNumber().toString();
+            val token = PPPreferences().getToken()
             PrizePollClient()
-                .getApiService().apiCall(tokens, RQ, "EKALAVYA", hexEncoded)
+                .getApiService().apiCall(token, randomNumber, "EKALAVYA", hexEncoded)
                 .enqueue(object : Callback<Encrypt> {
                     override fun onFailure(call: Call<Encrypt>, t: Throwable) {
                         Progres.dismiss()
@@ -351,8 +351,8 @@ class GiveAwayActivity : AppCompatActivity() {
                     override fun onResponse(call: Call<Encrypt>, response: Response<Encrypt>) {
                         try {
                             val jsonbody = response.body()!!
-                            val Decrypt = cipher.decrypt(jsonbody.encrypt)
-                            val json = Decrypt.toString(Charsets.UTF_8)
+                            val decrypted = cipher.decrypt(jsonbody.encrypt)
+                            val json = decrypted.toString(Charsets.UTF_8)
                             val body =
                                 Gson().fromJson(json, GiveAwaySaveResponse::class.java)
                             handleGiveAwaySaveResponse(body)
@@ -395,30 +395,30 @@ class GiveAwayActivity : AppCompatActivity() {
             // Only status "1" shows the points sheet. Other statuses show the server's information
             // text and button label.
             if (body.active == "1") {
-                var bottomSheetDialog2 =
+                var bottomSheetDialog =
                     BottomSheetDialog(this@GiveAwayActivity, R.style.DialogTheme)
-                val inflater2 =
+                val inflater =
                     LayoutInflater.from(this@GiveAwayActivity)
-                val sheetView = inflater2.inflate(R.layout.coupon_popup, null)
-                bottomSheetDialog2.setContentView(sheetView)
+                val sheetView = inflater.inflate(R.layout.coupon_popup, null)
+                bottomSheetDialog.setContentView(sheetView)
 
                 val btnClose =
-                    bottomSheetDialog2.findViewById<Button>(R.id.btnClose)!!
-                val txt = bottomSheetDialog2.findViewById<TextView>(R.id.txt)!!
+                    bottomSheetDialog.findViewById<Button>(R.id.btnClose)!!
+                val txt = bottomSheetDialog.findViewById<TextView>(R.id.txt)!!
 
                 // Animates the text up to the points value returned for the coupon.
                 PPCommonFunction().animateCounter(txt, body.cOUPONSPOINTSUSER)
                 // The close button also saves and shows the new balance.
                 val dialogRef = Ref.ObjectRef<BottomSheetDialog>()
-                dialogRef.element = bottomSheetDialog2
+                dialogRef.element = bottomSheetDialog
                 btnClose.setOnClickListener(MultiActionClickListener3(dialogRef, this, body, 0))
 
                 //Common Bottom Sheet Used
                 val parent = sheetView.parent as? View
-                val bottomSheetBehavior2 = BottomSheetBehavior.from(parent!!)
-                bottomSheetBehavior2.peekHeight = -1
-                bottomSheetBehavior2.isHideable = true
-                bottomSheetBehavior2.state = 3
+                val bottomSheetBehavior = BottomSheetBehavior.from(parent!!)
+                bottomSheetBehavior.peekHeight = BottomSheetBehavior.PEEK_HEIGHT_AUTO
+                bottomSheetBehavior.isHideable = true
+                bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
 
                 // Apply custom styling to the Bottom Sheet
                 parent.layoutParams.width =
@@ -427,7 +427,7 @@ class GiveAwayActivity : AppCompatActivity() {
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 parent.setBackgroundResource(R.drawable.bg_search_dialog_rounded_corner)
 
-                bottomSheetDialog2.show()
+                bottomSheetDialog.show()
             } else {
                 PPCommonDialog(this).showErrorDialog("", body.information, body.BtnName)
             }

@@ -123,11 +123,11 @@ class PaymentDetailsActivity : AppCompatActivity() {
             val randomNumber = PPCommonFunction().generateRandomNumber().toString()
             val token = PPPreferences().getToken()
 
-            val callCrystalPayment = PrizePollClient().getApiService().apiCall(
+            val call = PrizePollClient().getApiService().apiCall(
                 token, randomNumber, "KUNTI", requestEncrypt
             )
 
-            callCrystalPayment.enqueue(object : Callback<Encrypt> {
+            call.enqueue(object : Callback<Encrypt> {
                 override fun onResponse(call: Call<Encrypt>, response: Response<Encrypt>) {
                     try {
                         // A null body makes this throw. The catch then dismisses the progress
@@ -193,9 +193,9 @@ class PaymentDetailsActivity : AppCompatActivity() {
 
     ///////   Method : show Payment Details with Response  /////////
 
-    fun showPaymentDetails(responseGiftListGame: PaymentDetailsResponce) {
+    fun showPaymentDetails(paymentDetails: PaymentDetailsResponce) {
         try {
-            this.PaymentDetailsresponce = responseGiftListGame
+            this.PaymentDetailsresponce = paymentDetails
 
             // Each ad block has its own try, so an ad failure cannot stop the payment details from
             // rendering.
@@ -203,8 +203,7 @@ class PaymentDetailsActivity : AppCompatActivity() {
                 val topAds = PaymentDetailsresponce.TopAds
                 if (topAds != null) {
                     if (!PPCommonFunction().isBlankOrNull(topAds.image)) {
-                        // top ads container
-                        val topAdsLayout = findViewById<RelativeLayout>(2131362464)
+                        val topAdsLayout = findViewById<RelativeLayout>(R.id.rl_top_ad_layout)
                         PPCommonFunction().loadTopBannerAd(this, topAdsLayout!!, topAds)
                     }
                 }
@@ -215,8 +214,7 @@ class PaymentDetailsActivity : AppCompatActivity() {
                 val bottomAds = PaymentDetailsresponce.BottomAds
                 if (bottomAds != null) {
                     if (!PPCommonFunction().isBlankOrNull(bottomAds.image)) {
-                        // bottom ads container
-                        val bottomAdsLayout = findViewById<RelativeLayout>(2131362450)
+                        val bottomAdsLayout = findViewById<RelativeLayout>(R.id.rl_bottom_ad_layout)
                         PPCommonFunction().loadBottomBannerAd(this, bottomAdsLayout!!, bottomAds)
                     }
                 }
@@ -227,7 +225,7 @@ class PaymentDetailsActivity : AppCompatActivity() {
 
             // If infoPayment is missing, the outer catch stops rendering here, after the main
             // layout has already been made visible.
-            val infoPayment = responseGiftListGame.iNFOPayment!!
+            val infoPayment = paymentDetails.iNFOPayment!!
             // Delivery codes map to "1" successful, "3" cancelled, "2" refunded, and any other
             // value to pending "0". If isDeliverd is null, the title, paymentStatus and the shared
             // status all keep their previous values.
@@ -254,7 +252,7 @@ class PaymentDetailsActivity : AppCompatActivity() {
             }
 
             // This keeps the share text for later use. It may be null.
-            shareText = responseGiftListGame.iNFOShareText
+            shareText = paymentDetails.iNFOShareText
 
             if (infoPayment.emailID != null) {
                 binding.tvMobileNo.text = infoPayment.emailID
@@ -282,8 +280,8 @@ class PaymentDetailsActivity : AppCompatActivity() {
             try {
                 // The UPI photo loads only when its URL is non-blank. Its own catch keeps a Glide
                 // failure from undoing the fields already set.
-                if (!PPCommonFunction().isBlankOrNull(responseGiftListGame.iNFOUpiPhotos)) {
-                    Glide.with(this).load(responseGiftListGame.iNFOUpiPhotos)
+                if (!PPCommonFunction().isBlankOrNull(paymentDetails.iNFOUpiPhotos)) {
+                    Glide.with(this).load(paymentDetails.iNFOUpiPhotos)
                         .into(binding.ivUpiPhotos)
                 }
             } catch (ex: Exception) {

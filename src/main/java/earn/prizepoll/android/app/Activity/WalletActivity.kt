@@ -169,7 +169,7 @@ class WalletActivity : AppCompatActivity() {
         layoutParams.height = statusBarHeight
         binding.viewStatusBar.layoutParams = layoutParams
 
-        window.statusBarColor = getColor(2131099653)
+        window.statusBarColor = getColor(R.color.status_bar_bg)
         window.decorView.systemUiVisibility =
             View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
 

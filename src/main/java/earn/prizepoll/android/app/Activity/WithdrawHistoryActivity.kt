@@ -44,15 +44,15 @@ class WithdrawHistoryActivity : AppCompatActivity() {
     }
     lateinit var binding: ActivityWithdrawBinding
     lateinit var Progres: APPProgres
-    lateinit var RedeemHistoryAdapter: RedeemHistoryAdapter
+    lateinit var redeemHistoryAdapter: RedeemHistoryAdapter
 
     /**
      * One JSONObject is reused for every page; put overwrites existing keys, so each request
      * carries the latest page number.
      */
     private val request = JSONObject()
-    private val localData = PrizePollAesCipher()
-    var i = 1
+    private val cipher = PrizePollAesCipher()
+    var page = 1
     /**
      * Updated by the adapter's click callback to the index of the tapped wallet.
      */
@@ -62,7 +62,7 @@ class WithdrawHistoryActivity : AppCompatActivity() {
     private var historyType: String = ""
     private var activityName: String = ""
 
-    fun pointHistory(i: Int) {
+    fun pointHistory(page: Int) {
         var fetchHistory: Exception? = null
         try {
             // A new progress dialog is created per request and replaces the field, so later
@@ -71,7 +71,7 @@ class WithdrawHistoryActivity : AppCompatActivity() {
             Progres.show()
             request.apply {
                 put("XB4JSH3", PPPreferences().getUserId())
-                put("ZE9FKL1", i)
+                put("ZE9FKL1", page)
                 put("UB1PMH9", historyType)
                 put("PW9VEE2", PPPreferences().getAdId())
                 put("FY8GXZ2",  PPPreferences().getAdId())
@@ -90,12 +90,12 @@ class WithdrawHistoryActivity : AppCompatActivity() {
     private fun APICall() {
         try {
             // The request JSON is encrypted, then hex-encoded before it is sent.
-            var value = PrizePollAesCipher.bytesToHex(localData.encrypt(request.toString()))
+            var value = PrizePollAesCipher.bytesToHex(cipher.encrypt(request.toString()))
 
-            val call1 = PrizePollClient().getApiService().apiCall(
+            val call = PrizePollClient().getApiService().apiCall(
                 PPPreferences().getToken(),PPCommonFunction().generateRandomNumber().toString() ,"PANDAVAS",  value
             )
-            call1.enqueue(object : Callback<Encrypt> {
+            call.enqueue(object : Callback<Encrypt> {
                 override fun onFailure(call: Call<Encrypt>, t: Throwable) {
                     Progres.dismiss()
                     PPCommonDialog(this@WithdrawHistoryActivity).showPromptDialog()
@@ -108,7 +108,7 @@ class WithdrawHistoryActivity : AppCompatActivity() {
                     try {
                         // body()!! throws on an empty body; the catch below then dismisses the
                         // dialog.
-                        val responseString = localData.decrypt(response.body()!!.encrypt).toString(Charsets.UTF_8)
+                        val responseString = cipher.decrypt(response.body()!!.encrypt).toString(Charsets.UTF_8)
                         var data = Gson().fromJson(responseString, PointHistoryResponse::class.java)
 
                         handleResponseData(data)
@@ -185,10 +185,10 @@ class WithdrawHistoryActivity : AppCompatActivity() {
                 try {
                     if (response.BottomAds != null) {
                         if (!PPCommonFunction().isBlankOrNull(response.BottomAds.image)) {
-                            val topAdsView: RelativeLayout = findViewById(R.id.adsHistoryBottom)
+                            val bottomAdsView: RelativeLayout = findViewById(R.id.adsHistoryBottom)
                             PPCommonFunction().loadBottomBannerAd(
                                 this,
-                                topAdsView,
+                                bottomAdsView,
                                 response.BottomAds
                             )
                         }
@@ -199,10 +199,10 @@ class WithdrawHistoryActivity : AppCompatActivity() {
                 // Each page is appended to the same list, and a new adapter is built over it, so
                 // earlier pages stay visible.
                 wallets.addAll(response.pointHisWalletList)
-                RedeemHistoryAdapter = RedeemHistoryAdapter(this, wallets) { position ->
+                redeemHistoryAdapter = RedeemHistoryAdapter(this, wallets) { position ->
                     this.position = position
                 }
-                binding.withdrawList.adapter = RedeemHistoryAdapter
+                binding.withdrawList.adapter = redeemHistoryAdapter
                 binding.withdrawList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
             }
             Progres.dismiss()
@@ -235,7 +235,7 @@ class WithdrawHistoryActivity : AppCompatActivity() {
         binding.nothingToShow.text = "No $activityName to show!"
 
         if (PPCommonFunction().isNetworkConnected(this)) {
-            pointHistory(i)
+            pointHistory(page)
             binding.nestedScrollview.setOnScrollChangeListener(object :
                 NestedScrollView.OnScrollChangeListener {
                 override fun onScrollChange(scrollView: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
@@ -244,11 +244,11 @@ class WithdrawHistoryActivity : AppCompatActivity() {
                     if (scrollY == scrollView.getChildAt(0).measuredHeight - scrollView.measuredHeight){
                         // The next page after the current one is requested while the stored
                         // total pages exceed the current page.
-                        var intt = i
+                        var intt = page
                         if (PPPreferences().getHistoryPageNumber().toInt() > intt){
                             intt += 1
-                            i = intt
-                            pointHistory(i)
+                            page = intt
+                            pointHistory(page)
                         }
                     }
                 }
@@ -268,7 +268,7 @@ class WithdrawHistoryActivity : AppCompatActivity() {
         if (!PPCommonFunction().isBlankOrNull(deliveredStatus)){
             // position is the index last reported by the adapter, defaulting to 1.
             wallets.get(position).isDeliverd = deliveredStatus
-            RedeemHistoryAdapter.notifyDataSetChanged()
+            redeemHistoryAdapter.notifyDataSetChanged()
             deliveredStatus = ""
         }
     }

@@ -57,7 +57,7 @@ class WithdrawalTypeActivity : AppCompatActivity() {
         binding.statusBarSpace.setLayoutParams(layoutParams)
 
         // Set status bar color and icons
-        window.statusBarColor = getColor(2131099653)
+        window.statusBarColor = getColor(R.color.status_bar_bg)
         window.decorView.systemUiVisibility =
             View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
 
@@ -107,10 +107,9 @@ class WithdrawalTypeActivity : AppCompatActivity() {
     fun APICall(){
         try {
             val encryptParams=PrizePollAesCipher.bytesToHex(cipher.encrypt(params.toString()))
-            // The value sent as the timestamp comes from generateRandomNumber, not the clock.
-            val timestamp= PPCommonFunction().generateRandomNumber().toString()
+            val randomNumber= PPCommonFunction().generateRandomNumber().toString()
             val token=PPPreferences().getToken()
-            PrizePollClient().getApiService().apiCall(token,timestamp,"DUHSALA",encryptParams).enqueue(object :
+            PrizePollClient().getApiService().apiCall(token,randomNumber,"DUHSALA",encryptParams).enqueue(object :
                 Callback<Encrypt> {
                 override fun onResponse(call: Call<Encrypt>, response: Response<Encrypt>) {
                     try {

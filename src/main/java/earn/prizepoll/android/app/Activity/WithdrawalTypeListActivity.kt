@@ -146,13 +146,13 @@ class WithdrawalTypeListActivity : AppCompatActivity() {
         try {
             // The request body is sent AES-encrypted and hex-encoded
             val hex = PrizePollAesCipher.bytesToHex(cipher.encrypt(requestParams.toString()))
-            val discoverFragmentCall = PrizePollClient().getApiService().apiCall(
+            val call = PrizePollClient().getApiService().apiCall(
                 PPPreferences().getToken(),
                 PPCommonFunction().generateRandomNumber().toString(),
                 "BALRAMA",
                 hex
             )
-            discoverFragmentCall.enqueue(TypeListCallback(this))
+            call.enqueue(TypeListCallback(this))
         } catch (e: Exception) {
             progress.dismiss()
         }
@@ -213,14 +213,14 @@ class WithdrawalTypeListActivity : AppCompatActivity() {
 
         try {
 
-           val REDDampayouts = response.rEDDempayouts
+           val payoutList = response.rEDDempayouts
 
             withdrawRate =response.rEDDERateus
 
             // A tap opens the redeem sheet for that payout; its submit sends the withdrawal.
             val payouts = Ref.ObjectRef<List<Payout>>()
-            payouts.element = REDDampayouts
-            val withdrawListAdapter = WithdrawListAdapter(this, REDDampayouts, ItemClickAction(3, this, payouts))
+            payouts.element = payoutList
+            val withdrawListAdapter = WithdrawListAdapter(this, payoutList, ItemClickAction(3, this, payouts))
             binding.rvWithdrawType.layoutManager =GridLayoutManager(this,2)
             binding.rvWithdrawType.adapter = withdrawListAdapter
             // Example: minimum 500 with a balance of 300 shows the dialog, while 500 against 500
@@ -241,13 +241,13 @@ class WithdrawalTypeListActivity : AppCompatActivity() {
      * The token goes both as the call's first argument and inside the encrypted body. A new
      * progress dialog replaces the field for this request.
      */
-    fun submitWithdrawal( jp_coin:String,ui_trackid:String,uniqueacid:String,mychoice:String) {
+    fun submitWithdrawal( payoutId:String,payoutType:String,payoutTitle:String,account:String) {
             progress = APPProgres(this)
             progress.show()
             formParams.put("DB3DZW7", PPPreferences().getUserId())
-            formParams.put("HV7VWZ8", uniqueacid)
-            formParams.put("HR9JVC6", ui_trackid)
-            formParams.put("QL4DSE1",mychoice)
+            formParams.put("HV7VWZ8", payoutTitle)
+            formParams.put("HR9JVC6", payoutType)
+            formParams.put("QL4DSE1",account)
             formParams.put("ZC7ADW0", PPPreferences().getDeviceName())
             formParams.put("KQ9CTM9", PPPreferences().getAdId())
             formParams.put("ZU3AUB3",  PPPreferences().preferences.getString("Gmail"))
@@ -255,15 +255,15 @@ class WithdrawalTypeListActivity : AppCompatActivity() {
             formParams.put("EB5VID0",  PPPreferences().getAppVersion())
             formParams.put("RQ6LAP8", PPPreferences().getTodayAppOpen())
             formParams.put("ZL4MQT8",  PPPreferences().getTotalAppOpen())
-            formParams.put("QG1ZEO4", jp_coin)
+            formParams.put("QG1ZEO4", payoutId)
             formParams.put("LO0MWZ4",  PPPreferences().getToken())
             formParams.put("KS9EQO2", PPCommonFunction().generateRandomNumber().toString())
             try {
                 val hex = PrizePollAesCipher.bytesToHex(cipher.encrypt(formParams.toString()))
 
-                val discoverFragmentCall =
+                val call =
                     PrizePollClient().getApiService().apiCall(PPPreferences().getToken(), PPCommonFunction().generateRandomNumber().toString(), "GURUDRON", hex)
-                discoverFragmentCall.enqueue(WithdrawCallback(this))
+                call.enqueue(WithdrawCallback(this))
             } catch (e: java.lang.Exception) {
                 progress.dismiss()
             }
@@ -305,19 +305,19 @@ class WithdrawalTypeListActivity : AppCompatActivity() {
             }
             if (response.active == "1") {
                 // Back and outside touches cannot close this sheet, so only OK dismisses it.
-                val filterDialog = BottomSheetDialog(this, R.style.BottomSheetDialogCustomTheme)
-                val inflate = LayoutInflater.from(this).inflate(R.layout.dialog_for_withdraw, null)
-                filterDialog.setContentView(inflate)
-                filterDialog.setCancelable(false)
-                filterDialog.setCanceledOnTouchOutside(false)
-                val ok = filterDialog.findViewById<Button>(R.id.cancel)!!
-                val information = filterDialog.findViewById<TextView>(R.id.information)!!
+                val successDialog = BottomSheetDialog(this, R.style.BottomSheetDialogCustomTheme)
+                val sheetView = LayoutInflater.from(this).inflate(R.layout.dialog_for_withdraw, null)
+                successDialog.setContentView(sheetView)
+                successDialog.setCancelable(false)
+                successDialog.setCanceledOnTouchOutside(false)
+                val ok = successDialog.findViewById<Button>(R.id.cancel)!!
+                val information = successDialog.findViewById<TextView>(R.id.information)!!
                 information.text = response.information.toString()
                 ok.text = "ok"
-                ok.setOnClickListener { filterDialog.dismiss() }
+                ok.setOnClickListener { successDialog.dismiss() }
                 // The stored balance is replaced by the server's earningPoint only once the
                 // success sheet closes.
-                filterDialog.setOnDismissListener {
+                successDialog.setOnDismissListener {
                     // Shows the balance left after this withdrawal
                     PPPreferences().setEarningCoin(response.earningPoint.toString())
                     binding.txtPoints.text = PPPreferences().getEarningCoin()
@@ -326,15 +326,15 @@ class WithdrawalTypeListActivity : AppCompatActivity() {
                 }
                 // The inflated view's parent is the sheet container that BottomSheetBehavior.from
                 // needs.
-                val parent = inflate.parent as View
+                val parent = sheetView.parent as View
                 val bottomSheetBehavior = BottomSheetBehavior.from(parent)
-                bottomSheetBehavior.peekHeight = -1
+                bottomSheetBehavior.peekHeight = BottomSheetBehavior.PEEK_HEIGHT_AUTO
                 bottomSheetBehavior.isHideable = true
-                bottomSheetBehavior.state = 3
+                bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
                 parent.layoutParams.width = CoordinatorLayout.LayoutParams.MATCH_PARENT
                 parent.layoutParams.height = CoordinatorLayout.LayoutParams.WRAP_CONTENT
                 parent.setBackgroundResource(R.drawable.sh_rounded_corner_left_right)
-                filterDialog.show()
+                successDialog.show()
             } else {
                 PPCommonDialog(this).showErrorDialog(
                     "",
