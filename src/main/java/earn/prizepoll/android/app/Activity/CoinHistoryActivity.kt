@@ -121,14 +121,14 @@ class CoinHistoryActivity : AppCompatActivity() {
                 dynamicLabel = "PANDAVAS", params = encryptedParams
             ).enqueue(object : Callback<Encrypt> {
 
-                override fun onFailure(p0: Call<Encrypt>, p1: Throwable) {
+                override fun onFailure(call: Call<Encrypt>, t: Throwable) {
                     Progres.dismiss()
                     PPCommonDialog(this@CoinHistoryActivity).showPromptDialog()
                 }
 
                 // A null body throws at !! and is caught, so the dialog is dismissed without any
                 // message to the user.
-                override fun onResponse(p0: Call<Encrypt?>, response: Response<Encrypt?>) {
+                override fun onResponse(call: Call<Encrypt?>, response: Response<Encrypt?>) {
                     try {
                         val decryptedJson = cipher.decrypt(response.body()!!.encrypt)
                         handleHistoryResponse(

@@ -87,8 +87,7 @@ class LeaderboardActivity : AppCompatActivity() {
         val pPPreferences = PPPreferences()
         homeResponse = gson.fromJson(pPPreferences.getHomeData(), HomeResponse::class.java)
         binding.layMoreWinner.visibility = View.INVISIBLE
-        val chatcallrecylerview = LinearLayoutManager(this)
-        binding.recyclerview.layoutManager = chatcallrecylerview
+        binding.recyclerview.layoutManager = LinearLayoutManager(this)
         binding.back.setOnClickListener(LeaderboardClickListener(this, 0))
         binding.imgOption.setOnClickListener(LeaderboardClickListener(this, 1))
         binding.btnTutorial.setOnClickListener(LeaderboardClickListener(this, 2))
@@ -238,7 +237,6 @@ class LeaderboardActivity : AppCompatActivity() {
             if (timer != null) {
                 timer!!.cancel()
             }
-            val commonFunction = PPCommonFunction()
             val oldTime = endDate
             val newTime = todayDate
 
@@ -252,10 +250,9 @@ class LeaderboardActivity : AppCompatActivity() {
             } catch (e: ParseException) {
                 e.printStackTrace()
             }
-            val simpleDateFormat1 = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH)
             var newMillis: Long = 0
             try {
-                newMillis = simpleDateFormat1.parse(newTime).time
+                newMillis = simpleDateFormat.parse(newTime).time
             } catch (e: ParseException) {
                 e.printStackTrace()
             }
@@ -268,7 +265,6 @@ class LeaderboardActivity : AppCompatActivity() {
             // the countdown is rounded down to whole minutes
             timer = object : CountDownTimer(differenceMinutes.toInt() * 60000L, 1000) {
                 override fun onTick(millisUntilFinished: Long) {
-                    val commonFunction1 = PPCommonFunction()
                     var formattedDuration = ""
                     // A tick at 0 ms leaves the label empty.
                     if (millisUntilFinished > 0) {
@@ -396,10 +392,10 @@ class LeaderboardActivity : AppCompatActivity() {
                     menuList.removeAt(DEFAULT_VALUE)
                 }
 
-                val adapterOffer = LeaderboardListAdapter()
-                adapterOffer.items = menuList
-                adapterOffer.activity = this
-                binding.recyclerview.adapter = adapterOffer
+                val listAdapter = LeaderboardListAdapter()
+                listAdapter.items = menuList
+                listAdapter.activity = this
+                binding.recyclerview.adapter = listAdapter
 
                 try {
                     val commonFunction = PPCommonFunction()
@@ -449,9 +445,9 @@ class LeaderboardActivity : AppCompatActivity() {
     private fun bindWinner(
         item: LeaderboardMenu,
         imgUser: ImageView,
-        progressBar2: ProgressBar,
-        txtUserTop1: TextView,
-        txtUserPointTop1: TextView
+        progressBar: ProgressBar,
+        txtUserName: TextView,
+        txtUserPoint: TextView
     ) {
         try {
             val commonfunction = PPCommonFunction()
@@ -465,7 +461,7 @@ class LeaderboardActivity : AppCompatActivity() {
                             dataSource: DataSource,
                             isFirstResource: Boolean
                         ): Boolean {
-                            progressBar2.visibility = View.GONE
+                            progressBar.visibility = View.GONE
                             // Returning false lets Glide go on to deliver the result to the target
                             // as usual.
                             return false
@@ -477,17 +473,17 @@ class LeaderboardActivity : AppCompatActivity() {
                             target: Target<Drawable?>,
                             isFirstResource: Boolean
                         ): Boolean {
-                            progressBar2.visibility = View.GONE
+                            progressBar.visibility = View.GONE
                             return false
                         }
                     }).into(imgUser)
             } else {
                 // With no image URL the view is cleared and the spinner is hidden right away.
                 imgUser.setImageResource(0)
-                progressBar2.visibility = View.GONE
+                progressBar.visibility = View.GONE
             }
-            txtUserPointTop1.text = item.points
-            txtUserTop1.text = item.firstName + " " + item.lastName
+            txtUserPoint.text = item.points
+            txtUserName.text = item.firstName + " " + item.lastName
         } catch (e: Exception) {
             e.printStackTrace()
         }

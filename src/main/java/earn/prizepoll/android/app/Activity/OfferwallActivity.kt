@@ -62,15 +62,15 @@ class OfferwallActivity : AppCompatActivity() {
         binding.viewStatusBar.layoutParams = layoutParams
         window.statusBarColor = getColor(R.color.white)
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-        var HeaderName = ""
+        var headerName = ""
         try {
             // When the extra is absent, toString() on the null result gives the text "null", not
             // an empty string.
-            HeaderName = intent.getStringExtra("ActivityName").toString()
+            headerName = intent.getStringExtra("ActivityName").toString()
         } catch (e: Exception) {
         }
-        if (!PPCommonFunction().isBlankOrNull(HeaderName)) {
-            binding.tvTitle.text = HeaderName
+        if (!PPCommonFunction().isBlankOrNull(headerName)) {
+            binding.tvTitle.text = headerName
         } else {
             binding.tvTitle.text = "Earn With Offerwall"
         }
@@ -105,8 +105,7 @@ class OfferwallActivity : AppCompatActivity() {
     fun fetchOffers() {
         try {
             // The request parameters are sent encrypted and hex-encoded.
-            val mHashJsonObject: String = params.toString()
-            val encryptedBytes = cipher.encrypt(mHashJsonObject)
+            val encryptedBytes = cipher.encrypt(params.toString())
             val encryptedString = PrizePollAesCipher.bytesToHex(encryptedBytes)
             val randomNumber = PPCommonFunction().generateRandomNumber()
             val authToken = PPPreferences().getToken()
@@ -124,8 +123,7 @@ class OfferwallActivity : AppCompatActivity() {
                             // A null body throws here and the catch only dismisses the progress
                             // dialog. Otherwise the encrypt field is decrypted with the same
                             // cipher instance that encrypted the request, then parsed.
-                            val Mresponse = Gson().fromJson(String(cipher.decrypt(response.body()!!.encrypt)), OfferWallResponse::class.java)
-                            handleResponse(Mresponse)
+                            handleResponse(Gson().fromJson(String(cipher.decrypt(response.body()!!.encrypt)), OfferWallResponse::class.java))
                         } catch (ex: Exception) {
                             progressDialog.dismiss()
                         }

@@ -118,19 +118,19 @@ class ReferActivity : AppCompatActivity() {
 
             // The whole parameter object is serialized to JSON, encrypted and sent as a hex
             // string. The stored token and a fresh random request id go with it.
-            val encryptParams_ = cipher.encrypt(params.toString())
-            val hexString_ = PrizePollAesCipher.bytesToHex(encryptParams_)
+            val encryptParams = cipher.encrypt(params.toString())
+            val hexString = PrizePollAesCipher.bytesToHex(encryptParams)
             val ContentType = "KRIPA"
             val requestId = PPCommonFunction().generateRandomNumber().toString()
-            val token_ = PPPreferences().getToken()
-            PrizePollClient().getApiService().apiCall(token_, requestId, ContentType, hexString_)
+            val token = PPPreferences().getToken()
+            PrizePollClient().getApiService().apiCall(token, requestId, ContentType, hexString)
                 .enqueue(object : Callback<Encrypt> {
-                    override fun onResponse(call_: Call<Encrypt>, response: Response<Encrypt>) {
+                    override fun onResponse(call: Call<Encrypt>, response: Response<Encrypt>) {
                         try {
                             // A missing body makes the `!!` throw. The catch then only dismisses
                             // the progress, so no dialog is shown for that case.
-                            val decodeToken = cipher.decrypt(response.body()!!.encrypt)
-                            val json = String(decodeToken, Charsets.UTF_8)
+                            val decrypted = cipher.decrypt(response.body()!!.encrypt)
+                            val json = String(decrypted, Charsets.UTF_8)
                             val result = Gson().fromJson(json, ReferResponse::class.java)
                             handleResponse(result)
                         } catch (e: Exception) {

@@ -150,13 +150,13 @@ class ReferCodeActivity : AppCompatActivity() {
             // The whole parameter map is sent as one hex string of the encrypted JSON.
             val post: String? = PrizePollAesCipher.bytesToHex(cipher.encrypt(params.toString()))
             // A new random value is generated per call and sent separately from the body.
-            val deviceId: String = PPCommonFunction().generateRandomNumber().toString()
+            val randomNumber: String = PPCommonFunction().generateRandomNumber().toString()
             val token: String? = PPPreferences().getToken()
 
-            PrizePollClient().getApiService().apiCall(token, deviceId, "JANEDOE", post)
+            PrizePollClient().getApiService().apiCall(token, randomNumber, "JANEDOE", post)
                 .enqueue(object : Callback<Encrypt> {
                     override fun onResponse(
-                        p0: Call<Encrypt>,
+                        call: Call<Encrypt>,
                         response: Response<Encrypt>
                     ) {
                         try {
@@ -179,7 +179,7 @@ class ReferCodeActivity : AppCompatActivity() {
                         }
                     }
 
-                    override fun onFailure(p0: Call<Encrypt>, p1: Throwable) {
+                    override fun onFailure(call: Call<Encrypt>, t: Throwable) {
                         progress.dismiss()
                         PPCommonDialog(this@ReferCodeActivity).showPromptDialog()
                     }

@@ -205,7 +205,7 @@ class ReferHistoryActivity : AppCompatActivity() {
         try {
             response.TopAds?.let {
                 if (!PPCommonFunction().isBlankOrNull(it.image)) {
-                    val rl_top_ad_layout = findViewById<View>(R.id.rl_top_ad_layout) as RelativeLayout
+                    val rl_top_ad_layout = findViewById<RelativeLayout>(R.id.rl_top_ad_layout)
                     PPCommonFunction().loadTopBannerAd(this, rl_top_ad_layout,it)
                 }
             }
@@ -216,7 +216,7 @@ class ReferHistoryActivity : AppCompatActivity() {
         try {
             response.BottomAds?.let {
                 if (!PPCommonFunction().isBlankOrNull(it.image)) {
-                    val rl_bottom_ad_layout = findViewById<View>(R.id.rl_bottom_ad_layout) as RelativeLayout
+                    val rl_bottom_ad_layout = findViewById<RelativeLayout>(R.id.rl_bottom_ad_layout)
                     PPCommonFunction().loadBottomBannerAd(this, rl_bottom_ad_layout,it)
                 }
             }

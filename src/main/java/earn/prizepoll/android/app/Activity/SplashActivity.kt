@@ -20,7 +20,7 @@ import org.json.JSONObject
 
 class SplashActivity : AppCompatActivity() {
     lateinit var binding: ActivitySplashBinding
-    lateinit var ReferClient: InstallReferrerClient
+    lateinit var referrerClient: InstallReferrerClient
     private var installReferrer = "";
 
     /**
@@ -83,15 +83,15 @@ class SplashActivity : AppCompatActivity() {
             }
 
 
-             ReferClient = InstallReferrerClient.newBuilder(this).build()
-            ReferClient.startConnection(object : InstallReferrerStateListener {
+             referrerClient = InstallReferrerClient.newBuilder(this).build()
+            referrerClient.startConnection(object : InstallReferrerStateListener {
 
                 override fun onInstallReferrerSetupFinished(responseCode: Int) {
                     when (responseCode) {
                         InstallReferrerClient.InstallReferrerResponse.OK -> {
                             // Connection established.
                             try {
-                                val response:ReferrerDetails=ReferClient.installReferrer
+                                val response:ReferrerDetails=referrerClient.installReferrer
                                 installReferrer= response.installReferrer
                                 if(!PPCommonFunction().isBlankOrNull(installReferrer)){
                                     // Example: "utm_source=app_referral&utm_content=AB12" gives
@@ -104,14 +104,14 @@ class SplashActivity : AppCompatActivity() {
 
                                     ref.forEach {
                                         val param = it.substringBefore("=")
-                                        val `val` = it.substring(it.indexOf("=") + 1)
-                                        queryParams[param] = `val`
+                                        val value = it.substring(it.indexOf("=") + 1)
+                                        queryParams[param] = value
                                     }
 
                                     if (queryParams["utm_source"].equals("app_referral")) {
                                         val contentKey = "utm_content"
-                                        val key: String = queryParams[contentKey] ?: ""
-                                        PPPreferences().setReferCode(key)
+                                        val referCode: String = queryParams[contentKey] ?: ""
+                                        PPPreferences().setReferCode(referCode)
                                     }
 
                                     // The full referrer string is stored whether or not it came
@@ -123,7 +123,7 @@ class SplashActivity : AppCompatActivity() {
                                 e.printStackTrace()
                             }
                             // Disconnect the client on completion.
-                            ReferClient.endConnection()
+                            referrerClient.endConnection()
                         }
                         InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED -> {
                             // API not available on the current Play Store app.
