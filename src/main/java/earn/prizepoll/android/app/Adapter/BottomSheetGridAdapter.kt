@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.request.RequestListener
-import com.valmenex.AdapterClickListener as G0
-import com.valmenex.OfferRedirectHandler as X3
+import com.valmenex.AdapterClickListener
+import com.valmenex.OfferRedirectHandler
 import earn.prizepoll.android.app.PPComonClass.PPCommonFunction
 import earn.prizepoll.android.app.PPResponse.HomeResponse.HomebottomGrid
 import earn.prizepoll.android.app.databinding.HomebottomsheetitemBinding
@@ -22,7 +22,7 @@ import earn.prizepoll.android.app.databinding.HomebottomsheetitemBinding
 class BottomSheetGridAdapter(
     val activity: Activity,
     val homebottomGrid: ArrayList<HomebottomGrid>,
-    @JvmField val listener: X3?
+    @JvmField val listener: OfferRedirectHandler?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     class ViewHolder(val binding: HomebottomsheetitemBinding) : RecyclerView.ViewHolder(binding.root)
@@ -40,7 +40,7 @@ class BottomSheetGridAdapter(
 
         // The listener is rebuilt on each bind so it carries this row's position, not the one the
         // holder was first bound with.
-        viewHolder.itemView.setOnClickListener(G0(this, position, 0))
+        viewHolder.itemView.setOnClickListener(AdapterClickListener(this, position, 0))
 
         val imagePath = homebottomGrid[position].photos
 
@@ -70,9 +70,9 @@ class BottomSheetGridAdapter(
                         // target.
                         override fun onLoadFailed(
                             e: com.bumptech.glide.load.engine.GlideException?,
-                            any: Any?,
+                            model: Any?,
                             target: com.bumptech.glide.request.target.Target<Drawable>,
-                            b: Boolean
+                            isFirstResource: Boolean
                         ): Boolean {
 
                             viewHolder.binding.progressBar.visibility = View.GONE
@@ -81,11 +81,11 @@ class BottomSheetGridAdapter(
                         }
 
                         override fun onResourceReady(
-                            result: Drawable,
-                            any: Any,
+                            resource: Drawable,
+                            model: Any,
                             target: com.bumptech.glide.request.target.Target<Drawable>?,
                             dataSource: DataSource,
-                            b: Boolean
+                            isFirstResource: Boolean
                         ): Boolean {
                             viewHolder.binding.progressBar.visibility = View.GONE
                             viewHolder.binding.imageView.visibility = View.VISIBLE
@@ -107,10 +107,9 @@ class BottomSheetGridAdapter(
     }
 
     /**
-     * The Int argument is the view type, despite its name. There is a single layout, so it is
-     * ignored.
+     * There is a single layout, so viewType is ignored.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, position: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = HomebottomsheetitemBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,

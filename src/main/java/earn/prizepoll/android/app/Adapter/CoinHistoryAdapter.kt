@@ -60,11 +60,11 @@ class CoinHistoryAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val isPendingImageNull = PPCommonFunction().isBlankOrNull(walletHistory[position].image)
 
         if (!isPendingImageNull) {
-            val drawableImage = walletHistory[position].image
+            val imageUrl = walletHistory[position].image
             viewHolder.binding.image.visibility = View.VISIBLE
             // Both callbacks return false, so Glide still sets the result or its error handling on
             // the image view.
-            Glide.with(activity).load(drawableImage)
+            Glide.with(activity).load(imageUrl)
                 .listener(object : RequestListener<Drawable> {
                     override fun onLoadFailed(
                         e: GlideException?,

@@ -56,7 +56,7 @@ class CouponCodeAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                 val imageView = viewHolder.binding.iconImage
 
-                Glide.with(activity).load(activity).load(imagePath)
+                Glide.with(activity).load(imagePath)
                     .listener(object : RequestListener<Drawable?> {
                         override fun onLoadFailed(
                             e: GlideException?,
@@ -120,10 +120,9 @@ class CouponCodeAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     /**
-     * The Int argument is the view type, despite its name. There is a single layout, so it is
-     * unused.
+     * There is a single layout, so viewType is unused.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, position: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = GiveawayitemBinding.inflate(
             LayoutInflater.from(parent.context), parent, false
         )

@@ -70,7 +70,7 @@ class DailyStrekAdapter(
             // Rows are recycled, so every state view is reset below. Otherwise a sign left visible
             // from an earlier day would still show.
             val nosign = binding.nosign
-            val sesond_sign = binding.secondSign
+            val second_sign = binding.secondSign
             val third_sign = binding.thirdSign
             val first_sign = binding.firstSign
             val claim_cancel = binding.claimCancel
@@ -79,7 +79,7 @@ class DailyStrekAdapter(
             val claim_lastdayaccept = binding.claimLastDayAccept
             // Hide every state view before picking the ones for this day
             nosign.visibility = View.GONE
-            sesond_sign.visibility = View.GONE
+            second_sign.visibility = View.GONE
             third_sign.visibility = View.GONE
             first_sign.visibility = View.GONE
             claim_cancel.visibility = View.GONE
@@ -100,25 +100,25 @@ class DailyStrekAdapter(
 
             // A non-numeric endClaimedDay throws here. The catch below then leaves the labels
             // filled and every state view hidden.
-            val chckendday = endClaimedDay.toInt()
+            val endClaimedIndex = endClaimedDay.toInt()
             // The last row (days.size-1) always uses claimLastDayCancel with one of the three
             // signs. Every other row uses claimLastDayAccept with nosign, claimCancel or
             // claimAccept.
-            if (position <= chckendday) {
+            if (position <= endClaimedIndex) {
                 // Example with 7 days and endClaimedDay "2": if todayClaimed is "0", rows 0-1 show
                 // claimCancel, row 2 nosign, rows 3-5 claimAccept and row 6 thirdSign. With any
                 // other todayClaimed, row 2 shows claimAccept instead.
                 if (todayClaimed == "0") {
                     // The row at endClaimedDay, while unclaimed, shows nosign, or firstSign when
                     // it is also the last row.
-                    if (position == chckendday) {
+                    if (position == endClaimedIndex) {
                         if (position==days.size-1){
                             claim_lastdaycancel.visibility = View.VISIBLE
                             claim_lastdayaccept.visibility = View.GONE
 
                             first_sign.visibility = View.VISIBLE
                             third_sign.visibility = View.GONE
-                            sesond_sign.visibility = View.GONE
+                            second_sign.visibility = View.GONE
                         }else{
                             claim_lastdaycancel.visibility = View.GONE
                             claim_lastdayaccept.visibility = View.VISIBLE
@@ -138,7 +138,7 @@ class DailyStrekAdapter(
 
                             first_sign.visibility = View.GONE
                             third_sign.visibility = View.GONE
-                            sesond_sign.visibility = View.VISIBLE
+                            second_sign.visibility = View.VISIBLE
                         }else{
                             claim_lastdaycancel.visibility = View.GONE
                             claim_lastdayaccept.visibility = View.VISIBLE
@@ -152,14 +152,14 @@ class DailyStrekAdapter(
                 } else {
                     // The row at endClaimedDay, once claimed, shows claimAccept, or thirdSign when
                     // it is also the last row.
-                    if (position == chckendday) {
+                    if (position == endClaimedIndex) {
                         if (position==days.size-1){
                             claim_lastdaycancel.visibility = View.VISIBLE
                             claim_lastdayaccept.visibility = View.GONE
 
                             first_sign.visibility = View.GONE
                             third_sign.visibility = View.VISIBLE
-                            sesond_sign.visibility = View.GONE
+                            second_sign.visibility = View.GONE
                         }else{
                             claim_lastdaycancel.visibility = View.GONE
                             claim_lastdayaccept.visibility = View.VISIBLE
@@ -176,7 +176,7 @@ class DailyStrekAdapter(
 
                             first_sign.visibility = View.GONE
                             third_sign.visibility = View.GONE
-                            sesond_sign.visibility = View.VISIBLE
+                            second_sign.visibility = View.VISIBLE
                         }else{
                             claim_lastdaycancel.visibility = View.GONE
                             claim_lastdayaccept.visibility = View.VISIBLE
@@ -191,14 +191,14 @@ class DailyStrekAdapter(
                 // Rows after endClaimedDay end up as claimAccept, or thirdSign on the last row,
                 // whatever todayClaimed holds.
                 if (todayClaimed == "0") {
-                    if (position==chckendday-1) {
+                    if (position==endClaimedIndex-1) {
                         if (position==days.size-1){
                             claim_lastdaycancel.visibility = View.VISIBLE
                             claim_lastdayaccept.visibility = View.GONE
 
                             first_sign.visibility = View.VISIBLE
                             third_sign.visibility = View.GONE
-                            sesond_sign.visibility = View.GONE
+                            second_sign.visibility = View.GONE
                         }else{
                             claim_lastdaycancel.visibility = View.GONE
                             claim_lastdayaccept.visibility = View.VISIBLE
@@ -214,7 +214,7 @@ class DailyStrekAdapter(
 
                             first_sign.visibility = View.GONE
                             third_sign.visibility = View.VISIBLE
-                            sesond_sign.visibility = View.GONE
+                            second_sign.visibility = View.GONE
                         }else{
                             claim_lastdaycancel.visibility = View.GONE
                             claim_lastdayaccept.visibility = View.VISIBLE
@@ -232,7 +232,7 @@ class DailyStrekAdapter(
 
                         first_sign.visibility = View.GONE
                         third_sign.visibility = View.VISIBLE
-                        sesond_sign.visibility = View.GONE
+                        second_sign.visibility = View.GONE
                     }else{
                         claim_lastdaycancel.visibility = View.GONE
                         claim_lastdayaccept.visibility = View.VISIBLE

@@ -66,42 +66,41 @@ class DigitalPlatformAdapter(
         try {
             val progressBar = binding.progressBar
             // The bar is visible from the start so the row reads as loading until a branch below
-            // decides. bararray is this same view.
+            // decides.
             progressBar.visibility = View.VISIBLE
             holder.itemView.setOnClickListener(AdapterClickListener(this,position, 2))
-            val logo_string = digitalPlatforms[position].digitalicon
+            val imageUrl = digitalPlatforms[position].digitalicon
             val commonFunction = PPCommonFunction()
-            val bararray = binding.progressBar
-            val imgvieaq = binding.imageView
-            val sqvimg = binding.animationView
+            val imageView = binding.imageView
+            val animationView = binding.animationView
             // With no icon URL the bar stays visible and neither the image nor the animation is
             // shown.
-            if (commonFunction.isBlankOrNull(logo_string)) {
-                bararray.visibility = View.VISIBLE
-                imgvieaq.visibility = View.GONE
-                sqvimg.visibility = View.GONE
-                Glide.with(activity).clear(imgvieaq)
+            if (commonFunction.isBlankOrNull(imageUrl)) {
+                progressBar.visibility = View.VISIBLE
+                imageView.visibility = View.GONE
+                animationView.visibility = View.GONE
+                Glide.with(activity).clear(imageView)
             } else {
-                bararray.visibility = View.GONE
+                progressBar.visibility = View.GONE
 
                 // The check is case-sensitive: only URLs ending in lowercase ".json" become
                 // animations, and everything else goes to Glide.
-                if(logo_string.endsWith(".json")){
-                    sqvimg.visibility = View.VISIBLE
-                    imgvieaq.visibility = View.GONE
-                    Glide.with(activity).clear(imgvieaq)
-                    sqvimg.setAnimationFromUrl(logo_string)
-                    sqvimg.playAnimation()
+                if(imageUrl.endsWith(".json")){
+                    animationView.visibility = View.VISIBLE
+                    imageView.visibility = View.GONE
+                    Glide.with(activity).clear(imageView)
+                    animationView.setAnimationFromUrl(imageUrl)
+                    animationView.playAnimation()
                 }else{
-                    imgvieaq.visibility = View.VISIBLE
-                    sqvimg.visibility = View.GONE
+                    imageView.visibility = View.VISIBLE
+                    animationView.visibility = View.GONE
 
                     // The bar is shown again while Glide loads, and the listener hides it when the
                     // load ends either way.
-                    bararray.visibility = View.VISIBLE
+                    progressBar.visibility = View.VISIBLE
                     // Glide.with(activity) ties the request to the activity's lifecycle, so it
                     // stops when the activity is destroyed.
-                    Glide.with(activity).load(logo_string).listener(object : RequestListener<Drawable> {
+                    Glide.with(activity).load(imageUrl).listener(object : RequestListener<Drawable> {
 
                         override fun onLoadFailed(
                             e: GlideException?,
@@ -129,7 +128,7 @@ class DigitalPlatformAdapter(
                             return false
                         }
 
-                    }).into(imgvieaq)
+                    }).into(imageView)
                 }
             }
         } catch (e: java.lang.Exception) {

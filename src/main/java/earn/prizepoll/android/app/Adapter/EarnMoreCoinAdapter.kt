@@ -23,7 +23,7 @@ import earn.prizepoll.android.app.databinding.HomebottomsheetitemBinding
  */
 class EarnMoreCoinAdapter(
     activity: Activity,
-    dataArraylist: java.util.ArrayList<EarnMoreCoins>,
+    earnMoreCoins: java.util.ArrayList<EarnMoreCoins>,
     handler: OfferRedirectHandler,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -40,7 +40,7 @@ class EarnMoreCoinAdapter(
         RecyclerView.ViewHolder(binding.rootLayout)
 
     init {
-        earnMoreCoins = dataArraylist
+        this.earnMoreCoins = earnMoreCoins
         this.activity = activity
         callback = handler
     }
@@ -75,32 +75,32 @@ class EarnMoreCoinAdapter(
         holder.itemView.setOnClickListener(AdapterClickListener(this,position, 3))
 
 
-        val logo_string = earnMoreCoins.get(position).photos
+        val imageUrl = earnMoreCoins.get(position).photos
         val commonFunction = PPCommonFunction()
-        val bararray =binding.progressBar
-        val imgvieaq = binding.imageView
-        val sqvimg=binding.animationView
+        val progressBar =binding.progressBar
+        val imageView = binding.imageView
+        val animationView=binding.animationView
         // A blank photos value keeps the bar showing, with no image or animation.
-        if (commonFunction.isBlankOrNull(logo_string)) {
-            bararray.visibility = View.VISIBLE
-            imgvieaq.visibility = View.GONE
-            sqvimg.visibility = View.GONE
-            Glide.with(activity).clear(imgvieaq)
+        if (commonFunction.isBlankOrNull(imageUrl)) {
+            progressBar.visibility = View.VISIBLE
+            imageView.visibility = View.GONE
+            animationView.visibility = View.GONE
+            Glide.with(activity).clear(imageView)
        } else {
-            bararray.visibility = View.GONE
-           if(logo_string.endsWith(".json")){
-               sqvimg.visibility = View.VISIBLE
-               imgvieaq.visibility = View.GONE
-               Glide.with(activity).clear(imgvieaq)
-               sqvimg.setAnimationFromUrl(logo_string)
-               sqvimg.playAnimation()
+            progressBar.visibility = View.GONE
+           if(imageUrl.endsWith(".json")){
+               animationView.visibility = View.VISIBLE
+               imageView.visibility = View.GONE
+               Glide.with(activity).clear(imageView)
+               animationView.setAnimationFromUrl(imageUrl)
+               animationView.playAnimation()
            }else{
-               imgvieaq.visibility = View.VISIBLE
-               sqvimg.visibility = View.GONE
+               imageView.visibility = View.VISIBLE
+               animationView.visibility = View.GONE
                // The bar comes back during the Glide load. Both callbacks hide it, a failure also
                // hides the image, and returning false keeps Glide's own target handling.
-               bararray.visibility = View.VISIBLE
-               Glide.with(activity).load(logo_string).listener(object : RequestListener<Drawable> {
+               progressBar.visibility = View.VISIBLE
+               Glide.with(activity).load(imageUrl).listener(object : RequestListener<Drawable> {
 
                    override fun onLoadFailed(
                        e: GlideException?,
@@ -125,7 +125,7 @@ class EarnMoreCoinAdapter(
                        return false
                    }
 
-               }).into(imgvieaq)
+               }).into(imageView)
            }
 
        }

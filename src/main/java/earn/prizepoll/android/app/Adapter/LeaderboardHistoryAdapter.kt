@@ -45,8 +45,8 @@ class LeaderboardHistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
      */
     fun setWinnerData(
         leaderDetail: LeaderboardMenu,
-        top1UserImg: ImageView, pg1: ProgressBar,
-        tvTop1UserName: TextView, tvTop1UserPoint: TextView
+        userImage: ImageView, progressBar: ProgressBar,
+        userName: TextView, userPoints: TextView
     ) {
 
         try {
@@ -58,7 +58,7 @@ class LeaderboardHistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
                         target: Target<Drawable?>,
                         isFirstResource: Boolean
                     ): Boolean {
-                        pg1.visibility = View.GONE
+                        progressBar.visibility = View.GONE
                         return false
                     }
 
@@ -69,21 +69,21 @@ class LeaderboardHistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
                         dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
-                        pg1.visibility = View.GONE
+                        progressBar.visibility = View.GONE
                         return false
                     }
                 })
-                    .into(top1UserImg)
+                    .into(userImage)
             } else {
                 // Clears any picture left from a recycled row, so a blank profile image shows
                 // nothing instead of another user's photo.
-                top1UserImg.setImageResource(0)
-                pg1.visibility = View.GONE
+                userImage.setImageResource(0)
+                progressBar.visibility = View.GONE
             }
 
-            tvTop1UserPoint.text = leaderDetail.points
+            userPoints.text = leaderDetail.points
             // String concatenation turns a null first or last name into the text "null".
-            tvTop1UserName.text = leaderDetail.firstName + " " + leaderDetail.lastName
+            userName.text = leaderDetail.firstName + " " + leaderDetail.lastName
 
         } catch (e: Exception) {
             e.printStackTrace()
@@ -142,11 +142,11 @@ class LeaderboardHistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
                 holderView.binding.tvTop1UserPoint
             )
 
-            val top2 = (items[position] as LeaderboardDetailItem).data!!.size
+            val winnerCount = (items[position] as LeaderboardDetailItem).data!!.size
             try {
                 // INVISIBLE rather than GONE keeps the slot's space, so the podium does not shift
                 // when a round has fewer than two winners.
-                if (top2 < 2) {
+                if (winnerCount < 2) {
                     holderView.binding.layoutTop2.visibility = View.INVISIBLE
                 } else {
                     holderView.binding.layoutTop2.visibility = View.VISIBLE

@@ -21,7 +21,7 @@ import earn.prizepoll.android.app.PPResponse.OfferWallResponse.GridData
 import earn.prizepoll.android.app.databinding.OffergridviewitemBinding
 
 /**
- * Grid of offers with one GridData per dayData entry. Clicks are wired through G0, which gets this
+ * Grid of offers with one GridData per dayData entry. Clicks are wired through AdapterClickListener, which gets this
  * adapter and the bound position.
  */
 class OfferGridAdapter(

@@ -41,21 +41,20 @@ class OfferSingleSliderAdapter(
     @SuppressLint("WrongConstant")
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder: ViewHolder = holder as ViewHolder
-        val items = dayData
         val binding = viewHolder.binding
 
         try {
             binding.pbLoading.visibility = View.VISIBLE
             // The tap passes the raw list element at this position, not the GridData cast, so the
             // handler receives whatever type the list holds.
-            viewHolder!!.itemView.setOnClickListener(View.OnClickListener {
+            viewHolder.itemView.setOnClickListener(View.OnClickListener {
                 listener.onClickHandle(
                     it,
-                    dayData!![position]
+                    dayData[position]
                 )
             })
 
-            val item: GridData = items[position] as GridData
+            val item: GridData = dayData[position] as GridData
 
             val img: String? = item.fullPhotos
 
@@ -67,8 +66,8 @@ class OfferSingleSliderAdapter(
             try {
                 // A blank or null fullPhotos keeps the spinner showing and hides both the icon and
                 // the animation, as a placeholder.
-                val isValid: Boolean = PPCommonFunction().isBlankOrNull(img)
-                if (!isValid) {
+                val isBlank: Boolean = PPCommonFunction().isBlankOrNull(img)
+                if (!isBlank) {
                     pbLoading.visibility = View.GONE
                     // Values ending in ".json" are played as Lottie animations loaded from the
                     // URL. Any other value is loaded as an image through Glide.

@@ -41,11 +41,10 @@ class Quicktask_Bottom_Adapter(
 
     @SuppressLint("WrongConstant") override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as ViewHolder
-        val items = dayData
-        val binding = viewHolder!!.binding
+        val binding = viewHolder.binding
 
         try {
-            viewHolder!!.itemView.setOnClickListener(
+            viewHolder.itemView.setOnClickListener(
                 QuicktaskClickListener(
                     this,
                     position,
@@ -53,7 +52,7 @@ class Quicktask_Bottom_Adapter(
                 )
             )
             binding.pbLoading.visibility = View.VISIBLE
-            viewHolder!!.itemView.setOnClickListener(
+            viewHolder.itemView.setOnClickListener(
                 QuicktaskClickListener(
                     this,
                     position,
@@ -62,7 +61,7 @@ class Quicktask_Bottom_Adapter(
             )
 
 
-            val img = (items[position] as DayData).homeicon
+            val img = (dayData[position] as DayData).homeicon
 
 
             val pbLoading = binding.pbLoading
@@ -74,8 +73,8 @@ class Quicktask_Bottom_Adapter(
             try {
                 // A blank or null homeicon keeps the spinner visible and hides the icon, so the
                 // row looks like it is still loading.
-                val isValid = PPCommonFunction().isBlankOrNull(img)
-                if (!isValid) {
+                val isBlank = PPCommonFunction().isBlankOrNull(img)
+                if (!isBlank) {
 
                     Glide.with(activity)
                         .load(img)
@@ -115,13 +114,13 @@ class Quicktask_Bottom_Adapter(
 
                 // The text fields are set whether or not an icon exists. Selecting the views lets
                 // them scroll when their layout uses marquee ellipsizing.
-                tv_app_name.text = (items[position] as DayData).hOMEtitle
+                tv_app_name.text = (dayData[position] as DayData).hOMEtitle
                 tv_app_name.setSelected(true)
 
-                tv_taskinfo.setText((items[position] as DayData).homeMoreInfo)
+                tv_taskinfo.setText((dayData[position] as DayData).homeMoreInfo)
                 tv_taskinfo.setSelected(true)
 
-                tv_point_earn.text = (items[position] as DayData).homequickPoints
+                tv_point_earn.text = (dayData[position] as DayData).homequickPoints
 
             } catch (e: Exception) {
             }

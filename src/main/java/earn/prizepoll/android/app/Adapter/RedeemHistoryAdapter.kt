@@ -20,6 +20,7 @@ import com.valmenex.RedeemHistoryClickListener
 import earn.prizepoll.android.app.Activity.WithdrawHistoryActivity
 import earn.prizepoll.android.app.PPComonClass.PPCommonFunction
 import earn.prizepoll.android.app.PPResponse.PointHistoryResponse.PointHisWallet
+import earn.prizepoll.android.app.R
 import earn.prizepoll.android.app.databinding.RedeemhistoryitemBinding
 
 /**
@@ -97,18 +98,18 @@ class RedeemHistoryAdapter(
             // when mobileNo is non-empty.
             if(historyData[i].withdraw_type.equals("8")){
                 if(!PPCommonFunction().isBlankOrNull(historyData[i].mobileNo)){
-                    val umId = historyData[i].mobileNo
+                    val account = historyData[i].mobileNo
                     viewHolder.binding.layoutAccount.visibility= View.VISIBLE
-                    viewHolder.binding.txtAccount.text= umId
+                    viewHolder.binding.txtAccount.text= account
                     viewHolder.binding.txtAccount.isSelected=true
                     viewHolder.binding.txtAccountLabel.text = "UPI Id : "
                 }
             }
             else if(historyData[i].withdraw_type.equals("10")){
                 if(!PPCommonFunction().isBlankOrNull(historyData[i].mobileNo)){
-                    val umId = historyData[i].mobileNo
+                    val account = historyData[i].mobileNo
                     viewHolder.binding.layoutAccount.visibility= View.VISIBLE
-                    viewHolder.binding.txtAccount.text= umId
+                    viewHolder.binding.txtAccount.text= account
                     viewHolder.binding.txtAccount.isSelected=true
                     viewHolder.binding.txtAccountLabel.text = "UPI Id : "
                     // Only type "10" also shows the extra info block, and only when an account
@@ -118,18 +119,18 @@ class RedeemHistoryAdapter(
             }
             else if(historyData[i].withdraw_type.equals("12") || historyData[i].withdraw_type.equals("2")){
                 if(!PPCommonFunction().isBlankOrNull(historyData[i].mobileNo)){
-                    val umId = historyData[i].mobileNo
+                    val account = historyData[i].mobileNo
                     viewHolder.binding.layoutAccount.visibility= View.VISIBLE
-                    viewHolder.binding.txtAccount.text= umId
+                    viewHolder.binding.txtAccount.text= account
                     viewHolder.binding.txtAccount.isSelected=true
                     viewHolder.binding.txtAccountLabel.text = "Email Id : "
                 }
             }
             else{
                 if(!PPCommonFunction().isBlankOrNull(historyData[i].mobileNo)){
-                    val umId = historyData[i].mobileNo
+                    val account = historyData[i].mobileNo
                     viewHolder.binding.layoutAccount.visibility= View.VISIBLE
-                    viewHolder.binding.txtAccount.text= umId
+                    viewHolder.binding.txtAccount.text= account
                     viewHolder.binding.txtAccount.isSelected=true
                     viewHolder.binding.txtAccountLabel.text = "Mobile No : "
                 }
@@ -145,8 +146,8 @@ class RedeemHistoryAdapter(
 
             if(!PPCommonFunction().isBlankOrNull(historyData[i].deliveryDate)){
                 viewHolder.binding.layoutDeliveryDate.visibility= View.VISIBLE
-                val deleveryDate = PPCommonFunction().formatDateOrEmpty(historyData[i].deliveryDate)
-                viewHolder.binding.txtDeliveryDate.text = deleveryDate
+                val deliveryDate = PPCommonFunction().formatDateOrEmpty(historyData[i].deliveryDate)
+                viewHolder.binding.txtDeliveryDate.text = deliveryDate
                 viewHolder.binding.txtDeliveryDate.isSelected = true
             }
 
@@ -154,24 +155,24 @@ class RedeemHistoryAdapter(
             viewHolder.binding.txtStatus.text = "Success"
             // Each status gets its own text colour, which is applied here. The text set in this
             // branch is replaced further down.
-            viewHolder.binding.txtStatus.setTextColor(activity.resources.getColor(2131099775))
+            viewHolder.binding.txtStatus.setTextColor(activity.resources.getColor(R.color.status_success))
         }
 
         else if (historyData[i].isDeliverd.equals("2")) {
             if(historyData[i].withdraw_type.equals("8")){
                 if(!PPCommonFunction().isBlankOrNull(historyData[i].mobileNo)){
-                    val umId = historyData[i].mobileNo
+                    val account = historyData[i].mobileNo
                     viewHolder.binding.layoutAccount.visibility= View.VISIBLE
-                    viewHolder.binding.txtAccount.text= umId
+                    viewHolder.binding.txtAccount.text= account
                     viewHolder.binding.txtAccount.isSelected=true
                     viewHolder.binding.txtAccountLabel.text = "UPI Id : "
                 }
             }
             else if(historyData[i].withdraw_type.equals("10")){
                 if(!PPCommonFunction().isBlankOrNull(historyData[i].mobileNo)){
-                    val umId = historyData[i].mobileNo
+                    val account = historyData[i].mobileNo
                     viewHolder.binding.layoutAccount.visibility= View.VISIBLE
-                    viewHolder.binding.txtAccount.text= umId
+                    viewHolder.binding.txtAccount.text= account
                     viewHolder.binding.txtAccount.isSelected=true
                     viewHolder.binding.txtAccountLabel.text = "UPI Id : "
                     viewHolder.binding.layoutExtraInfo.visibility= View.VISIBLE
@@ -179,41 +180,41 @@ class RedeemHistoryAdapter(
             }
             else if(historyData[i].withdraw_type.equals("12") || historyData[i].withdraw_type.equals("2")){
                 if(!PPCommonFunction().isBlankOrNull(historyData[i].mobileNo)){
-                    val umId = historyData[i].mobileNo
+                    val account = historyData[i].mobileNo
                     viewHolder.binding.layoutAccount.visibility= View.VISIBLE
-                    viewHolder.binding.txtAccount.text= umId
+                    viewHolder.binding.txtAccount.text= account
                     viewHolder.binding.txtAccount.isSelected=true
                     viewHolder.binding.txtAccountLabel.text = "Email Id : "
                 }
             }
             else{
                 if(!PPCommonFunction().isBlankOrNull(historyData[i].mobileNo)){
-                    val umId = historyData[i].mobileNo
+                    val account = historyData[i].mobileNo
                     viewHolder.binding.layoutAccount.visibility= View.VISIBLE
-                    viewHolder.binding.txtAccount.text= umId
+                    viewHolder.binding.txtAccount.text= account
                     viewHolder.binding.txtAccount.isSelected=true
                     viewHolder.binding.txtAccountLabel.text = "Mobile No : "
                 }
             }
             viewHolder.binding.layoutStatus.visibility = View.VISIBLE
-            viewHolder.binding.txtStatus.setTextColor(activity.resources.getColor(2131099725))
+            viewHolder.binding.txtStatus.setTextColor(activity.resources.getColor(R.color.status_refund))
             viewHolder.binding.txtStatus.text = "Refund"
         }
         else if (historyData[i].isDeliverd.equals("3")) {
             if(historyData[i].withdraw_type.equals("8")){
                 if(!PPCommonFunction().isBlankOrNull(historyData[i].mobileNo)){
-                    val umId = historyData[i].mobileNo
+                    val account = historyData[i].mobileNo
                     viewHolder.binding.layoutAccount.visibility= View.VISIBLE
-                    viewHolder.binding.txtAccount.text= umId
+                    viewHolder.binding.txtAccount.text= account
                     viewHolder.binding.txtAccount.isSelected=true
                     viewHolder.binding.txtAccountLabel.text = "UPI Id : "
                 }
             }
             else if(historyData[i].withdraw_type.equals("10")){
                 if(!PPCommonFunction().isBlankOrNull(historyData[i].mobileNo)){
-                    val umId = historyData[i].mobileNo
+                    val account = historyData[i].mobileNo
                     viewHolder.binding.layoutAccount.visibility= View.VISIBLE
-                    viewHolder.binding.txtAccount.text= umId
+                    viewHolder.binding.txtAccount.text= account
                     viewHolder.binding.txtAccount.isSelected=true
                     viewHolder.binding.txtAccountLabel.text = "UPI Id : "
                     viewHolder.binding.layoutExtraInfo.visibility= View.VISIBLE
@@ -221,40 +222,40 @@ class RedeemHistoryAdapter(
             }
             else if(historyData[i].withdraw_type.equals("12") || historyData[i].withdraw_type.equals("2")){
                 if(!PPCommonFunction().isBlankOrNull(historyData[i].mobileNo)){
-                    val umId = historyData[i].mobileNo
+                    val account = historyData[i].mobileNo
                     viewHolder.binding.layoutAccount.visibility= View.VISIBLE
-                    viewHolder.binding.txtAccount.text= umId
+                    viewHolder.binding.txtAccount.text= account
                     viewHolder.binding.txtAccount.isSelected=true
                     viewHolder.binding.txtAccountLabel.text = "Email Id : "
                 }
             }
             else{
                 if(!PPCommonFunction().isBlankOrNull(historyData[i].mobileNo)){
-                    val umId = historyData[i].mobileNo
+                    val account = historyData[i].mobileNo
                     viewHolder.binding.layoutAccount.visibility= View.VISIBLE
-                    viewHolder.binding.txtAccount.text= umId
+                    viewHolder.binding.txtAccount.text= account
                     viewHolder.binding.txtAccount.isSelected=true
                     viewHolder.binding.txtAccountLabel.text = "Mobile No : "
                 }
             }
             viewHolder.binding.layoutStatus.visibility = View.VISIBLE
             viewHolder.binding.txtStatus.text = "Canceled"
-            viewHolder.binding.txtStatus.setTextColor(activity.resources.getColor(2131100448))
+            viewHolder.binding.txtStatus.setTextColor(activity.resources.getColor(R.color.status_canceled))
         } else {
             if(historyData[i].withdraw_type.equals("8")){
                 if(!PPCommonFunction().isBlankOrNull(historyData[i].mobileNo)){
-                    val umId = historyData[i].mobileNo
+                    val account = historyData[i].mobileNo
                     viewHolder.binding.layoutAccount.visibility= View.VISIBLE
-                    viewHolder.binding.txtAccount.text= umId
+                    viewHolder.binding.txtAccount.text= account
                     viewHolder.binding.txtAccount.isSelected=true
                     viewHolder.binding.txtAccountLabel.text = "UPI Id : "
                 }
             }
             else if(historyData[i].withdraw_type.equals("10")){
                 if(!PPCommonFunction().isBlankOrNull(historyData[i].mobileNo)){
-                    val umId = historyData[i].mobileNo
+                    val account = historyData[i].mobileNo
                     viewHolder.binding.layoutAccount.visibility= View.VISIBLE
-                    viewHolder.binding.txtAccount.text= umId
+                    viewHolder.binding.txtAccount.text= account
                     viewHolder.binding.txtAccount.isSelected=true
                     viewHolder.binding.txtAccountLabel.text = "UPI Id : "
                     viewHolder.binding.layoutExtraInfo.visibility= View.VISIBLE
@@ -262,24 +263,24 @@ class RedeemHistoryAdapter(
             }
             else if(historyData[i].withdraw_type.equals("12") || historyData[i].withdraw_type.equals("2")){
                 if(!PPCommonFunction().isBlankOrNull(historyData[i].mobileNo)){
-                    val umId = historyData[i].mobileNo
+                    val account = historyData[i].mobileNo
                     viewHolder.binding.layoutAccount.visibility= View.VISIBLE
-                    viewHolder.binding.txtAccount.text= umId
+                    viewHolder.binding.txtAccount.text= account
                     viewHolder.binding.txtAccount.isSelected=true
                     viewHolder.binding.txtAccountLabel.text = "Email Id : "
                 }
             }
             else{
                 if(!PPCommonFunction().isBlankOrNull(historyData[i].mobileNo)){
-                    val umId = historyData[i].mobileNo
+                    val account = historyData[i].mobileNo
                     viewHolder.binding.layoutAccount.visibility= View.VISIBLE
-                    viewHolder.binding.txtAccount.text= umId
+                    viewHolder.binding.txtAccount.text= account
                     viewHolder.binding.txtAccount.isSelected=true
                     viewHolder.binding.txtAccountLabel.text = "Mobile No : "
                 }
             }
             viewHolder.binding.layoutStatus.visibility = View.VISIBLE
-            viewHolder.binding.txtStatus.setTextColor(activity.resources.getColor(2131099692))
+            viewHolder.binding.txtStatus.setTextColor(activity.resources.getColor(R.color.status_pending))
             viewHolder.binding.txtStatus.text = "Pending"
         }
 
@@ -323,11 +324,11 @@ class RedeemHistoryAdapter(
         viewHolder.binding.progressBar.visibility = View.VISIBLE
 
 
-        val giftimage = historyData[i].icon
+        val iconUrl = historyData[i].icon
         // An empty icon leaves the row in the same state as a failed load: loader shown, icon
         // hidden.
-        if (!PPCommonFunction().isBlankOrNull(giftimage)) {
-            Glide.with(activity).load(giftimage)
+        if (!PPCommonFunction().isBlankOrNull(iconUrl)) {
+            Glide.with(activity).load(iconUrl)
                 .listener(object : RequestListener<Drawable?> {
                     override fun onLoadFailed(
                         e: GlideException?,

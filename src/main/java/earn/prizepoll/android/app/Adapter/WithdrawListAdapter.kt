@@ -84,10 +84,10 @@ class WithdrawListAdapter(val activity: WithdrawalTypeListActivity, val withdraw
                 viewHolder.binding.ivIcon.visibility=View.GONE
 
             }
-            // The texts are set only after the icon request has started. If the cast at 124 fails,
+            // The texts are set only after the icon request has started. If the cast above fails,
             // this line is never reached.
-            viewHolder.binding.tvMinPoint.text=(model as Payout).REDDEMinPoint
-            viewHolder.binding.tvAmount.text=(model as Payout).REDDEAmount
+            viewHolder.binding.tvMinPoint.text=model.REDDEMinPoint
+            viewHolder.binding.tvAmount.text=model.REDDEAmount
 
         }catch (e:Exception){
             // binding errors are ignored

@@ -53,7 +53,7 @@ class WithdrawalTypeAdapter(
 
             val imageUrl = (model as WithdrawTypeList).widBackground
             if (!PPCommonFunction().isBlankOrNull(imageUrl)) {
-                // The spinner is hidden before the branch. The image path turns it back on at 229,
+                // The spinner is hidden before the branch. The image path turns it back on below,
                 // and the animation path leaves it off.
                 viewHolder.binding.progressBar.visibility=View.GONE
 
