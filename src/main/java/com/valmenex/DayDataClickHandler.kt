@@ -3,7 +3,7 @@ package com.valmenex
 import android.os.SystemClock
 
 import earn.prizepoll.android.app.Activity.HomeActivity
-import earn.prizepoll.android.app.Activity.HomeTimer as SetTimerCountDown
+import earn.prizepoll.android.app.Activity.HomeTimer
 import earn.prizepoll.android.app.PPComonClass.PPCommonFunction
 import earn.prizepoll.android.app.PPComonClass.RedirectClass
 import earn.prizepoll.android.app.PPResponse.HomeResponse.DayData
@@ -92,7 +92,7 @@ class DayDataClickHandler(
                     // homequickdelay is in seconds and the product is computed as Long: "30" gives
                     // 30000 ms. If it is null, the throw comes after the redirect, so the flag and
                     // the timer are left unchanged.
-                    homeActivity.countDownTimer = SetTimerCountDown(
+                    homeActivity.countDownTimer = HomeTimer(
                         homeActivity,
                         dayList[index].homequickdelay!!.toInt() * 1000.toLong()
                     )

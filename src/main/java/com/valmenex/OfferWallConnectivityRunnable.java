@@ -1,15 +1,19 @@
 package com.valmenex;
 
+import android.view.View;
+
 import com.valmenex.activity.PlaytimeOfferWallActivity;
+
+import earn.prizepoll.android.app.R;
 
 public final class OfferWallConnectivityRunnable implements Runnable {
     public final int index;
-    public final OfferWallActivityHolder host;
+    public final OfferWallNetworkCallback host;
     public final boolean isConnected;
 
-    public OfferWallConnectivityRunnable(OfferWallActivityHolder offerWallActivityHolder, boolean connected, int i) {
+    public OfferWallConnectivityRunnable(OfferWallNetworkCallback networkCallback, boolean connected, int i) {
         this.index = i;
-        this.host = offerWallActivityHolder;
+        this.host = networkCallback;
         this.isConnected = connected;
     }
 
@@ -21,19 +25,19 @@ public final class OfferWallConnectivityRunnable implements Runnable {
                 boolean connected = this.isConnected;
                 try {
                     if (connected) {
-                        playtimeOfferWallActivity.errorLayout.setVisibility(8);
-                        playtimeOfferWallActivity.contentLayout.setVisibility(0);
-                        playtimeOfferWallActivity.webView.setVisibility(0);
+                        playtimeOfferWallActivity.errorLayout.setVisibility(View.GONE);
+                        playtimeOfferWallActivity.contentLayout.setVisibility(View.VISIBLE);
+                        playtimeOfferWallActivity.webView.setVisibility(View.VISIBLE);
                         playtimeOfferWallActivity.webView.clearHistory();
                         playtimeOfferWallActivity.webView.clearCache(true);
                         playtimeOfferWallActivity.webView.loadUrl(playtimeOfferWallActivity.url);
                     } else {
-                        playtimeOfferWallActivity.animationView.setAnimation(2131820554);
+                        playtimeOfferWallActivity.animationView.setAnimation(R.raw.lottie_no_internet);
                         playtimeOfferWallActivity.errorTextView.setText("No internet connection.\nPlease connect to internet and try again.");
-                        playtimeOfferWallActivity.errorLayout.setVisibility(0);
-                        playtimeOfferWallActivity.contentLayout.setVisibility(8);
+                        playtimeOfferWallActivity.errorLayout.setVisibility(View.VISIBLE);
+                        playtimeOfferWallActivity.contentLayout.setVisibility(View.GONE);
                         AppUtils.dismissProgress();
-                        playtimeOfferWallActivity.webView.setVisibility(8);
+                        playtimeOfferWallActivity.webView.setVisibility(View.GONE);
                     }
                     return;
                 } catch (Exception e) {
@@ -45,26 +49,26 @@ public final class OfferWallConnectivityRunnable implements Runnable {
                 boolean connected2 = this.isConnected;
                 try {
                     if (connected2) {
-                        playtimeOfferWallActivity2.animationView.setAnimation(2131820562);
+                        playtimeOfferWallActivity2.animationView.setAnimation(R.raw.lottie_vpn);
                         playtimeOfferWallActivity2.errorTextView.setText("In seems you are connected to VPN.\nPlease turn off VPN and try again.");
-                        playtimeOfferWallActivity2.errorLayout.setVisibility(0);
-                        playtimeOfferWallActivity2.contentLayout.setVisibility(8);
+                        playtimeOfferWallActivity2.errorLayout.setVisibility(View.VISIBLE);
+                        playtimeOfferWallActivity2.contentLayout.setVisibility(View.GONE);
                         AppUtils.dismissProgress();
-                        playtimeOfferWallActivity2.webView.setVisibility(8);
+                        playtimeOfferWallActivity2.webView.setVisibility(View.GONE);
                     } else if (AppUtils.isNetworkAvailable(playtimeOfferWallActivity2)) {
-                        playtimeOfferWallActivity2.errorLayout.setVisibility(8);
-                        playtimeOfferWallActivity2.contentLayout.setVisibility(0);
-                        playtimeOfferWallActivity2.webView.setVisibility(0);
+                        playtimeOfferWallActivity2.errorLayout.setVisibility(View.GONE);
+                        playtimeOfferWallActivity2.contentLayout.setVisibility(View.VISIBLE);
+                        playtimeOfferWallActivity2.webView.setVisibility(View.VISIBLE);
                         playtimeOfferWallActivity2.webView.clearHistory();
                         playtimeOfferWallActivity2.webView.clearCache(true);
                         playtimeOfferWallActivity2.webView.loadUrl(playtimeOfferWallActivity2.url);
                     } else {
-                        playtimeOfferWallActivity2.animationView.setAnimation(2131820554);
+                        playtimeOfferWallActivity2.animationView.setAnimation(R.raw.lottie_no_internet);
                         playtimeOfferWallActivity2.errorTextView.setText("No internet connection.\nPlease connect to internet and try again.");
-                        playtimeOfferWallActivity2.errorLayout.setVisibility(0);
-                        playtimeOfferWallActivity2.contentLayout.setVisibility(8);
+                        playtimeOfferWallActivity2.errorLayout.setVisibility(View.VISIBLE);
+                        playtimeOfferWallActivity2.contentLayout.setVisibility(View.GONE);
                         AppUtils.dismissProgress();
-                        playtimeOfferWallActivity2.webView.setVisibility(8);
+                        playtimeOfferWallActivity2.webView.setVisibility(View.GONE);
                     }
                     return;
                 } catch (Exception e) {

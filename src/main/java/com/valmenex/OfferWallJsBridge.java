@@ -1,5 +1,6 @@
 package com.valmenex;
 
+import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.SystemClock;
 import android.webkit.JavascriptInterface;
@@ -36,7 +37,7 @@ public final class OfferWallJsBridge {
         boolean installed;
         PackageManager packageManager = this.activity.getPackageManager();
         try {
-            packageManager.getPackageInfo(packageName, 128);
+            packageManager.getPackageInfo(packageName, PackageManager.GET_META_DATA);
             installed = true;
         } catch (PackageManager.NameNotFoundException ignored) {
             installed = false;
@@ -46,7 +47,7 @@ public final class OfferWallJsBridge {
 
     @JavascriptInterface
     public int isConsentAccepted() {
-        return this.activity.getSharedPreferences(ValmeNex.getInstance().getPName(), 0).getBoolean("IS_CONSENT_GIVEN", false) ? 1 : 0;
+        return this.activity.getSharedPreferences(ValmeNex.getInstance().getPName(), Context.MODE_PRIVATE).getBoolean("IS_CONSENT_GIVEN", false) ? 1 : 0;
     }
 
     @JavascriptInterface
@@ -77,7 +78,7 @@ public final class OfferWallJsBridge {
                 this.activity.destinationUrlMatchType = 0;
                 this.activity.destinationUrl = "";
                 if (!AppUtils.isNullOrEmpty(ongoingOffer)) {
-                    this.activity.getSharedPreferences(ValmeNex.getInstance().getPName(), 0).edit().putString("LATEST_ONGOING_OFFER", ongoingOffer).apply();
+                    this.activity.getSharedPreferences(ValmeNex.getInstance().getPName(), Context.MODE_PRIVATE).edit().putString("LATEST_ONGOING_OFFER", ongoingOffer).apply();
                 }
                 try {
                     if (offerType.equals("2")) {
@@ -116,7 +117,7 @@ public final class OfferWallJsBridge {
                     ActivityContextHolder contextHolder = new ActivityContextHolder(this.activity);
                     new PartnerAppTrackingTask(contextHolder.activity).execute(new PartnerApps[]{partnerApp});
                     if (partnerApp.offer_type_id.equals("2") || partnerApp.offer_type_id.equals("3")) {
-                        this.activity.getSharedPreferences(ValmeNex.getInstance().getPName(), 0).edit().putInt("ONGOING_OFFER_COUNT", 1).apply();
+                        this.activity.getSharedPreferences(ValmeNex.getInstance().getPName(), Context.MODE_PRIVATE).edit().putInt("ONGOING_OFFER_COUNT", 1).apply();
                         UsageTrackingController.scheduleUsageTracking(this.activity);
                     } else if (!partnerApp.offer_type_id.equals("5") && !partnerApp.offer_type_id.equals("6")) {
                         AppUtils.onGeneralOfferClicked(this.activity);
@@ -126,16 +127,16 @@ public final class OfferWallJsBridge {
                     this.activity.onOfferActionStarted();
                     switch (actionType) {
                         case "1":
-                            this.activity.runOnUiThread(new ShowOfferRunnableType1(this, url));
+                            this.activity.runOnUiThread(new ShowOfferInBrowserRunnable(this, url));
                             return;
                         case "2":
-                            this.activity.runOnUiThread(new ShowOfferRunnableType2(this, url));
+                            this.activity.runOnUiThread(new ShowOfferInCustomTabRunnable(this, url));
                             break;
                         case "3":
-                            this.activity.runOnUiThread(new ShowOfferRunnableType3(this, url));
+                            this.activity.runOnUiThread(new ShowOfferInWallRunnable(this, url));
                             break;
                         case "4":
-                            this.activity.runOnUiThread(new ShowOfferRunnableType4(this, url, packageName));
+                            this.activity.runOnUiThread(new LaunchOfferAppRunnable(this, url, packageName));
                             break;
                         case "5":
                             this.activity.isAppOpened = true;

@@ -11,15 +11,16 @@ public final class UiThreadCallback implements StatusCallback {
 
 
     /**
-     * Shown passes type 1 and hidden type 0 to the same runnable class. Both run on the UI thread.
+     * A network change passes type 1 and the VPN check type 0 to the same runnable class. Both run
+     * on the UI thread.
      */
     @Override
-    public final void onShown(final boolean hasKeyboard) {
-        activity.runOnUiThread(new ConnectivityCheckRunnable(this, hasKeyboard, 1));
+    public final void onNetworkChanged(final boolean connected) {
+        activity.runOnUiThread(new ConnectivityCheckRunnable(this, connected, 1));
     }
 
     @Override
-    public final void onHidden(final boolean hasKeyboard) {
-        activity.runOnUiThread(new ConnectivityCheckRunnable(this, hasKeyboard, 0));
+    public final void onVpnChecked(final boolean vpnConnected) {
+        activity.runOnUiThread(new ConnectivityCheckRunnable(this, vpnConnected, 0));
     }
 }

@@ -21,7 +21,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.airbnb.lottie.LottieAnimationView;
 import com.valmenex.AppUtils;
 import com.valmenex.FileChooserClient;
-import com.valmenex.OfferWallActivityHolder;
+import com.valmenex.OfferWallNetworkCallback;
 import com.valmenex.OfferWallConnectivityRunnable;
 import com.valmenex.OfferWallJsBridge;
 import com.valmenex.OffersSyncer;
@@ -63,7 +63,7 @@ public class PlaytimeOfferWallActivity extends AppCompatActivity {
     public ActivityResultLauncher<Intent> webviewLauncher;
     public final ArrayList<String> offlineUrlKeywords = new ArrayList<>(Arrays.asList("net::ERR_", "Webpage not available"));
     public WebPageHandler webPageHandler;
-    private OfferWallActivityHolder networkCallback;
+    private OfferWallNetworkCallback networkCallback;
     private final PeriodicRefreshTask refreshTask = new PeriodicRefreshTask(this);
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -91,7 +91,7 @@ public class PlaytimeOfferWallActivity extends AppCompatActivity {
         webView.setWebViewClient(webPageHandler);
         webView.setWebChromeClient(new FileChooserClient(this));
         webView.addJavascriptInterface(new OfferWallJsBridge(this), "Android");
-        networkCallback = new OfferWallActivityHolder(this);
+        networkCallback = new OfferWallNetworkCallback(this);
         ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).registerDefaultNetworkCallback(networkCallback);
         AppUtils.showProgress(this);
         new OfferWallConnectivityRunnable(networkCallback, AppUtils.isVpnConnected(this), 1).run();

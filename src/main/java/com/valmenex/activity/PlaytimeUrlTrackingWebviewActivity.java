@@ -65,18 +65,18 @@ public class PlaytimeUrlTrackingWebviewActivity extends AppCompatActivity {
             @Override
             public void onAvailable(Network network) {
                 if (errorLayout.getVisibility() == View.VISIBLE) {
-                    status.onShown(true);
+                    status.onNetworkChanged(true);
                 }
             }
 
             @Override
             public void onLost(Network network) {
-                status.onShown(false);
+                status.onNetworkChanged(false);
             }
         };
         ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).registerDefaultNetworkCallback(networkCallback);
         AppUtils.showProgress(this);
-        status.onHidden(AppUtils.isVpnConnected(this));
+        status.onVpnChecked(AppUtils.isVpnConnected(this));
     }
 
     @Override

@@ -25,7 +25,7 @@ import com.google.gson.Gson
 import com.valmenex.DailyRewardCollectAction
 import com.valmenex.DailyStreakSaveListener
 import com.valmenex.MultiActionClickListener2
-import com.valmenex.m2
+import com.valmenex.DailyStreakClickListener
 
 import earn.prizepoll.android.app.Adapter.DailyStrekAdapter
 import earn.prizepoll.android.app.PPComonClass.APPProgres
@@ -245,7 +245,7 @@ class DailyStrekActivity : AppCompatActivity() {
 
         binding.titleText.isSelected = true
         binding.earningCoinText.text = PPPreferences().getEarningCoin()
-        binding.headerLayout.setOnClickListener(m2(this,0))
+        binding.headerLayout.setOnClickListener(DailyStreakClickListener(this,0))
         if (PPCommonFunction().isNetworkConnected(this)) {
             try {
                 progress = APPProgres(this)
@@ -272,8 +272,8 @@ class DailyStrekActivity : AppCompatActivity() {
             // Without a network no request is made and no progress is created.
             PPCommonDialog(this).showInfoDialog()
         }
-        binding.leftIcon.setOnClickListener(m2(this,1))
-        binding.rightIcon.setOnClickListener(m2(this,2))
+        binding.leftIcon.setOnClickListener(DailyStreakClickListener(this,1))
+        binding.rightIcon.setOnClickListener(DailyStreakClickListener(this,2))
     }
 
     fun bindStreakData(response: DailyStreakResponse) {

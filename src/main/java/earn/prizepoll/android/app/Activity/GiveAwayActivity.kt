@@ -26,7 +26,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
 import com.valmenex.GiveAwayClickListener
 import com.valmenex.ItemClickAction
-import com.valmenex.MultiActionClickListener3
+import com.valmenex.DialogButtonClickListener
 
 import earn.prizepoll.android.app.Adapter.CouponCodeAdapter
 import earn.prizepoll.android.app.Adapter.DigitalPlatformAdapter
@@ -411,7 +411,7 @@ class GiveAwayActivity : AppCompatActivity() {
                 // The close button also saves and shows the new balance.
                 val dialogRef = Ref.ObjectRef<BottomSheetDialog>()
                 dialogRef.element = bottomSheetDialog
-                btnClose.setOnClickListener(MultiActionClickListener3(dialogRef, this, body, 0))
+                btnClose.setOnClickListener(DialogButtonClickListener(dialogRef, this, body, 0))
 
                 //Common Bottom Sheet Used
                 val parent = sheetView.parent as? View

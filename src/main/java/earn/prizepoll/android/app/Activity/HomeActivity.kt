@@ -39,12 +39,12 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.valmenex.MultiActionClickListener
 import com.valmenex.MultiActionClickListener2
-import com.valmenex.MultiActionClickListener3
+import com.valmenex.DialogButtonClickListener
 import com.valmenex.DismissDialogClickListener
 import com.valmenex.HomeWalletClickListener
 import com.valmenex.DialogDismissListener
 import com.valmenex.HomeButtonClickListener
-import com.valmenex.DialogDismissListener2
+import com.valmenex.FollowUpDismissListener
 import com.valmenex.DayDataClickHandler
 import com.valmenex.HomeNavClickListener
 
@@ -423,7 +423,7 @@ class HomeActivity : AppCompatActivity() {
                     val welcomePoints = dialog.findViewById<TextView>(R.id.wellcomepoints)!!
                     PPCommonFunction.animateCounter(welcomePoints, responseData.welcomeBonusHome.toString())
                     // the click handler reads the dialog through a shared reference
-                    okButton.setOnClickListener(MultiActionClickListener3(Ref.ObjectRef<BottomSheetDialog>().apply { element = dialog }, this, responseData, 1))
+                    okButton.setOnClickListener(DialogButtonClickListener(Ref.ObjectRef<BottomSheetDialog>().apply { element = dialog }, this, responseData, 1))
                     val parent = sheetView.parent as? View
                     // sheetView only gets its parent from setContentView, so this lookup must come
                     // after that call
@@ -683,7 +683,7 @@ class HomeActivity : AppCompatActivity() {
                 val homelottie = dialog.findViewById<LottieAnimationView>(R.id.homelottie)
 
                 des.text = homeResponse.homeDialog!!.description
-                image.setOnClickListener(MultiActionClickListener3(homeResponse, this, dialog, 2))
+                image.setOnClickListener(DialogButtonClickListener(homeResponse, this, dialog, 2))
                 if (!PPCommonFunction.isBlankOrNull(homeResponse.homeDialog!!.isForce)) {
                     // only "1" hides the dismiss button; blank or any other value keeps it
                     if (homeResponse.homeDialog!!.isForce == "1") {
@@ -718,7 +718,7 @@ class HomeActivity : AppCompatActivity() {
                 }
                 no.setOnClickListener(DialogDismissListener(dialog, 0))
                 mainView.setOnClickListener(HomeButtonClickListener(homeResponse, this, 0))
-                dialog.setOnDismissListener(DialogDismissListener2(0, responseData, this))
+                dialog.setOnDismissListener(FollowUpDismissListener(0, responseData, this))
                 dialog.show()
                 return
             }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
-import com.valmenex.DialogDismissListener2
+import com.valmenex.FollowUpDismissListener
 import com.valmenex.ItemClickAction
 
 import earn.prizepoll.android.app.Adapter.WithdrawListAdapter
@@ -322,7 +322,7 @@ class WithdrawalTypeListActivity : AppCompatActivity() {
                     PPPreferences().setEarningCoin(response.earningPoint.toString())
                     binding.txtPoints.text = PPPreferences().getEarningCoin()
                     // The rate-us sheet may follow, as the reply and the stored flag allow.
-                    DialogDismissListener2(1, this, response).onDismiss(it)
+                    FollowUpDismissListener(1, this, response).onDismiss(it)
                 }
                 // The inflated view's parent is the sheet container that BottomSheetBehavior.from
                 // needs.

@@ -1,6 +1,6 @@
 package earn.prizepoll.android.app.PrizePollNetwork
 
-import com.valmenex.RetrofitProvider2
+import com.valmenex.PrizePollRetrofitProvider
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 
@@ -8,10 +8,10 @@ class PrizePollClient {
 
     val lazyOkHttpClient: Lazy<OkHttpClient> get() = sharedOkHttpClient
 
-    val lazyRetrofit: Lazy<Retrofit> = lazy { RetrofitProvider2(this, 0).invoke() as Retrofit }
+    val lazyRetrofit: Lazy<Retrofit> = lazy { PrizePollRetrofitProvider(this, 0).invoke() as Retrofit }
 
     private val lazyApiService: Lazy<PrizePollNetwork> =
-        lazy { RetrofitProvider2(this, 1).invoke() as PrizePollNetwork }
+        lazy { PrizePollRetrofitProvider(this, 1).invoke() as PrizePollNetwork }
 
     fun getApiService(): PrizePollNetwork = lazyApiService.value
 

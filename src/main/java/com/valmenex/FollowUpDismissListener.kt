@@ -3,6 +3,7 @@ package com.valmenex
 import android.content.DialogInterface
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.RatingBar
@@ -22,7 +23,7 @@ import kotlin.jvm.internal.Ref
  * In mode 0 target is a HomeResponse and payload a HomeActivity. In any other mode target is a
  * WithdrawalTypeListActivity and payload a WithdrawResponse.
  */
-class DialogDismissListener2(@JvmField val mode: Int, @JvmField val target: Any, @JvmField val payload: Any) : DialogInterface.OnDismissListener {
+class FollowUpDismissListener(@JvmField val mode: Int, @JvmField val target: Any, @JvmField val payload: Any) : DialogInterface.OnDismissListener {
 
     override fun onDismiss(p0: DialogInterface?) {
         when (mode) {
@@ -57,37 +58,36 @@ class DialogDismissListener2(@JvmField val mode: Int, @JvmField val target: Any,
                 try {
                     // Ref holders let the dialog, button and rating value be shared with the
                     // listeners created below.
-                    val rateUs = Ref.ObjectRef<BottomSheetDialog>()
-                    rateUs.element = BottomSheetDialog(
-                        withdrawalListActivity, 2131951908
+                    val sheetRef = Ref.ObjectRef<BottomSheetDialog>()
+                    sheetRef.element = BottomSheetDialog(
+                        withdrawalListActivity, R.style.AppBottomSheetDialogTheme
                     )
-                    val sheetView = LayoutInflater.from(withdrawalListActivity).inflate(2131558610, null)
-                    rateUs.element.setContentView(sheetView)
+                    val sheetView = LayoutInflater.from(withdrawalListActivity).inflate(R.layout.pp_bottom_sheet_rate_us, null)
+                    sheetRef.element.setContentView(sheetView)
                     // Back presses and outside taps cannot dismiss the sheet.
-                    rateUs.element.setCancelable(false)
-                    val RateUs = Ref.ObjectRef<Button>()
-                    val ratingBar = rateUs.element.findViewById<View>(R.id.ratingBar)!! as RatingBar
-                    RateUs.element = rateUs.element.findViewById(R.id.rateUs)!!
-                    val close = rateUs.element.findViewById<View>(R.id.close)!! as ImageView
+                    sheetRef.element.setCancelable(false)
+                    val rateUsButtonRef = Ref.ObjectRef<Button>()
+                    val ratingBar = sheetRef.element.findViewById<View>(R.id.ratingBar)!! as RatingBar
+                    rateUsButtonRef.element = sheetRef.element.findViewById(R.id.rateUs)!!
+                    val close = sheetRef.element.findViewById<View>(R.id.close)!! as ImageView
                     val ratingValue = Ref.IntRef()
-                    RateUs.element.setBackgroundResource(2131231047)
-                    ratingBar.onRatingBarChangeListener = RatingChangeListener(ratingValue, RateUs)
-                    RateUs.element.setOnClickListener(MultiActionClickListener3(ratingValue, rateUs, ppCommonDialog, 4))
-                    close.setOnClickListener(DismissDialogClickListener(rateUs, 1))
+                    rateUsButtonRef.element.setBackgroundResource(R.drawable.pp_btn_reffer)
+                    ratingBar.onRatingBarChangeListener = RatingChangeListener(ratingValue, rateUsButtonRef)
+                    rateUsButtonRef.element.setOnClickListener(DialogButtonClickListener(ratingValue, sheetRef, ppCommonDialog, 4))
+                    close.setOnClickListener(DismissDialogClickListener(sheetRef, 1))
                     // The parent is the sheet container that BottomSheetBehavior controls. It is
                     // null until setContentView has run, so this must follow that call.
-                    val color = (sheetView.parent as? View)!!
-                    val behavior = BottomSheetBehavior.from(color)
-                    // -1 is the automatic peek height. The sheet then opens fully expanded.
-                    behavior.peekHeight = -1
+                    val bottomSheet = (sheetView.parent as? View)!!
+                    val behavior = BottomSheetBehavior.from(bottomSheet)
+                    // The sheet opens fully expanded.
+                    behavior.peekHeight = BottomSheetBehavior.PEEK_HEIGHT_AUTO
                     behavior.isHideable = true
                     behavior.state = BottomSheetBehavior.STATE_EXPANDED
-                    // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height fitting the
-                    // content.
-                    color.layoutParams.width = -1
-                    color.layoutParams.height = -2
-                    color.setBackgroundResource(2131230857)
-                    rateUs.element.show()
+                    // Full width, height fitting the content.
+                    bottomSheet.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
+                    bottomSheet.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+                    bottomSheet.setBackgroundResource(R.drawable.bg_bottom_sheet_common)
+                    sheetRef.element.show()
                 } catch (ignored: Exception) {
                 }
 

@@ -12,7 +12,7 @@ import earn.prizepoll.android.app.PPComonClass.PPCommonFunction
  * Daily streak header clicks. action 0 (the coin header) opens the wallet, 1 goes back, and any
  * other value opens the earning history, where the collected streak rewards are listed.
  */
-class m2(private val activity: DailyStrekActivity, private val action: Int) : View.OnClickListener {
+class DailyStreakClickListener(private val activity: DailyStrekActivity, private val action: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (action) {
             0 -> {

@@ -3,11 +3,11 @@ package com.valmenex;
 /**
  * Offer action "3": the offer's page opens inside the wall.
  */
-public final class ShowOfferRunnableType3 implements Runnable {
+public final class ShowOfferInWallRunnable implements Runnable {
     private final OfferWallJsBridge bridge;
     private final String url;
 
-    public ShowOfferRunnableType3(OfferWallJsBridge bridge, String url) {
+    public ShowOfferInWallRunnable(OfferWallJsBridge bridge, String url) {
         this.bridge = bridge;
         this.url = url;
     }

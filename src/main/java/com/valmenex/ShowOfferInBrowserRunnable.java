@@ -7,11 +7,11 @@ import android.net.Uri;
 /**
  * Offer action "1": the offer's URL opens in the browser.
  */
-public final class ShowOfferRunnableType1 implements Runnable {
+public final class ShowOfferInBrowserRunnable implements Runnable {
     private final OfferWallJsBridge bridge;
     private final String url;
 
-    public ShowOfferRunnableType1(OfferWallJsBridge bridge, String url) {
+    public ShowOfferInBrowserRunnable(OfferWallJsBridge bridge, String url) {
         this.bridge = bridge;
         this.url = url;
     }

@@ -7,11 +7,11 @@ import androidx.browser.customtabs.CustomTabsIntent;
 /**
  * Offer action "2": the offer's URL opens in a Custom Tab.
  */
-public final class ShowOfferRunnableType2 implements Runnable {
+public final class ShowOfferInCustomTabRunnable implements Runnable {
     private final OfferWallJsBridge bridge;
     private final String url;
 
-    public ShowOfferRunnableType2(OfferWallJsBridge bridge, String url) {
+    public ShowOfferInCustomTabRunnable(OfferWallJsBridge bridge, String url) {
         this.bridge = bridge;
         this.url = url;
     }

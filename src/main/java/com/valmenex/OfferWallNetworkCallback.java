@@ -10,10 +10,10 @@ import com.valmenex.activity.PlaytimeOfferWallActivity;
  * Follows the network for the wall: losing it shows the error page, getting it back reloads the
  * page in its place.
  */
-public final class OfferWallActivityHolder extends ConnectivityManager.NetworkCallback {
+public final class OfferWallNetworkCallback extends ConnectivityManager.NetworkCallback {
     public final PlaytimeOfferWallActivity activity;
 
-    public OfferWallActivityHolder(PlaytimeOfferWallActivity activity) {
+    public OfferWallNetworkCallback(PlaytimeOfferWallActivity activity) {
         this.activity = activity;
     }
 

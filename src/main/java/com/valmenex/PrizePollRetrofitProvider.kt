@@ -12,7 +12,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  * Lazy initializer. Mode 0 builds the Retrofit instance, 1 creates the API service from it, and
  * any other value returns source unchanged.
  */
-class RetrofitProvider2(
+class PrizePollRetrofitProvider(
     private val source: Any,
     private val mode: Int
 ) : Function0<Any?> {

@@ -6,12 +6,12 @@ import android.content.pm.PackageManager;
  * Offer action "4": an installed app is launched; otherwise its store page opens, or the offer's
  * URL when there is no package.
  */
-public final class ShowOfferRunnableType4 implements Runnable {
+public final class LaunchOfferAppRunnable implements Runnable {
     private final OfferWallJsBridge bridge;
     private final String url;
     private final String packageName;
 
-    public ShowOfferRunnableType4(OfferWallJsBridge bridge, String url, String packageName) {
+    public LaunchOfferAppRunnable(OfferWallJsBridge bridge, String url, String packageName) {
         this.bridge = bridge;
         this.url = url;
         this.packageName = packageName;
@@ -20,7 +20,7 @@ public final class ShowOfferRunnableType4 implements Runnable {
     @Override
     public void run() {
         if (AppUtils.isNullOrEmpty(packageName)) {
-            new ShowOfferRunnableType1(bridge, url).run();
+            new ShowOfferInBrowserRunnable(bridge, url).run();
             return;
         }
         try {

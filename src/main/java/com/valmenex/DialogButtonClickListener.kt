@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Ref
  * Mode selects the branch and fixes how target, dialogRef and data are cast. A mismatched pairing
  * throws ClassCastException on click unless that cast sits inside a try.
  */
-class MultiActionClickListener3(
+class DialogButtonClickListener(
     val target: Any?,
     val dialogRef: Any?,
     val data: Any?,
@@ -136,7 +136,7 @@ class MultiActionClickListener3(
                         edit.putBoolean("isRateus", false)
                         edit.apply()
                         val intent = Intent(
-                            "android.intent.action.VIEW",
+                            Intent.ACTION_VIEW,
                             Uri.parse("https://play.google.com/store/apps/details?id=earn.prizepoll.android.app")
                         )
                         // If no app handles the view intent, the exception is swallowed below.
