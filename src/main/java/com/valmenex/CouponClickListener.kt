@@ -50,7 +50,7 @@ class CouponClickListener(
 
                     val displayNo = couponItem?.displayNo?.let {
                         PPCommonFunction()
-                        // Values that isEmptyValue accepts become "", the same as null.
+                        // Values that isBlankOrNull accepts become "", the same as null.
                         if (PPCommonFunction.isBlankOrNull(it)) null else it
                     } ?: ""
                     val offerId = couponItem?.offerId?.let {

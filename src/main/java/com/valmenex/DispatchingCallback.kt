@@ -34,8 +34,8 @@ class DispatchingCallback(
         when (kind) {
             3 -> {
                 // Load the next history page once the list is scrolled to the bottom
-                val checkBoxPosition = view.getChildAt(0).measuredHeight - view.measuredHeight
-                if (scrollY == checkBoxPosition) {
+                val bottomScrollY = view.getChildAt(0).measuredHeight - view.measuredHeight
+                if (scrollY == bottomScrollY) {
                     val activity = target as CoinHistoryActivity
                     // The page is incremented before the request. With page 1 and a stored
                     // "HistoryPageNumber" of 3, pages 2 and 3 load and then loading stops.
@@ -46,8 +46,8 @@ class DispatchingCallback(
                 }
             }
             14 -> {
-                val checkBoxPosition = view.getChildAt(0).measuredHeight - view.measuredHeight
-                if (scrollY == checkBoxPosition) {
+                val bottomScrollY = view.getChildAt(0).measuredHeight - view.measuredHeight
+                if (scrollY == bottomScrollY) {
                     val activity = target as LeaderboardHistoryActivity
                     // With currentPage 1 and totalPages 3, pages 2 and 3 are fetched, and further
                     // scrolling to the bottom does nothing.
@@ -58,8 +58,8 @@ class DispatchingCallback(
                 }
             }
             else -> {
-                val checkBoxPosition = view.getChildAt(0).measuredHeight - view.measuredHeight
-                if (scrollY == checkBoxPosition) {
+                val bottomScrollY = view.getChildAt(0).measuredHeight - view.measuredHeight
+                if (scrollY == bottomScrollY) {
                     val activity = target as ReferHistoryActivity
                     if (activity.page < PPPreferences().preferences.getInt("HistoryPageNumber")) {
                         activity.page++
@@ -125,36 +125,36 @@ class DispatchingCallback(
         var offer_id = ""
         var homepage_slider_url = ""
         var image_url = ""
+        var eventName = ""
         var title = ""
-        var offer_page_title = ""
-        var offer_source = ""
+        var id = ""
         // This lookup runs outside the try, so an exception from it is not caught by the handler
         // below.
         val isPhotoEmpty = PPCommonFunction().isBlankOrNull(activity.homeResponse.scanAndPaySlider.get(position).photos)
         try {
             // Both branches build the same RedirectDataClass from the same slider entry.
             if (!isPhotoEmpty) {
-                val scanANDPproperties = activity.homeResponse.scanAndPaySlider?.get(position)
+                val slider = activity.homeResponse.scanAndPaySlider?.get(position)
                 // A null or empty field becomes "", so RedirectDataClass never receives null.
-                display_num = scanANDPproperties?.displayNo?.let {
+                display_num = slider?.displayNo?.let {
                     if (PPCommonFunction().isBlankOrNull(it)) null else it
                 } ?: ""
-                offer_id = scanANDPproperties?.offerId?.let {
+                offer_id = slider?.offerId?.let {
                     if (PPCommonFunction().isBlankOrNull(it)) null else it
                 } ?: ""
-                homepage_slider_url = scanANDPproperties?.sliderURL?.let {
+                homepage_slider_url = slider?.sliderURL?.let {
                     if (PPCommonFunction().isBlankOrNull(it)) null else it
                 } ?: ""
-                image_url = scanANDPproperties?.photos?.let {
+                image_url = slider?.photos?.let {
                     if (PPCommonFunction().isBlankOrNull(it)) null else it
                 } ?: ""
-                title = scanANDPproperties?.EventName?.let {
+                eventName = slider?.EventName?.let {
                     if (PPCommonFunction().isBlankOrNull(it)) null else it
                 } ?: ""
-                offer_page_title = scanANDPproperties?.Title?.let {
+                title = slider?.Title?.let {
                     if (PPCommonFunction().isBlankOrNull(it)) null else it
                 } ?: ""
-                offer_source = scanANDPproperties?.Id?.let {
+                id = slider?.Id?.let {
                     if (PPCommonFunction().isBlankOrNull(it)) null else it
                 } ?: ""
                 // Any exception while building or redirecting is dropped, and the click has no
@@ -166,32 +166,32 @@ class DispatchingCallback(
                         offer_id,
                         homepage_slider_url,
                         image_url,
+                        eventName,
                         title,
-                        offer_page_title,
-                        offer_source
+                        id
                     )
                 )
             } else {
-                val scanANDPproperties = activity.homeResponse.scanAndPaySlider?.get(position)
-                display_num = scanANDPproperties?.displayNo?.let {
+                val slider = activity.homeResponse.scanAndPaySlider?.get(position)
+                display_num = slider?.displayNo?.let {
                     if (PPCommonFunction().isBlankOrNull(it)) null else it
                 } ?: ""
-                offer_id = scanANDPproperties?.offerId?.let {
+                offer_id = slider?.offerId?.let {
                     if (PPCommonFunction().isBlankOrNull(it)) null else it
                 } ?: ""
-                homepage_slider_url = scanANDPproperties?.sliderURL?.let {
+                homepage_slider_url = slider?.sliderURL?.let {
                     if (PPCommonFunction().isBlankOrNull(it)) null else it
                 } ?: ""
-                image_url = scanANDPproperties?.photos?.let {
+                image_url = slider?.photos?.let {
                     if (PPCommonFunction().isBlankOrNull(it)) null else it
                 } ?: ""
-                title = scanANDPproperties?.EventName?.let {
+                eventName = slider?.EventName?.let {
                     if (PPCommonFunction().isBlankOrNull(it)) null else it
                 } ?: ""
-                offer_page_title = scanANDPproperties?.Title?.let {
+                title = slider?.Title?.let {
                     if (PPCommonFunction().isBlankOrNull(it)) null else it
                 } ?: ""
-                offer_source = scanANDPproperties?.Id?.let {
+                id = slider?.Id?.let {
                     if (PPCommonFunction().isBlankOrNull(it)) null else it
                 } ?: ""
                 RedirectClass().redirect(
@@ -201,9 +201,9 @@ class DispatchingCallback(
                         offer_id,
                         homepage_slider_url,
                         image_url,
+                        eventName,
                         title,
-                        offer_page_title,
-                        offer_source
+                        id
                     )
                 )
             }

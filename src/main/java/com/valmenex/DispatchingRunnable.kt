@@ -7,6 +7,7 @@ import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import earn.prizepoll.android.app.Activity.PaymentDetailsActivity
 import earn.prizepoll.android.app.PPComonClass.PPCommonFunction
+import earn.prizepoll.android.app.R
 
 import kotlin.jvm.internal.Ref
 
@@ -60,7 +61,7 @@ class DispatchingRunnable(
                 val bitmap: Bitmap = PPCommonFunction().captureView(
                     activity,
                     layout!!,
-                    activity.getColor(2131100471)
+                    activity.getColor(R.color.white)
                 )
                 // The saved file's path is what the share step sends, so the bitmap must be saved
                 // first.

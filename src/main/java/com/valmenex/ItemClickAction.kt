@@ -3,8 +3,10 @@ package com.valmenex
 import android.content.Intent
 import android.net.Uri
 import android.os.SystemClock
+import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageView
@@ -31,6 +33,7 @@ import earn.prizepoll.android.app.PPResponse.GiveAwayResponse.GiveAwayResponse
 import earn.prizepoll.android.app.PPResponse.HomeResponse.EarnMoreCoins
 import earn.prizepoll.android.app.PPResponse.WithdrawTypeListResponse.Payout
 import earn.prizepoll.android.app.PPResponse.WithdrawTypeResponse.WithdrawTypeList
+import earn.prizepoll.android.app.R
 
 import kotlin.jvm.internal.Ref
 
@@ -62,7 +65,6 @@ class ItemClickAction(
                         // An out-of-range position, or no app able to handle the VIEW intent,
                         // lands in the catch below and the click does nothing.
                         val sliderURL = response.digitalplatforms[pos].sliderURL
-                        val commonFunction = PPCommonFunction()
                         if (PPCommonFunction.isNetworkConnected(host)) {
                             val browse = Intent(Intent.ACTION_VIEW, Uri.parse(sliderURL))
                             host.startActivity(browse)
@@ -80,27 +82,26 @@ class ItemClickAction(
                 // The list lookups run outside the try, so an out-of-range position throws
                 // IndexOutOfBoundsException to the caller.
                 val list = host as List<*>
-                val value = (list[position] as WithdrawTypeList).widType
-                val value2 = (list[position] as WithdrawTypeList).widTitle
-                val value3 = (list[position] as WithdrawTypeList).widActive
+                val widType = (list[position] as WithdrawTypeList).widType
+                val widTitle = (list[position] as WithdrawTypeList).widTitle
+                val widActive = (list[position] as WithdrawTypeList).widActive
                 val activity = payload as WalletActivity
                 try {
-                    if (value != value) {
+                    if (widType != widType) {
                         return Unit
                     }
                     // Only a widActive of exactly "1" opens the list. Any other value, including
-                    // null, shows the toast, whose duration 0 is Toast.LENGTH_SHORT.
-                    if (value3 == "1") {
-                        val commonFunction = PPCommonFunction()
+                    // null, shows the toast.
+                    if (widActive == "1") {
                         if (PPCommonFunction.isNetworkConnected(activity)) {
                             // Selectors 1 and 2 send the same two extras, the type and the title,
                             // to WithdrawalTypeListActivity.
-                            activity.startActivity(Intent(activity, WithdrawalTypeListActivity::class.java).putExtra("Withdrawal_Type", value).putExtra("Withdrawal_Type_title", value2))
+                            activity.startActivity(Intent(activity, WithdrawalTypeListActivity::class.java).putExtra("Withdrawal_Type", widType).putExtra("Withdrawal_Type_title", widTitle))
                         } else {
                             PPCommonDialog(activity).showInfoDialog()
                         }
                     } else {
-                        Toast.makeText(activity, "Coming Soon.", 0).show()
+                        Toast.makeText(activity, "Coming Soon.", Toast.LENGTH_SHORT).show()
                     }
                 } catch (e2: Exception) {
                 }
@@ -110,23 +111,22 @@ class ItemClickAction(
                 val position2 = p1 as Int
                 val REDDEType2 = WithdrawalTypeActivity.defaultCode
                 val list2 = host as List<*>
-                val value4 = (list2[position2] as WithdrawTypeList).widType
-                val value5 = (list2[position2] as WithdrawTypeList).widTitle
-                val value6 = (list2[position2] as WithdrawTypeList).widActive
+                val widType = (list2[position2] as WithdrawTypeList).widType
+                val widTitle = (list2[position2] as WithdrawTypeList).widTitle
+                val widActive = (list2[position2] as WithdrawTypeList).widActive
                 val activity = payload as WithdrawalTypeActivity
                 try {
-                    if (value4 != value4) {
+                    if (widType != widType) {
                         return Unit
                     }
                     // This repeats selector 1's rules using early returns: inactive shows the
                     // toast, online opens the list, and offline shows the info dialog.
-                    if (value6 != "1") {
-                        Toast.makeText(activity, "Coming Soon.", 0).show()
+                    if (widActive != "1") {
+                        Toast.makeText(activity, "Coming Soon.", Toast.LENGTH_SHORT).show()
                         return Unit
                     }
-                    val commonFunction2 = PPCommonFunction()
                     if (PPCommonFunction.isNetworkConnected(activity)) {
-                        activity.startActivity(Intent(activity, WithdrawalTypeListActivity::class.java).putExtra("Withdrawal_Type", value4).putExtra("Withdrawal_Type_title", value5))
+                        activity.startActivity(Intent(activity, WithdrawalTypeListActivity::class.java).putExtra("Withdrawal_Type", widType).putExtra("Withdrawal_Type_title", widTitle))
                         return Unit
                     }
                     PPCommonDialog(activity).showInfoDialog()
@@ -156,7 +156,6 @@ class ItemClickAction(
                     REDDEHintName.element = payload.element[REDDEPosition].REDDEHintName
                     val REDDEMinPoint = payload.element[REDDEPosition].REDDEMinPoint
                     val REDDEAmount = payload.element[REDDEPosition].REDDEAmount
-                    val commonFunction3 = PPCommonFunction()
                     if (PPCommonFunction.isNetworkConnected(host)) {
                         // Both strings go through parseInt outside the try, so a blank or
                         // non-numeric minimum or balance throws NumberFormatException to the
@@ -166,31 +165,29 @@ class ItemClickAction(
                         if (Integer.parseInt(REDDEMinPoint) <= Integer.parseInt(PPPreferences().getEarningCoin())) {
                             try {
                                 val bottomSheetDialog = Ref.ObjectRef<BottomSheetDialog>()
-                                bottomSheetDialog.element = BottomSheetDialog(host, 2131951908)
-                                val viewBottomSheet = LayoutInflater.from(host).inflate(2131558600, null)
-                                (bottomSheetDialog.element as BottomSheetDialog).setContentView(viewBottomSheet)
+                                bottomSheetDialog.element = BottomSheetDialog(host, R.style.AppBottomSheetDialogTheme)
+                                val viewBottomSheet = LayoutInflater.from(host).inflate(R.layout.pp_bottom_sheet_withdraw_input, null)
+                                bottomSheetDialog.element.setContentView(viewBottomSheet)
                                 val inputText = Ref.ObjectRef<EditText>()
-                                val redeemImage = (bottomSheetDialog.element as BottomSheetDialog).findViewById<View>(2131362383) as ImageView
-                                val textViewAmount = (bottomSheetDialog.element as BottomSheetDialog).findViewById<View>(2131362525) as TextView
-                                val redeemTitle = (bottomSheetDialog.element as BottomSheetDialog).findViewById<View>(2131362587) as TextView
-                                val withdraw_by = (bottomSheetDialog.element as BottomSheetDialog).findViewById<View>(2131362878)!!
-                                inputText.element = (bottomSheetDialog.element as BottomSheetDialog).findViewById<View>(2131362415) as EditText
-                                val closeDialog = (bottomSheetDialog.element as BottomSheetDialog).findViewById<View>(2131361806) as Button
-                                val submitButton = (bottomSheetDialog.element as BottomSheetDialog).findViewById<View>(2131361980) as Button
+                                val redeemImage = bottomSheetDialog.element.findViewById<View>(R.id.imgRedeem) as ImageView
+                                val textViewAmount = bottomSheetDialog.element.findViewById<View>(R.id.txtSheetTitle) as TextView
+                                val redeemTitle = bottomSheetDialog.element.findViewById<View>(R.id.txtRedeemLabel) as TextView
+                                val withdraw_by = bottomSheetDialog.element.findViewById<View>(R.id.withdrawBy)!!
+                                inputText.element = bottomSheetDialog.element.findViewById<View>(R.id.inputAccount) as EditText
+                                val closeDialog = bottomSheetDialog.element.findViewById<View>(R.id.btnCloseWithdraw) as Button
+                                val submitButton = bottomSheetDialog.element.findViewById<View>(R.id.btnSubmitWithdraw) as Button
                                 redeemTitle.visibility = View.VISIBLE
                                 withdraw_by.visibility = View.VISIBLE
                                 Glide.with(host).load(REDDEIcon).into(redeemImage)
                                 textViewAmount.text = REDDEAmount
-                                val commonFunction4 = PPCommonFunction()
                                 if (PPCommonFunction.isBlankOrNull(REDDELable)) {
                                     redeemTitle.visibility = View.GONE
                                     withdraw_by.visibility = View.GONE
-                                    // Of the InputType constants, 32 is the email-address
-                                    // variation, used when there is no label, and 2 is the number
-                                    // class, used when a label is shown.
-                                    inputText.element!!.setRawInputType(32)
+                                    // The email-address variation is used when there is no
+                                    // label, and the number class when a label is shown.
+                                    inputText.element!!.setRawInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
                                 } else {
-                                    inputText.element!!.setRawInputType(2)
+                                    inputText.element!!.setRawInputType(InputType.TYPE_CLASS_NUMBER)
                                     redeemTitle.text = REDDELable
                                 }
                                 inputText.element!!.hint = REDDEHintName.element
@@ -203,15 +200,15 @@ class ItemClickAction(
                                 val parent = viewBottomSheet.getParent() as View
                                 val behavior = BottomSheetBehavior.from(parent)
                                 val layoutParams = parent.getLayoutParams()
-                                behavior.peekHeight = -1
+                                behavior.peekHeight = BottomSheetBehavior.PEEK_HEIGHT_AUTO
                                 behavior.isHideable = true
-                                behavior.state = 3
-                                // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: the sheet spans the
-                                // full width and sizes its height to its content.
-                                layoutParams.width = -1
-                                layoutParams.height = -2
-                                parent.setBackgroundResource(2131230857)
-                                (bottomSheetDialog.element as BottomSheetDialog).show()
+                                behavior.state = BottomSheetBehavior.STATE_EXPANDED
+                                // The sheet spans the full width and sizes its height to its
+                                // content.
+                                layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
+                                layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+                                parent.setBackgroundResource(R.drawable.bg_bottom_sheet_common)
+                                bottomSheetDialog.element.show()
                             } catch (e10: Exception) {
                                 // Any failure while building the redeem sheet ends the click
                                 // without a message.
@@ -232,13 +229,13 @@ class ItemClickAction(
                             val earnMoreCoinsAdapterColumn = host.homeResponse.earnMoreCoinsGridSpan
                             try {
                                 val bottomSheetDialogs = Ref.ObjectRef<BottomSheetDialog>()
-                                bottomSheetDialogs.element = BottomSheetDialog(host, 2131951908)
-                                val viewBottomSheetDialog = LayoutInflater.from(host).inflate(2131558490, null)
-                                (bottomSheetDialogs.element as BottomSheetDialog).setContentView(viewBottomSheetDialog)
-                                val notEnoughCoinsDialogButton = (bottomSheetDialogs.element as BottomSheetDialog).findViewById<View>(2131361957) as Button
-                                val notEnoughCoinsDialogTitleHeader = (bottomSheetDialogs.element as BottomSheetDialog).findViewById<View>(2131362525) as TextView
-                                val earnMoreCoinsRecyclerView = (bottomSheetDialogs.element as BottomSheetDialog).findViewById<View>(2131361844) as RecyclerView
-                                val lableEarnMoreCoins = (bottomSheetDialogs.element as BottomSheetDialog).findViewById<View>(2131362676) as LinearLayout
+                                bottomSheetDialogs.element = BottomSheetDialog(host, R.style.AppBottomSheetDialogTheme)
+                                val viewBottomSheetDialog = LayoutInflater.from(host).inflate(R.layout.pp_bottom_sheet_earn_more, null)
+                                bottomSheetDialogs.element.setContentView(viewBottomSheetDialog)
+                                val notEnoughCoinsDialogButton = bottomSheetDialogs.element.findViewById<View>(R.id.btnEarnMore) as Button
+                                val notEnoughCoinsDialogTitleHeader = bottomSheetDialogs.element.findViewById<View>(R.id.txtSheetTitle) as TextView
+                                val earnMoreCoinsRecyclerView = bottomSheetDialogs.element.findViewById<View>(R.id.earnMoreRecycler) as RecyclerView
+                                val lableEarnMoreCoins = bottomSheetDialogs.element.findViewById<View>(R.id.labelEarnMore) as LinearLayout
                                 lableEarnMoreCoins.setVisibility(View.GONE)
                                 // The earn-more grid and its label appear only when the server
                                 // list has entries.
@@ -252,13 +249,11 @@ class ItemClickAction(
                                 } else {
                                     lableEarnMoreCoins.visibility = View.GONE
                                 }
-                                val commonFunction5 = PPCommonFunction()
                                 if (!PPCommonFunction.isBlankOrNull(earnPointText)) {
                                     notEnoughCoinsDialogTitleHeader.setText(earnPointText)
                                 } else {
                                     notEnoughCoinsDialogTitleHeader.setText("you don't have enough Coins to withdraw. Earn more Coins and then try again.")
                                 }
-                                val commonFunction6 = PPCommonFunction()
                                 if (!PPCommonFunction.isBlankOrNull(earnPointBtnName)) {
                                     notEnoughCoinsDialogButton.setText(earnPointBtnName)
                                 } else {
@@ -268,13 +263,13 @@ class ItemClickAction(
                                 val parent2 = viewBottomSheetDialog.getParent() as View
                                 val behavior2 = BottomSheetBehavior.from(parent2)
                                 val layoutParams2 = parent2.getLayoutParams()
-                                behavior2.peekHeight = -1
+                                behavior2.peekHeight = BottomSheetBehavior.PEEK_HEIGHT_AUTO
                                 behavior2.isHideable = true
-                                behavior2.state = 3
-                                layoutParams2.width = -1
-                                layoutParams2.height = -2
-                                parent2.setBackgroundResource(2131230857)
-                                (bottomSheetDialogs.element as BottomSheetDialog).show()
+                                behavior2.state = BottomSheetBehavior.STATE_EXPANDED
+                                layoutParams2.width = ViewGroup.LayoutParams.MATCH_PARENT
+                                layoutParams2.height = ViewGroup.LayoutParams.WRAP_CONTENT
+                                parent2.setBackgroundResource(R.drawable.bg_bottom_sheet_common)
+                                bottomSheetDialogs.element.show()
                                 return Unit
                             } catch (e9: Exception) {
                                 // Any failure while building the not-enough-coins sheet ends the

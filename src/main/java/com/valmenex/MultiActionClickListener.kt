@@ -32,6 +32,7 @@ import earn.prizepoll.android.app.Fragment.FragmentReferSecond
 import earn.prizepoll.android.app.PPComonClass.PPCommonDialog
 import earn.prizepoll.android.app.PPComonClass.PPCommonFunction
 import earn.prizepoll.android.app.PPPreferences.PPPreferences
+import earn.prizepoll.android.app.R
 
 import io.melrafen.offerwall.ui.melraFenMainActivity
 
@@ -48,17 +49,17 @@ class MultiActionClickListener(val target: Any, val kind: Int) : View.OnClickLis
         when (kind) {
             0 -> (target as CoinHistoryActivity).onBackPressed()
             1 -> {
-                val referRefer = target as FragmentReferFirst
-                val refer = SystemClock.elapsedRealtime()
+                val fragment = target as FragmentReferFirst
+                val now = SystemClock.elapsedRealtime()
                 // ignore taps within one second of the previous one
-                if (refer - referRefer.lastClickTime >= 1000) {
+                if (now - fragment.lastClickTime >= 1000) {
                     // The click time is stored only for accepted taps, so the one-second window is
                     // measured from the last copy.
-                    referRefer.lastClickTime = SystemClock.elapsedRealtime()
-                    val ctx = PPCommonFunction().run { referRefer.requireActivity() }
+                    fragment.lastClickTime = SystemClock.elapsedRealtime()
+                    val ctx = PPCommonFunction().run { fragment.requireActivity() }
                     // The text joins a string resource with the referral code. A copy failure is
                     // only printed, and no toast appears.
-                    val msg = "${referRefer.requireActivity().getString(2131886117)} Referral Code : ${referRefer.referResponse.referralCode}"
+                    val msg = "${fragment.requireActivity().getString(R.string.app_name)} Referral Code : ${fragment.referResponse.referralCode}"
                     try {
                         val clip = ClipData.newPlainText("Copied Text", msg)
                         (ctx.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(clip)
@@ -79,17 +80,14 @@ class MultiActionClickListener(val target: Any, val kind: Int) : View.OnClickLis
             // starts.
             4 -> {
                 val model = PPCommonFunction().run { Build.MODEL }
-                val prefs = PPPreferences().preferences
-                prefs.edit { putString("DeviceName", model) }
+                PPPreferences().preferences.edit { putString("DeviceName", model) }
                 val ver = PPCommonFunction().run { Build.VERSION.RELEASE }
-                val prefs2 = PPPreferences().preferences
-                prefs2.edit { putString("DeviceVersion", ver) }
+                PPPreferences().preferences.edit { putString("DeviceVersion", ver) }
                 target as LoginActivity
                 val versionName = PPCommonFunction().run {
                     target.packageManager.getPackageInfo(target.packageName, 0).versionName
                 }
-                val prefs3 = PPPreferences().preferences
-                prefs3.edit { putString("AppVersion", versionName) }
+                PPPreferences().preferences.edit { putString("AppVersion", versionName) }
                 // The holder starts as "" and is handed to AdIdTask, which may fill it.
                 val adIdRef = Ref.ObjectRef<String>()
                 adIdRef.element = ""
@@ -135,8 +133,8 @@ class MultiActionClickListener(val target: Any, val kind: Int) : View.OnClickLis
                 target.binding.placeholderLayout.visibility = View.VISIBLE
                 target.binding.contentLayout.visibility = View.GONE
                 // This needs a Looper on the calling thread, and click handlers run on the main
-                // thread. The runnable fires after 1000 ms, while the cache clear and k() run at
-                // once.
+                // thread. The runnable fires after 1000 ms, while the cache clear and
+                // checkInternetAndLoadContent() run at once.
                 Handler(Looper.myLooper()!!).postDelayed(MainActivityUiTask(target, 0), 1000)
                 target.binding.webView.clearCache(true)
                 target.checkInternetAndLoadContent()

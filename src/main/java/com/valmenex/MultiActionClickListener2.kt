@@ -3,8 +3,10 @@ package com.valmenex
 import android.app.Dialog
 import android.content.Intent
 import android.net.Uri
+import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -23,6 +25,7 @@ import earn.prizepoll.android.app.PPResponse.HomeResponse.DayData
 import earn.prizepoll.android.app.PPResponse.RedirectDataClass.RedirectDataClass
 import earn.prizepoll.android.app.PPResponse.ReferResponse.HowToWork
 import earn.prizepoll.android.app.PPResponse.ReferResponse.ReferResponse
+import earn.prizepoll.android.app.R
 import kotlin.jvm.internal.Ref
 
 /**
@@ -123,13 +126,13 @@ class MultiActionClickListener2(
                 val quickTaskData = payload as ArrayList<DayData>
                 try {
                     // Each click replaces the quick task sheet stored on the activity.
-                    homeActivity.Dialog_Quick_Task = BottomSheetDialog(homeActivity, 2131951908)
-                    val dialogView = LayoutInflater.from(homeActivity).inflate(2131558607, null)
+                    homeActivity.Dialog_Quick_Task = BottomSheetDialog(homeActivity, R.style.AppBottomSheetDialogTheme)
+                    val dialogView = LayoutInflater.from(homeActivity).inflate(R.layout.pp_bottom_sheet_quicktask, null)
                     homeActivity.Dialog_Quick_Task.setContentView(dialogView)
                     // This throws if the inflated layout lacks the list, and the catch below turns
                     // that into a silent no-op.
                     val recyclerView = homeActivity.Dialog_Quick_Task
-                        .findViewById<RecyclerView>(2131361975)!!
+                        .findViewById<RecyclerView>(R.id.quickTaskRecycler)!!
 
                     // This assigns a shared top-level reference, so the newest sheet's adapter
                     // replaces any earlier one.
@@ -153,12 +156,12 @@ class MultiActionClickListener2(
                     val parent = (dialogView.getParent() as? View)!!
                     val behavior: com.google.android.material.bottomsheet.BottomSheetBehavior<*> =
                         BottomSheetBehavior.from(parent)
-                    behavior.peekHeight = -1
+                    behavior.peekHeight = BottomSheetBehavior.PEEK_HEIGHT_AUTO
                     behavior.isHideable = true
-                    behavior.state = 3
-                    parent.getLayoutParams().width = -1
-                    parent.getLayoutParams().height = -2
-                    parent.setBackgroundResource(2131230857)
+                    behavior.state = BottomSheetBehavior.STATE_EXPANDED
+                    parent.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT
+                    parent.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT
+                    parent.setBackgroundResource(R.drawable.bg_bottom_sheet_common)
 
                     // show() comes last so the behaviour and layout settings are in place before
                     // the sheet appears.
@@ -178,7 +181,7 @@ class MultiActionClickListener2(
                     dialog.dismiss()
                 }
                 val intent = Intent()
-                intent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
+                intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                 val activity = commonDialog.activity
                 // This gives a URI such as "package:<packageName>", which points the settings
                 // screen at this app.
@@ -192,11 +195,11 @@ class MultiActionClickListener2(
                 // This branch has no try, unlike actions 1 and 2, so any failure propagates to the
                 // caller.
                 val activity = target as ReferActivity
-                val sheet = BottomSheetDialog(activity, 2131951908)
-                val dialogView = LayoutInflater.from(activity).inflate(2131558613, null)
+                val sheet = BottomSheetDialog(activity, R.style.AppBottomSheetDialogTheme)
+                val dialogView = LayoutInflater.from(activity).inflate(R.layout.pp_bottom_sheet_how_it_works, null)
                 sheet.setContentView(dialogView)
 
-                val rv = dialogView.findViewById<RecyclerView>(2131361894)
+                val rv = dialogView.findViewById<RecyclerView>(R.id.howItWorksRecycler)
                 val howToWork: List<HowToWork> = (payload as ReferResponse).howToWork
                 val adapter = HowToEarnAdapter()
                 adapter.activity = activity
@@ -210,12 +213,12 @@ class MultiActionClickListener2(
                 val bottomSheet: View = parent!!
                 val behavior: com.google.android.material.bottomsheet.BottomSheetBehavior<*> =
                     BottomSheetBehavior.from(bottomSheet)
-                behavior.peekHeight = -1
+                behavior.peekHeight = BottomSheetBehavior.PEEK_HEIGHT_AUTO
                 behavior.isHideable = true
-                behavior.state = 3
-                bottomSheet.getLayoutParams().width = -1
-                bottomSheet.getLayoutParams().height = -2
-                bottomSheet.setBackgroundResource(2131230857)
+                behavior.state = BottomSheetBehavior.STATE_EXPANDED
+                bottomSheet.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT
+                bottomSheet.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT
+                bottomSheet.setBackgroundResource(R.drawable.bg_bottom_sheet_common)
 
                 sheet.show()
             }

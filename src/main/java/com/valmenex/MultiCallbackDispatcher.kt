@@ -3,7 +3,6 @@ package com.valmenex
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import earn.prizepoll.android.app.Activity.WebviewActivity
-import earn.prizepoll.android.app.databinding.ActivityWebviewBinding
 
 import kotlin.jvm.internal.Ref
 
@@ -24,7 +23,6 @@ class MultiCallbackDispatcher(
      * are the ones loaded.
      */
     override fun onRefresh() {
-        val binding: ActivityWebviewBinding? = WebviewActivity.binding
         val url = (argument as Ref.ObjectRef<*>).element as String
         val webviewActivity = target as WebviewActivity
         webviewActivity.webPageLoad(url, webviewActivity)

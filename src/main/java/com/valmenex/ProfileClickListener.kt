@@ -102,7 +102,7 @@ class ProfileClickListener(private val activity: ProfileActivity, private val ac
                         // The parent exists once setContentView has attached the content view.
                         val behavior =
                             BottomSheetBehavior.from(parent!!)
-                        behavior.peekHeight = -1
+                        behavior.peekHeight = BottomSheetBehavior.PEEK_HEIGHT_AUTO
                         behavior.isHideable = true
                         // Opens fully expanded rather than at a peek height.
                         behavior.state = BottomSheetBehavior.STATE_EXPANDED
@@ -141,7 +141,7 @@ class ProfileClickListener(private val activity: ProfileActivity, private val ac
                         val parent = contentView.parent as? View
                         val behavior =
                             BottomSheetBehavior.from(parent!!)
-                        behavior.peekHeight = -1
+                        behavior.peekHeight = BottomSheetBehavior.PEEK_HEIGHT_AUTO
                         behavior.isHideable = true
                         behavior.state = BottomSheetBehavior.STATE_EXPANDED
                         parent.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT

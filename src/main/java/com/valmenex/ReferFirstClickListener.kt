@@ -13,10 +13,10 @@ import kotlin.jvm.internal.Ref
  */
 class ReferFirstClickListener(
     val fragment: FragmentReferFirst,
-    val packageRef: Ref.ObjectRef<*>,
-    val referIdRef: Ref.ObjectRef<*>,
-    val referLinkRef: Ref.ObjectRef<*>,
-    val appNameRef: Ref.ObjectRef<*>,
+    val shareMessageRef: Ref.ObjectRef<*>,
+    val shareImageRef: Ref.ObjectRef<*>,
+    val shareMessageWhatsAppRef: Ref.ObjectRef<*>,
+    val shareMessageTelegramRef: Ref.ObjectRef<*>,
     val action: Int
 ) : View.OnClickListener {
 
@@ -46,10 +46,10 @@ class ReferFirstClickListener(
                     // This is set before shareToApps is called. It is never reset here.
                     PPCommonFunction.shareTarget = "0"
                     fragment.shareToApps(
-                        packageRef.element as String,
-                        referIdRef.element as String,
-                        referLinkRef.element as String,
-                        appNameRef.element as String
+                        shareMessageRef.element as String,
+                        shareImageRef.element as String,
+                        shareMessageWhatsAppRef.element as String,
+                        shareMessageTelegramRef.element as String
                     )
                 } else {
                     PPCommonDialog(fragment.requireActivity()).showInfoDialog()
@@ -65,10 +65,10 @@ class ReferFirstClickListener(
                     // numbers.
                     PPCommonFunction.shareTarget = "2"
                     fragment.shareToApps(
-                        packageRef.element as String,
-                        referIdRef.element as String,
-                        referLinkRef.element as String,
-                        appNameRef.element as String
+                        shareMessageRef.element as String,
+                        shareImageRef.element as String,
+                        shareMessageWhatsAppRef.element as String,
+                        shareMessageTelegramRef.element as String
                     )
                 } else {
                     PPCommonDialog(fragment.requireActivity()).showInfoDialog()
@@ -82,10 +82,10 @@ class ReferFirstClickListener(
                 if (PPCommonFunction.isNetworkConnected(fragment.requireActivity())) {
                     PPCommonFunction.shareTarget = "1"
                     fragment.shareToApps(
-                        packageRef.element as String,
-                        referIdRef.element as String,
-                        referLinkRef.element as String,
-                        appNameRef.element as String
+                        shareMessageRef.element as String,
+                        shareImageRef.element as String,
+                        shareMessageWhatsAppRef.element as String,
+                        shareMessageTelegramRef.element as String
                     )
                 } else {
                     PPCommonDialog(fragment.requireActivity()).showInfoDialog()
@@ -100,10 +100,10 @@ class ReferFirstClickListener(
                     // This branch writes the same value as action 0.
                     PPCommonFunction.shareTarget = "0"
                     fragment.shareToApps(
-                        packageRef.element as String,
-                        referIdRef.element as String,
-                        referLinkRef.element as String,
-                        appNameRef.element as String
+                        shareMessageRef.element as String,
+                        shareImageRef.element as String,
+                        shareMessageWhatsAppRef.element as String,
+                        shareMessageTelegramRef.element as String
                     )
                 } else {
                     PPCommonDialog(fragment.requireActivity()).showInfoDialog()

@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat
 
 import earn.prizepoll.android.app.Activity.ScanActivity
 import earn.prizepoll.android.app.Activity.WithdrawHistoryActivity
+import earn.prizepoll.android.app.R
 
 import java.io.IOException
 
@@ -74,15 +75,15 @@ class ScanActivityClickListener(
                     // The flag flips after either branch, including when applying the flash mode
                     // threw IOException.
                     if (scanActivity.isTorchEnabled) {
-                        scanActivity.binding.flashIcon.setImageResource(2131230956)
+                        scanActivity.binding.flashIcon.setImageResource(R.drawable.ic_flash_off)
                         try {
-                            scanActivity.scannerBuilder.cameraSource?.setFlashMode("off")
+                            scanActivity.scannerBuilder.cameraSource?.setFlashMode(Camera.Parameters.FLASH_MODE_OFF)
                             scanActivity.scannerBuilder.cameraSource?.applyFlashMode()
                         } catch (e: IOException) {
                             e.printStackTrace()
                         }
                     } else {
-                        scanActivity.binding.flashIcon.setImageResource(2131230957)
+                        scanActivity.binding.flashIcon.setImageResource(R.drawable.ic_flash_on)
                         try {
                             scanActivity.scannerBuilder.cameraSource?.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH)
                             scanActivity.scannerBuilder.cameraSource?.applyFlashMode()

@@ -3,6 +3,7 @@ package com.valmenex
 import android.Manifest
 import android.content.ClipData
 import android.content.ClipboardManager
+import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Handler
 import android.os.Looper
@@ -49,7 +50,7 @@ class ScanAndPayClickListener(val activity: ScanAndPayActivity, val flg: Int) :
                 try {
                     // Nothing is copied, and no toast is shown, when the text is empty.
                     if (activity.binding.txtTxnId.text.isNotEmpty()) {
-                        val clipboardManager = activity.getSystemService("clipboard") as ClipboardManager
+                        val clipboardManager = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                         val clipData = ClipData.newPlainText("Copied Text",
                             activity.binding.txtTxnId.text.toString())
                         clipboardManager.setPrimaryClip(clipData)
@@ -60,25 +61,25 @@ class ScanAndPayClickListener(val activity: ScanAndPayActivity, val flg: Int) :
                 }
             }
             2 -> {
-                val StrPPimgPoweredby = activity.findViewById<View>(R.id.img_powered_by) as ImageView
-                val StrPPimgAppLogo = activity.findViewById<View>(R.id.img_app_logo) as ImageView
+                val imgPoweredBy = activity.findViewById<View>(R.id.img_powered_by) as ImageView
+                val imgAppLogo = activity.findViewById<View>(R.id.img_app_logo) as ImageView
                 try {
                     // The powered-by image is hidden when its value is blank or null.
                     if (PPCommonFunction().isBlankOrNull(activity.homeResponse.poweredByImageDisplay)) {
-                        StrPPimgPoweredby.visibility = View.GONE
+                        imgPoweredBy.visibility = View.GONE
                     } else {
                         Glide.with(activity).load(activity.homeResponse
                             .poweredByImageDisplay)
-                            .into(StrPPimgPoweredby)
+                            .into(imgPoweredBy)
                     }
-                    StrPPimgPoweredby.invalidate()
+                    imgPoweredBy.invalidate()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
                 try {
                     // The receipt logo reuses the same Drawable instance as the header logo.
-                    StrPPimgAppLogo.setImageDrawable(activity.binding.ivAppLogo.drawable)
-                    StrPPimgAppLogo.invalidate()
+                    imgAppLogo.setImageDrawable(activity.binding.ivAppLogo.drawable)
+                    imgAppLogo.invalidate()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -199,7 +200,7 @@ class ScanAndPayClickListener(val activity: ScanAndPayActivity, val flg: Int) :
                                         var behavior: BottomSheetBehavior<View>? =
                                         BottomSheetBehavior.from(
                                         bottomSheet)
-                                        behavior!!.peekHeight = -1
+                                        behavior!!.peekHeight = BottomSheetBehavior.PEEK_HEIGHT_AUTO
                                         behavior.isHideable = true
                                         behavior.state = BottomSheetBehavior.STATE_EXPANDED
 
@@ -309,7 +310,7 @@ class ScanAndPayClickListener(val activity: ScanAndPayActivity, val flg: Int) :
                                         BottomSheetBehavior.from(
                                             bottomSheet
                                         )
-                                    behavior!!.peekHeight = -1
+                                    behavior!!.peekHeight = BottomSheetBehavior.PEEK_HEIGHT_AUTO
                                     behavior.isHideable = true
                                     behavior.state = BottomSheetBehavior.STATE_EXPANDED
 

@@ -24,15 +24,10 @@ class ScanResultHandler(private val activity: ScanActivity) :
     BarcodeGraphicTracker.NewDetectionListener,
     ScanAnaPayPagerAdapter.OnItemClickListener {
 
-        /**
-         * The cast throws ClassCastException if this callback is registered with a contract whose
-         * result is not ActivityResult.
-         */
         override fun onActivityResult(result: ActivityResult) {
-            val activityResult = result as ActivityResult
             // A cancelled pick, or one that returns no Intent, does nothing.
-            if (activityResult.resultCode == Activity.RESULT_OK && activityResult.data != null) {
-                val imageUri = activityResult.data!!.data
+            if (result.resultCode == Activity.RESULT_OK && result.data != null) {
+                val imageUri = result.data!!.data
                 // An Intent that carries no image Uri is ignored.
                 if (imageUri != null) {
                     try {

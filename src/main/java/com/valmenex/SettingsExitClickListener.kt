@@ -1,6 +1,7 @@
 package com.valmenex
 
 import android.content.Intent
+import android.provider.Settings
 import android.view.View
 
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -24,7 +25,7 @@ class SettingsExitClickListener(
             // If no app handles this action, startActivity throws before the dismiss, leaving the
             // sheet open.
             dialog.activity.startActivity(
-                Intent("android.settings.APPLICATION_DEVELOPMENT_SETTINGS")
+                Intent(Settings.ACTION_APPLICATION_DEVELOPMENT_SETTINGS)
             )
             (dialogRef.element as BottomSheetDialog).dismiss()
         } else if (mode == 1) {
