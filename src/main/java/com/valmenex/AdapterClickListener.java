@@ -36,62 +36,53 @@ public final class AdapterClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View paramView) {
-        // Each branch passes the position, boxed as Integer, to the adapter's callback. Only kinds
+        // Each branch passes the position to the adapter's callback. Only kinds
         // 0 and 3 then call notifyDataSetChanged, after the callback, so the whole list rebinds
         // with any state the callback changed.
         switch (this.adapterKind) {
             case 0:
                 BottomSheetGridAdapter adapter0 = (BottomSheetGridAdapter) this.adapter;
-                Integer integer0 = Integer.valueOf(this.position);
-                adapter0.listener.invoke(integer0);
+                adapter0.listener.invoke(this.position);
                 adapter0.notifyDataSetChanged();
                 return;
             case 1:
                 DailyStrekAdapter adapter1 = (DailyStrekAdapter) this.adapter;
-                Integer integer1 = Integer.valueOf(this.position);
-                adapter1.callback.invoke(integer1);
+                adapter1.callback.invoke(this.position);
                 return;
             case 2:
                 DigitalPlatformAdapter adapter2 = (DigitalPlatformAdapter) this.adapter;
-                Integer integer2 = Integer.valueOf(this.position);
-                adapter2.callback.invoke(integer2);
+                adapter2.callback.invoke(this.position);
                 return;
             case 3:
                 EarnMoreCoinAdapter adapter3 = (EarnMoreCoinAdapter) this.adapter;
-                Integer integer3 = Integer.valueOf(this.position);
-                adapter3.callback.invoke(integer3);
+                adapter3.callback.invoke(this.position);
                 adapter3.notifyDataSetChanged();
                 return;
             case 4:
                 GridAdapter adapter4 = (GridAdapter) this.adapter;
-                Integer integer4 = Integer.valueOf(this.position);
-                adapter4.listener.invoke(integer4);
+                adapter4.listener.invoke(this.position);
                 return;
             case 5:
                 HomeSingleSliderAdapter adapter5 = (HomeSingleSliderAdapter) this.adapter;
-                Integer integer5 = Integer.valueOf(this.position);
-                adapter5.listener.invoke(integer5);
+                adapter5.listener.invoke(this.position);
                 return;
             case 6:
                 OfferGridAdapter adapter6 = (OfferGridAdapter) this.adapter;
-                Integer integer6 = Integer.valueOf(this.position);
-                adapter6.listener.invoke(integer6);
+                adapter6.listener.invoke(this.position);
                 return;
             case 7:
                 OfferSingleSliderAdapter adapter7 = (OfferSingleSliderAdapter) this.adapter;
-                Integer integer7 = Integer.valueOf(this.position);
-                adapter7.listener.invoke(integer7);
+                adapter7.listener.invoke(this.position);
                 return;
             case 8:
                 WithdrawListAdapter adapter8 = (WithdrawListAdapter) this.adapter;
-                Integer integer8 = Integer.valueOf(this.position);
-                adapter8.callback.invoke(integer8);
+                adapter8.callback.invoke(this.position);
                 return;
             // Kinds 9 and above, and negatives, all land here and are cast to
             // WithdrawalTypeAdapter.
             default:
                 WithdrawalTypeAdapter adapter9 = (WithdrawalTypeAdapter) this.adapter;
-                adapter9.onItemClick.invoke(Integer.valueOf(this.position));
+                adapter9.onItemClick.invoke(this.position);
                 return;
         }
     }

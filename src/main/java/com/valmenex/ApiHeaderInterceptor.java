@@ -24,7 +24,7 @@ public final class ApiHeaderInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         ValmeNex sdk = ValmeNex.getInstance();
         Request.Builder request = chain.request().newBuilder();
-        SharedPreferences prefs = context == null ? null : context.getSharedPreferences(sdk.getPName(), 0);
+        SharedPreferences prefs = context == null ? null : context.getSharedPreferences(sdk.getPName(), Context.MODE_PRIVATE);
         if (context != null) {
             request.header("package-name", context.getPackageName());
         }

@@ -68,7 +68,7 @@ public final class AppUtils {
         return caps != null && caps.hasTransport(NetworkCapabilities.TRANSPORT_VPN);
     }
 
-    /** Shows the loading dialog; dismissProgress, or runTask after ten seconds, closes it. */
+    /** Shows the loading dialog; dismissProgress, or onProgressTimeout after ten seconds, closes it. */
     public static void showProgress(Activity activity) {
         dismissProgress();
         progressDialog = new Dialog(activity);
@@ -90,7 +90,7 @@ public final class AppUtils {
     }
 
     /** The progress time-out: a page that never finishes loading does not keep the dialog up. */
-    public static void runTask() {
+    public static void onProgressTimeout() {
         dismissProgress();
     }
 
@@ -118,7 +118,7 @@ public final class AppUtils {
 
     /** Usage is counted from now on (UsageTrackingAlarmReceiver). */
     public static void initUsageTracking(Context context) {
-        context.getSharedPreferences(ValmeNex.getInstance().getPName(), 0).edit()
+        context.getSharedPreferences(ValmeNex.getInstance().getPName(), Context.MODE_PRIVATE).edit()
                 .putLong("USAGE_TRACKING_START", System.currentTimeMillis()).apply();
     }
 
@@ -178,7 +178,7 @@ public final class AppUtils {
 
     /** Launches the app and remembers it for the usage check (ValmeNex.setTimer). */
     public static void launchTrackedApp(Activity activity, String packageName) {
-        activity.getSharedPreferences(ValmeNex.getInstance().getPName(), 0).edit()
+        activity.getSharedPreferences(ValmeNex.getInstance().getPName(), Context.MODE_PRIVATE).edit()
                 .putString("TRACKED_PACKAGE", packageName).apply();
         launchApp(activity, packageName);
     }

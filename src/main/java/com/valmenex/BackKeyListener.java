@@ -19,20 +19,20 @@ public final class BackKeyListener implements View.OnKeyListener {
     public boolean onKey(View view, int keyCode, KeyEvent event) {
         melraFenMainActivity activity = this.activity;
         boolean consumed = false;
-        // keyCode 4 is KEYCODE_BACK and action 1 is ACTION_UP, so each press is handled once, on
-        // release. Every back release is consumed, including when there is no URL.
-        if (keyCode == 4 && event.getAction() == 1) {
+        // Each back press is handled once, on release. Every back release is consumed,
+        // including when there is no URL.
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
             String url = activity.binding.webView.getUrl();
             if (url != null) {
                 // A second back press within two seconds closes the activity
                 if (url.contains("filter=true")) {
-                    if (activity.hasLoaded) {
+                    if (activity.backPressedOnce) {
                         activity.exitDialog.dismiss();
                         activity.finish();
                     } else {
-                        // The first press sets hasLoaded and shows the exit dialog; the task
+                        // The first press sets backPressedOnce and shows the exit dialog; the task
                         // posted for 2000 ms later clears it.
-                        activity.hasLoaded = true;
+                        activity.backPressedOnce = true;
                         activity.binding.webView.postDelayed(new MainActivityUiTask(activity, 1), 2000L);
                         activity.exitDialog.show();
                     }
@@ -42,11 +42,11 @@ public final class BackKeyListener implements View.OnKeyListener {
                 } else if (url.contains("/pending") || url.contains("/completed")) {
                     activity.binding.webView.loadUrl(activity.exploreUrl);
                 } else if (url.contains("/explore")) {
-                    if (activity.hasLoaded) {
+                    if (activity.backPressedOnce) {
                         activity.exitDialog.dismiss();
                         activity.finish();
                     } else {
-                        activity.hasLoaded = true;
+                        activity.backPressedOnce = true;
                         activity.binding.webView.postDelayed(new MainActivityUiTask(activity, 2), 2000L);
                         activity.exitDialog.show();
                     }
@@ -54,12 +54,12 @@ public final class BackKeyListener implements View.OnKeyListener {
                     activity.binding.webView.goBack();
                 } else if (url.contains("/taskdescription")) {
                     activity.binding.webView.loadUrl(activity.exploreUrl);
-                } else if (activity.hasLoaded) {
+                } else if (activity.backPressedOnce) {
                     activity.finish();
                 } else {
                     // This fallback shows no dialog; a second press within two seconds finishes
                     // the activity directly.
-                    activity.hasLoaded = true;
+                    activity.backPressedOnce = true;
                     activity.binding.webView.postDelayed(new MainActivityUiTask(activity, 3), 2000L);
                 }
             }

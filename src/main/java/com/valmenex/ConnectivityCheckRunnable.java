@@ -1,6 +1,10 @@
 package com.valmenex;
 
+import android.view.View;
+
 import com.valmenex.activity.PlaytimeUrlTrackingWebviewActivity;
+
+import earn.prizepoll.android.app.R;
 
 public final class ConnectivityCheckRunnable implements Runnable {
     public final int index;
@@ -21,23 +25,23 @@ public final class ConnectivityCheckRunnable implements Runnable {
                 boolean connected = this.isConnected;
                 try {
                     if (connected) {
-                        playtimeUrlTrackingWebviewActivity.animationView.setAnimation(2131820562);
+                        playtimeUrlTrackingWebviewActivity.animationView.setAnimation(R.raw.lottie_vpn);
                         playtimeUrlTrackingWebviewActivity.errorTextView.setText("In seems you are connected to VPN.\nPlease turn off VPN and try again.");
-                        playtimeUrlTrackingWebviewActivity.errorLayout.setVisibility(0);
+                        playtimeUrlTrackingWebviewActivity.errorLayout.setVisibility(View.VISIBLE);
                         AppUtils.dismissProgress();
-                        playtimeUrlTrackingWebviewActivity.webView.setVisibility(8);
+                        playtimeUrlTrackingWebviewActivity.webView.setVisibility(View.GONE);
                     } else if (AppUtils.isNetworkAvailable(playtimeUrlTrackingWebviewActivity)) {
-                        playtimeUrlTrackingWebviewActivity.errorLayout.setVisibility(8);
-                        playtimeUrlTrackingWebviewActivity.webView.setVisibility(0);
+                        playtimeUrlTrackingWebviewActivity.errorLayout.setVisibility(View.GONE);
+                        playtimeUrlTrackingWebviewActivity.webView.setVisibility(View.VISIBLE);
                         playtimeUrlTrackingWebviewActivity.webView.clearHistory();
                         playtimeUrlTrackingWebviewActivity.webView.clearCache(true);
                         playtimeUrlTrackingWebviewActivity.webView.loadUrl(playtimeUrlTrackingWebviewActivity.url);
                     } else {
-                        playtimeUrlTrackingWebviewActivity.animationView.setAnimation(2131820554);
+                        playtimeUrlTrackingWebviewActivity.animationView.setAnimation(R.raw.lottie_no_internet);
                         playtimeUrlTrackingWebviewActivity.errorTextView.setText("No internet connection.\nPlease connect to internet and try again.");
-                        playtimeUrlTrackingWebviewActivity.errorLayout.setVisibility(0);
+                        playtimeUrlTrackingWebviewActivity.errorLayout.setVisibility(View.VISIBLE);
                         AppUtils.dismissProgress();
-                        playtimeUrlTrackingWebviewActivity.webView.setVisibility(8);
+                        playtimeUrlTrackingWebviewActivity.webView.setVisibility(View.GONE);
                     }
                     return;
                 } catch (Exception e) {
@@ -49,17 +53,17 @@ public final class ConnectivityCheckRunnable implements Runnable {
                 boolean connected2 = this.isConnected;
                 try {
                     if (connected2) {
-                        playtimeUrlTrackingWebviewActivity2.errorLayout.setVisibility(8);
-                        playtimeUrlTrackingWebviewActivity2.webView.setVisibility(0);
+                        playtimeUrlTrackingWebviewActivity2.errorLayout.setVisibility(View.GONE);
+                        playtimeUrlTrackingWebviewActivity2.webView.setVisibility(View.VISIBLE);
                         playtimeUrlTrackingWebviewActivity2.webView.clearHistory();
                         playtimeUrlTrackingWebviewActivity2.webView.clearCache(true);
                         playtimeUrlTrackingWebviewActivity2.webView.loadUrl(playtimeUrlTrackingWebviewActivity2.url);
                     } else {
-                        playtimeUrlTrackingWebviewActivity2.animationView.setAnimation(2131820554);
+                        playtimeUrlTrackingWebviewActivity2.animationView.setAnimation(R.raw.lottie_no_internet);
                         playtimeUrlTrackingWebviewActivity2.errorTextView.setText("No internet connection.\nPlease connect to internet and try again.");
-                        playtimeUrlTrackingWebviewActivity2.errorLayout.setVisibility(0);
+                        playtimeUrlTrackingWebviewActivity2.errorLayout.setVisibility(View.VISIBLE);
                         AppUtils.dismissProgress();
-                        playtimeUrlTrackingWebviewActivity2.webView.setVisibility(8);
+                        playtimeUrlTrackingWebviewActivity2.webView.setVisibility(View.GONE);
                     }
                     return;
                 } catch (Exception e) {

@@ -70,7 +70,7 @@ public final class GiveAwayClickListener implements View.OnClickListener {
                     // Empty input only shows a toast. The timestamp is already updated, so a retry
                     // within a second is also ignored.
                     if (activity.getBinding().edtCouponCode.getText().toString().length() == 0) {
-                        Toast.makeText(activity, "Enter Code", 0).show();
+                        Toast.makeText(activity, "Enter Code", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     new PPCommonFunction();
@@ -81,7 +81,7 @@ public final class GiveAwayClickListener implements View.OnClickListener {
 
                     // The code is sent exactly as typed, and a code made only of spaces passes the
                     // length check.
-                    String valueOf = activity.getBinding().edtCouponCode.getText().toString();
+                    String code = activity.getBinding().edtCouponCode.getText().toString();
                     try {
                         // If creating or showing the progress dialog throws, the click ends
                         // without sending anything.
@@ -93,14 +93,14 @@ public final class GiveAwayClickListener implements View.OnClickListener {
                     }
                     // saveParams is reused across submissions, and put replaces earlier values
                     // under the same keys.
-                    JSONObject jSONObject = activity.getSaveParams();
+                    JSONObject saveParams = activity.getSaveParams();
                     try {
-                        jSONObject.put("MM2YDA8", valueOf);
-                        jSONObject.put("ZF0CQG6", new PPPreferences().getUserId());
-                        jSONObject.put("IG1BTL1", new PPPreferences().getAdId());
+                        saveParams.put("MM2YDA8", code);
+                        saveParams.put("ZF0CQG6", new PPPreferences().getUserId());
+                        saveParams.put("IG1BTL1", new PPPreferences().getAdId());
                         new PPCommonFunction();
                         // Each submission adds a newly generated random number.
-                        jSONObject.put("YD3AGA2", PPCommonFunction.Companion.generateRandomNumber().toString());
+                        saveParams.put("YD3AGA2", PPCommonFunction.Companion.generateRandomNumber().toString());
                         // The request is sent only after all four fields are set. Any exception
                         // while filling them ends the click without a request.
                         activity.APICallSave();

@@ -10,11 +10,11 @@ import java.util.Calendar;
 
 /** @noinspection ALL*/
 public final class InitAdsTask extends AsyncTask<Void, Void, String> {
-    public final ValmeNex ads;
+    public final ValmeNex valmeNex;
     public final Context context;
 
-    public InitAdsTask(ValmeNex ads, Context context) {
-        this.ads = ads;
+    public InitAdsTask(ValmeNex valmeNex, Context context) {
+        this.valmeNex = valmeNex;
         this.context = context;
     }
 
@@ -25,22 +25,22 @@ public final class InitAdsTask extends AsyncTask<Void, Void, String> {
     @Override
     public final String doInBackground(Void[] params) {
         try {
-            if (!this.context.getSharedPreferences(ValmeNex.getInstance().getPName(), 0).getString("APP_ID", "").isEmpty()) {
+            if (!this.context.getSharedPreferences(ValmeNex.getInstance().getPName(), Context.MODE_PRIVATE).getString("APP_ID", "").isEmpty()) {
                 if (!AppDatabase.getInstance(this.context).offerDao().getInstalledOrRecentOffers(300000, Calendar.getInstance().getTimeInMillis()).isEmpty()) {
                     // Only ever set to true here; a missing APP_ID or an empty result leaves the
                     // earlier value.
-                    ads.isOngoingOfferFound = true;
+                    valmeNex.isOngoingOfferFound = true;
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            ads.gaIdStr = AdvertisingIdClient.getAdvertisingIdInfo(this.context).getId();
+            valmeNex.gaIdStr = AdvertisingIdClient.getAdvertisingIdInfo(this.context).getId();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return ads.gaIdStr;
+        return valmeNex.gaIdStr;
     }
 
     /**
@@ -48,6 +48,6 @@ public final class InitAdsTask extends AsyncTask<Void, Void, String> {
      */
     @Override
     public final void onPostExecute(String result) {
-        ads.validateAppId();
+        valmeNex.validateAppId();
     }
 }

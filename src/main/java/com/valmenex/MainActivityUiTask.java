@@ -5,7 +5,7 @@ import android.view.View;
 import io.melrafen.offerwall.ui.melraFenMainActivity;
 
 /**
- * Kind 0 replaces the placeholder with the content; every other kind clears hasLoaded, which
+ * Kind 0 replaces the placeholder with the content; every other kind clears backPressedOnce, which
  * closes BackKeyListener's two-second double-press window.
  */
 public final class MainActivityUiTask implements Runnable {
@@ -26,15 +26,15 @@ public final class MainActivityUiTask implements Runnable {
                 break;
             }
             case 1: {
-                activity.hasLoaded = false;
+                activity.backPressedOnce = false;
                 break;
             }
             case 2: {
-                activity.hasLoaded = false;
+                activity.backPressedOnce = false;
                 break;
             }
             default: {
-                activity.hasLoaded = false;
+                activity.backPressedOnce = false;
                 break;
             }
         }

@@ -36,16 +36,6 @@ public final class MelraFenInitTask implements Runnable {
             case 0:
                 Context context = melraFen.context;
                 try {
-                    // Declares the checked exceptions that the advertising id lookup can raise.
-                    if (false) {
-                        throw (GooglePlayServicesNotAvailableException) null;
-                    }
-                    if (false) {
-                        throw (GooglePlayServicesRepairableException) null;
-                    }
-                    if (false) {
-                        throw (IOException) null;
-                    }
                     melraFen.gaId = AdvertisingIdClient.getAdvertisingIdInfo(context).getId();
                     melraFen.initialized = true;
                     melraFen.deviceId =

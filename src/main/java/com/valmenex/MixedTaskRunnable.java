@@ -21,8 +21,8 @@ public final class MixedTaskRunnable implements Runnable {
                 ActivityResultLauncher launcher = ScanActivity.Companion.getResultLauncher();
                 return;
             default:
-                // Any other taskId, including negative ones, runs AppUtils.runTask.
-                AppUtils.runTask();
+                // Any other taskId, including negative ones, runs AppUtils.onProgressTimeout.
+                AppUtils.onProgressTimeout();
                 return;
         }
     }

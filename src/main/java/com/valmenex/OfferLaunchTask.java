@@ -35,14 +35,10 @@ public final class OfferLaunchTask implements Runnable {
                     Uri uri = Uri.parse(url);
                     CustomTabsIntent tabsIntent = new CustomTabsIntent.Builder().build();
                     tabsIntent.launchUrl(activity, uri);
-                    int conversionId = activity.conversionId;
-                    String t_name = title;
-                    int t_id = offerId;
                     try {
                         // Tracking is posted to the main looper, so it runs after this task
                         // returns, even on the main thread.
-                        Handler handler = new Handler(Looper.getMainLooper());
-                        handler.post(new OfferTrackingTask(activity, t_id, t_name, conversionId));
+                        new Handler(Looper.getMainLooper()).post(new OfferTrackingTask(activity, offerId, title, activity.conversionId));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

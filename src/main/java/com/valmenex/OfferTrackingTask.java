@@ -1,5 +1,7 @@
 package com.valmenex;
 
+import android.content.Context;
+
 import com.valmenex.activity.PlaytimeOfferWallActivity;
 
 /**
@@ -22,7 +24,7 @@ public final class OfferTrackingTask implements Runnable {
     @Override
     public void run() {
         activity.runningOffer = title;
-        activity.getSharedPreferences(ValmeNex.getInstance().getPName(), 0).edit()
+        activity.getSharedPreferences(ValmeNex.getInstance().getPName(), Context.MODE_PRIVATE).edit()
                 .putInt("RUNNING_OFFER_INDEX", offerId).putInt("RUNNING_CONVERSION_ID", conversionId).apply();
     }
 }

@@ -29,7 +29,7 @@ public final class OffersSyncer implements Callback<ApiResponse> {
 
     /** Does nothing before the first successful init, which saves the app id. */
     public static void sync(Context context) {
-        String appId = context.getSharedPreferences(ValmeNex.getInstance().getPName(), 0).getString("APP_ID", "");
+        String appId = context.getSharedPreferences(ValmeNex.getInstance().getPName(), Context.MODE_PRIVATE).getString("APP_ID", "");
         if (!AppUtils.isNullOrEmpty(appId)) {
             RetrofitProvider.getClient().create(ApiInterface.class).getOffers().enqueue(new OffersSyncer(context, appId));
         }

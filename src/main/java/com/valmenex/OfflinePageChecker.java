@@ -22,7 +22,7 @@ public final class OfflinePageChecker implements Runnable {
             // Skipped when the WebView already shows that page, so it isn't reloaded over itself.
             if (!AppUtils.isNullOrEmpty(url) && owner.activity.webView.getUrl() != null && !owner.activity.webView.getUrl().equals("file:///android_asset/playtime_ads_no_internet.html")) {
                 for (int index = 0; index < owner.activity.offlineUrlKeywords.size(); index++) {
-                    if (url.toLowerCase().contains(((String) owner.activity.offlineUrlKeywords.get(index)).toLowerCase())) {
+                    if (url.toLowerCase().contains(owner.activity.offlineUrlKeywords.get(index).toLowerCase())) {
                         owner.activity.webView.loadUrl("file:///android_asset/playtime_ads_no_internet.html");
                         return;
                     }

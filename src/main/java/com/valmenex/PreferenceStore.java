@@ -10,7 +10,7 @@ public final class PreferenceStore {
     private final SharedPreferences preferences;
 
     public PreferenceStore(Context context) {
-        this.preferences = context.getSharedPreferences(ValmeNex.getInstance().getPName(), 0);
+        this.preferences = context.getSharedPreferences(ValmeNex.getInstance().getPName(), Context.MODE_PRIVATE);
     }
 
     public void putString(String key, String value) {

@@ -16,32 +16,31 @@ public final class UsageAccessClickListener implements View.OnClickListener {
     }
     @Override
     public final void onClick(View v) {
-        Context getActivity = this.context;
         try {
             Intent intent = new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS);
             // The package: data opens this app's own entry; if no screen handles it, the catch
             // retries without data.
-            intent.setData(Uri.parse("package:" + getActivity.getPackageName()));
+            intent.setData(Uri.parse("package:" + context.getPackageName()));
             // Non-Activity contexts only get a toast, since starting an activity from them needs
             // FLAG_ACTIVITY_NEW_TASK.
-            if (getActivity instanceof Activity) {
-                getActivity.startActivity(intent);
+            if (context instanceof Activity) {
+                context.startActivity(intent);
             }else {
-                AppUtils.showToast(getActivity,"Please allow app usage permission");
+                AppUtils.showToast(context,"Please allow app usage permission");
             }
             AppUtils.usageAccessDialog.dismiss();
         } catch (ActivityNotFoundException unused) {
 
             try {
                 Intent intent2 = new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS);
-                if (getActivity instanceof Activity) {
-                    getActivity.startActivity(intent2);
+                if (context instanceof Activity) {
+                    context.startActivity(intent2);
                 }else {
-                    AppUtils.showToast(getActivity,"Please allow app usage permission");
+                    AppUtils.showToast(context,"Please allow app usage permission");
                 }
                 AppUtils.usageAccessDialog.dismiss();
             } catch (Exception e) {
-                AppUtils.showToast(getActivity,"Not able to open settings screen");
+                AppUtils.showToast(context,"Not able to open settings screen");
             }
         }
     }

@@ -5,6 +5,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 import android.view.View;
 
 import io.melrafen.offerwall.ui.dialog.DialogUsageAccess;
@@ -35,7 +36,7 @@ public final class UsageAccessDialogClickListener implements View.OnClickListene
                 break;
             }
             default: {
-                Intent intent = new Intent("android.settings.USAGE_ACCESS_SETTINGS");
+                Intent intent = new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS);
                 Context context = dialog.context;
                 // The intent carries this app's package as a package: URI.
                 intent.setData(Uri.fromParts("package", context.getPackageName(), null));

@@ -21,7 +21,7 @@ public final class UsageTrackingAlarmReceiver extends BroadcastReceiver {
             @Override
             public void run() {
                 try {
-                    SharedPreferences prefs = appContext.getSharedPreferences(ValmeNex.getInstance().getPName(), 0);
+                    SharedPreferences prefs = appContext.getSharedPreferences(ValmeNex.getInstance().getPName(), Context.MODE_PRIVATE);
                     long now = System.currentTimeMillis();
                     long since = prefs.getLong("USAGE_TRACKING_START", now - 60000);
                     for (Object offer : AppDatabase.getInstance(appContext).offerDao().getInstalledOrRecentOffers(300000, now)) {

@@ -15,16 +15,16 @@ public class UsageTrackingService extends Service {
      * positive. With zero offers nothing is scheduled and the stored alarm count stays as it was.
      */
     public final void scheduleAlarm() {
-        int offerCount = getSharedPreferences(ValmeNex.getInstance().getPName(), 0).getInt("ONGOING_OFFER_COUNT", 0);
+        int offerCount = getSharedPreferences(ValmeNex.getInstance().getPName(), Context.MODE_PRIVATE).getInt("ONGOING_OFFER_COUNT", 0);
         if (offerCount > 0) {
             new PreferenceStore(this).putValue(10, "ALARM_MANAGER_COUNT");
-            AlarmManager systemService = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
+            AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
             // Request code 0 and this receiver intent match the cancel path, so a new alarm
             // replaces a pending one instead of adding a second.
             PendingIntent broadcast = PendingIntent.getBroadcast(this, 0, new Intent(this, UsageTrackingAlarmReceiver.class), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
-            // Type 2 is ELAPSED_REALTIME_WAKEUP, which counts from boot and wakes the device.
+            // ELAPSED_REALTIME_WAKEUP counts from boot and wakes the device.
             // Adding 60000 ms puts the alarm one minute after now.
-            systemService.set(2, SystemClock.elapsedRealtime() + 60000, broadcast);
+            alarmManager.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + 60000, broadcast);
         }
     }
 
@@ -34,7 +34,7 @@ public class UsageTrackingService extends Service {
     }
 
     @Override
-    public final int onStartCommand(Intent intent, int i, int startId) {
+    public final int onStartCommand(Intent intent, int flags, int startId) {
         try {
             // A null intent or null action throws here, and the outer catch absorbs it, so nothing
             // is scheduled or stopped.
@@ -44,11 +44,10 @@ public class UsageTrackingService extends Service {
                 stopForeground(true);
                 stopSelf(startId);
                 try {
-                    // 201326592 equals FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT, the same flags used
-                    // when scheduling, and the same request code and intent select the alarm to
-                    // cancel.
+                    // The same flags, request code and intent as when scheduling select the alarm
+                    // to cancel.
                     new PreferenceStore(this).putValue(0, "ALARM_MANAGER_COUNT");
-                    ((AlarmManager) getSystemService(Context.ALARM_SERVICE)).cancel(PendingIntent.getBroadcast(this, 0, new Intent(this, UsageTrackingAlarmReceiver.class), 201326592));
+                    ((AlarmManager) getSystemService(Context.ALARM_SERVICE)).cancel(PendingIntent.getBroadcast(this, 0, new Intent(this, UsageTrackingAlarmReceiver.class), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -58,6 +57,6 @@ public class UsageTrackingService extends Service {
         }
         // Returns START_STICKY, so after the service is killed the system may restart it with a
         // null intent, which the catch above handles.
-        return 1;
+        return START_STICKY;
     }
 }

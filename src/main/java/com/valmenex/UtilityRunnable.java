@@ -13,6 +13,7 @@ import callbacks.SdkInitCallback;
 
 import earn.prizepoll.android.app.Activity.ScanAndPayActivity;
 import earn.prizepoll.android.app.PPComonClass.PPCommonFunction;
+import earn.prizepoll.android.app.R;
 
 import io.melrafen.offerwall.MelraFen;
 import io.melrafen.offerwall.apiServices.ApiServices;
@@ -68,16 +69,16 @@ public final class UtilityRunnable implements Runnable {
                 // is shared with shareText. Each step consumes the previous step's output, so the
                 // order cannot change.
                 new PPCommonFunction();
-                Bitmap bitmap = PPCommonFunction.Companion.captureView(scanAndPayActivity, scanAndPayActivity.getBinding().captureLayout, scanAndPayActivity.getColor(2131100471));
+                Bitmap bitmap = PPCommonFunction.Companion.captureView(scanAndPayActivity, scanAndPayActivity.getBinding().captureLayout, scanAndPayActivity.getColor(R.color.white));
                 new PPCommonFunction();
-                String saveScreenshot = PPCommonFunction.Companion.saveScreenshot(scanAndPayActivity, bitmap);
+                String imagePath = PPCommonFunction.Companion.saveScreenshot(scanAndPayActivity, bitmap);
                 new PPCommonFunction();
-                PPCommonFunction.Companion.shareImage(scanAndPayActivity, saveScreenshot, scanAndPayActivity.getShareText());
+                PPCommonFunction.Companion.shareImage(scanAndPayActivity, imagePath, scanAndPayActivity.getShareText());
                 return;
             case 23:
                 // Expects a View target. Operation 10 posts this right after requesting focus on
                 // the same view.
-                ContextCompat.getSystemService(((View) target).getContext(), InputMethodManager.class).showSoftInput((View) target, 1);
+                ContextCompat.getSystemService(((View) target).getContext(), InputMethodManager.class).showSoftInput((View) target, InputMethodManager.SHOW_IMPLICIT);
                 return;
             // Every operation above 24 shows the dialog held by the WebAppInterface's enclosing
             // activity.

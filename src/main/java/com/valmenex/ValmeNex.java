@@ -89,7 +89,7 @@ public final class ValmeNex {
                 initializing = false;
                 if ("1".equals(status)) {
                     initialized = true;
-                    context.getSharedPreferences(getPName(), 0).edit().putString("APP_ID", appId)
+                    context.getSharedPreferences(getPName(), Context.MODE_PRIVATE).edit().putString("APP_ID", appId)
                             .putString("USER_ID", userId).apply();
                     initListener.onInitSuccess();
                     OffersSyncer.sync(context);
@@ -138,7 +138,7 @@ public final class ValmeNex {
      * Starts the one-minute usage check of the app that launchTrackedApp opened last.
      */
     public void setTimer() {
-        final String packageName = context.getSharedPreferences(getPName(), 0).getString("TRACKED_PACKAGE", "");
+        final String packageName = context.getSharedPreferences(getPName(), Context.MODE_PRIVATE).getString("TRACKED_PACKAGE", "");
         PartnerApps offer = null;
         for (Object stored : AppDatabase.getInstance(context).offerDao().getIncompleteOffers()) {
             if (packageName.equals(((PartnerApps) stored).package_id)) {
@@ -170,7 +170,7 @@ public final class ValmeNex {
     public void destroy() {
         if (context != null) {
             UsageTrackingController.cancelUsageTracking(context);
-            context.getSharedPreferences(getPName(), 0).edit().clear().apply();
+            context.getSharedPreferences(getPName(), Context.MODE_PRIVATE).edit().clear().apply();
         }
         stopTimer();
         instance = null;

@@ -65,7 +65,7 @@ public class melraFenMainActivity extends AppCompatActivity  {
     public String accountId;
     public String gaId;
     public String deviceId;
-    public boolean hasLoaded=false;
+    public boolean backPressedOnce=false;
     public ConnectivityManager connectivityManager;
     public MainActivityHolder networkCallback;
     public ConnectivityReceiver connectivityReceiver;
