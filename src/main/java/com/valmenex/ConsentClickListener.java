@@ -29,7 +29,6 @@ public final class ConsentClickListener implements View.OnClickListener {
         ConsentActivity consentActivity = this.activity;
         switch (mode) {
             case 0:
-                int i = ConsentActivity.initialFlag;
                 new PPCommonFunction();
                 // Without a network only an info dialog is shown, and no page is opened.
                 if (PPCommonFunction.Companion.isNetworkConnected(consentActivity)) {
@@ -42,7 +41,6 @@ public final class ConsentClickListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                int i2 = ConsentActivity.initialFlag;
                 new PPCommonFunction();
                 // Agreement is stored only when online. Offline taps leave the stored flag
                 // unchanged.
@@ -67,7 +65,6 @@ public final class ConsentClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                int i3 = ConsentActivity.initialFlag;
                 // Declining closes every activity in this task and then stores the agreement as
                 // false.
                 consentActivity.finishAffinity();

@@ -16,7 +16,6 @@ class ContactUsClickListener(val activity: ContactUsActivity, val kind: Int) : V
     override fun onClick(v: View?) {
         when (kind) {
             0 -> {
-                val defaultStatus = ContactUsActivity.initialCode
                 // The checks run in order: network, then non-empty feedback, then showing
                 // progress. Each failure returns before requestBody is touched.
                 if (!PPCommonFunction().run { PPCommonFunction.isNetworkConnected(activity) }) {
@@ -63,7 +62,6 @@ class ContactUsClickListener(val activity: ContactUsActivity, val kind: Int) : V
                 }
             }
             else -> {
-                val defaultStatus = ContactUsActivity.initialCode
                 activity.onBackPressed()
             }
         }

@@ -15,7 +15,6 @@ import earn.prizepoll.android.app.PPResponse.DailyStreakResponse.DayData
  */
 class DailyRewardCollectAction(private val activity: DailyStrekActivity, private val nowAt: String, private val status: String, private val dayData: List<DayData>) : (Int) -> Unit {
     override fun invoke(position: Int) {
-        val defaultValue = DailyStrekActivity.baseValue
         // lastupdated is reset before any other check, so even rejected taps restart the 1000 ms
         // window.
         if (SystemClock.elapsedRealtime() - activity.lastupdated >= 1000) {

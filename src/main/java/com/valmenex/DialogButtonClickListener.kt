@@ -39,7 +39,6 @@ class DialogButtonClickListener(
 
     override fun onClick(v: View) {
         if (mode == 0) {
-            GiveAwayActivity.DEFAULT_VALUE
             val giveAwayActivity = target as GiveAwayActivity
             giveAwayActivity.binding.edtCouponCode.setText("")
             giveAwayActivity.binding.edtCouponCode.clearFocus()
@@ -60,7 +59,6 @@ class DialogButtonClickListener(
             ).show()
             return
         } else if (mode == 1) {
-            HomeActivity.DEFAULT_INDEX
             val homeActivity = target as HomeActivity
             if ((dialogRef as Ref.ObjectRef<*>).element != null) {
                 // One try covers dismiss, refresh and dialog, so a failure silently skips the
@@ -77,7 +75,6 @@ class DialogButtonClickListener(
             }
             return
         } else if (mode == 2) {
-            HomeActivity.DEFAULT_INDEX
             try {
                 // The !! throws when homeDialog is null. The exception is caught, so nothing
                 // redirects, but the dialog is still dismissed.

@@ -19,7 +19,6 @@ public final class DialogDismissListener implements View.OnClickListener {
         // Every type dismisses the dialog, so a click always closes it.
         switch (type) {
             case 0:
-                int i = HomeActivity.DEFAULT_INDEX;
                 dialog.dismiss();
                 return;
             default:

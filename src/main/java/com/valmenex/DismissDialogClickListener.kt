@@ -35,10 +35,8 @@ class DismissDialogClickListener(
         } else if (mode == 6) {
             (dialogRef.element as BottomSheetDialog).dismiss()
         } else if (mode == 7) {
-            ProfileActivity.DEFAULT_VALUE
             (dialogRef.element as BottomSheetDialog).dismiss()
         } else if (mode == 8) {
-            ProfileActivity.DEFAULT_VALUE
             (dialogRef.element as BottomSheetDialog).dismiss()
         } else if (mode == 9) {
             ScanAndPayActivity.paymentInProgress

@@ -29,7 +29,6 @@ public final class GiveAwayClickListener implements View.OnClickListener {
         GiveAwayActivity activity = this.activity;
         switch (this.mode) {
             case 0:
-                int i = GiveAwayActivity.DEFAULT_VALUE;
                 // Clicks are debounced by one second. With a stored timestamp of 5000, a click at
                 // 5800 is ignored and a click at 6000 goes through and resets the timestamp. Modes
                 // 0, 2 and the default share this timestamp, so one accepted tap blocks the others
@@ -50,7 +49,6 @@ public final class GiveAwayClickListener implements View.OnClickListener {
                 GiveAwayActivity.handleClick(activity);
                 return;
             case 2:
-                int i2 = GiveAwayActivity.DEFAULT_VALUE;
                 if (SystemClock.elapsedRealtime() - activity.timestamp >= 1000) {
                     activity.timestamp = SystemClock.elapsedRealtime();
                     new PPCommonFunction();
@@ -64,7 +62,6 @@ public final class GiveAwayClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                int i3 = GiveAwayActivity.DEFAULT_VALUE;
                 if (SystemClock.elapsedRealtime() - activity.timestamp >= 1000) {
                     activity.timestamp = SystemClock.elapsedRealtime();
                     // Empty input only shows a toast. The timestamp is already updated, so a retry

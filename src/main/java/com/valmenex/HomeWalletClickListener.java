@@ -31,7 +31,6 @@ public final class HomeWalletClickListener implements View.OnClickListener {
                     new PPCommonFunction();
                     // Without a connection an info dialog is shown instead of opening the wallet.
                     if (PPCommonFunction.Companion.isNetworkConnected(homeActivity)) {
-                        int i = HomeActivity.DEFAULT_INDEX;
                         homeActivity.startActivity(new Intent(homeActivity, WalletActivity.class));
                     } else {
                         new PPCommonDialog(homeActivity).showInfoDialog();
@@ -44,7 +43,6 @@ public final class HomeWalletClickListener implements View.OnClickListener {
                     otherActivity.elapsedTime = SystemClock.elapsedRealtime();
                     new PPCommonFunction();
                     if (PPCommonFunction.Companion.isNetworkConnected(otherActivity)) {
-                        int index = HomeActivity.DEFAULT_INDEX;
                         otherActivity.startActivity(new Intent(otherActivity, WalletActivity.class));
                     } else {
                         new PPCommonDialog(otherActivity).showInfoDialog();

@@ -55,7 +55,6 @@ class ItemClickAction(
             0 -> {
                 val response = payload as GiveAwayResponse
                 val pos = p1 as Int
-                val defaultValue = GiveAwayActivity.DEFAULT_VALUE
                 // Ignore repeated clicks within one second
                 if (SystemClock.elapsedRealtime() - (host as GiveAwayActivity).timestamp >= 1000L) {
                     // The timestamp is set before the try, so a click that fails inside it still
@@ -78,7 +77,6 @@ class ItemClickAction(
             }
             1 -> {
                 val position = p1 as Int
-                val REDDEType = WalletActivity.defaultIndex
                 // The list lookups run outside the try, so an out-of-range position throws
                 // IndexOutOfBoundsException to the caller.
                 val list = host as List<*>
@@ -109,7 +107,6 @@ class ItemClickAction(
             }
             2 -> {
                 val position2 = p1 as Int
-                val REDDEType2 = WithdrawalTypeActivity.defaultCode
                 val list2 = host as List<*>
                 val widType = (list2[position2] as WithdrawTypeList).widType
                 val widTitle = (list2[position2] as WithdrawTypeList).widTitle
@@ -137,7 +134,6 @@ class ItemClickAction(
             }
             else -> {
                 val REDDEPosition = p1 as Int
-                val ppPreferences = WithdrawalTypeListActivity.defaultRequestCode
                 // Ignore repeated clicks within one second
                 if (SystemClock.elapsedRealtime() - (host as WithdrawalTypeListActivity).lastActionTime >= 1000L) {
                     // The timestamp is set before the network and coin checks, so a click that

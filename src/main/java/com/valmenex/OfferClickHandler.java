@@ -43,7 +43,6 @@ public final class OfferClickHandler implements Function1 {
         // The argument must be an Integer. Any other type throws ClassCastException here, outside
         // the try, so that failure reaches the caller.
         int intValue = ((Integer) obj).intValue();
-        int i = OfferwallActivity.defaultFlag;
         // ignore clicks that follow the previous one within a second
         if (SystemClock.elapsedRealtime() - offerwallActivity.lastRequestTime >= 1000) {
             // The time is stored before the redirect is attempted, so a click that fails inside

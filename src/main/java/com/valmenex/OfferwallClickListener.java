@@ -27,7 +27,6 @@ public final class OfferwallClickListener implements View.OnClickListener {
         OfferwallActivity offerwallActivity = this.activity;
         switch (this.mode) {
             case 0:
-                int i = OfferwallActivity.defaultFlag;
                 new PPCommonFunction();
                 if (PPCommonFunction.Companion.isNetworkConnected(offerwallActivity)) {
                     offerwallActivity.startActivity(new Intent(offerwallActivity, WalletActivity.class));
@@ -37,7 +36,6 @@ public final class OfferwallClickListener implements View.OnClickListener {
                     return;
                 }
             default:
-                int i2 = OfferwallActivity.defaultFlag;
                 offerwallActivity.onBackPressed();
                 return;
         }

@@ -27,7 +27,6 @@ class ProfileClickListener(private val activity: ProfileActivity, private val ac
         when(action){
              0-> ProfileActivity.callSuperOnBackPressed(activity)
             1 -> run {
-                val defaultValue = ProfileActivity.DEFAULT_VALUE
                 // Clicks within 1000 ms of activity.lastTime are ignored. Example: lastTime 5000,
                 // now 5600 gives a gap of 600, so the click is dropped. Each action that passes
                 // updates lastTime.
@@ -40,7 +39,6 @@ class ProfileClickListener(private val activity: ProfileActivity, private val ac
                 }
             }
             2 -> run {
-                val defaultValue = ProfileActivity.DEFAULT_VALUE
                 if (SystemClock.elapsedRealtime() - activity.lastTime >= 1000) {
                     // Update the last click time
                     activity.lastTime = SystemClock.elapsedRealtime()
@@ -51,7 +49,6 @@ class ProfileClickListener(private val activity: ProfileActivity, private val ac
                 }
             }
             3 -> run {
-                val defaultValue = ProfileActivity.DEFAULT_VALUE
                 if (SystemClock.elapsedRealtime() - activity.lastTime >= 1000) {
                     activity.lastTime = SystemClock.elapsedRealtime()
                     if (PPCommonFunction().isNetworkConnected(activity))
@@ -62,7 +59,6 @@ class ProfileClickListener(private val activity: ProfileActivity, private val ac
             }
 
             4 -> {
-                val defaultValue = ProfileActivity.DEFAULT_VALUE
                 if (SystemClock.elapsedRealtime() - activity.lastTime >= 1000) {
                     activity.lastTime = SystemClock.elapsedRealtime()
                     if (PPCommonFunction().isNetworkConnected(activity))
@@ -74,7 +70,6 @@ class ProfileClickListener(private val activity: ProfileActivity, private val ac
                 }
             }
             5 -> run{
-                val defaultValue = ProfileActivity.DEFAULT_VALUE
                 // Any exception while building the sheet is swallowed. The user then gets no
                 // dialog and no message.
                 try {
@@ -119,7 +114,6 @@ class ProfileClickListener(private val activity: ProfileActivity, private val ac
                 }catch (e: Exception){}
             }
             else -> run{
-                val defaultValue = ProfileActivity.DEFAULT_VALUE
                 try {
                     if (SystemClock.elapsedRealtime() - activity.lastTime >= 1000) {
                         activity.lastTime = SystemClock.elapsedRealtime()

@@ -18,7 +18,6 @@ class ProfileDialogClickListener(private val dialogRef: Ref.ObjectRef<BottomShee
         when(action){
             0-> run {
                 // Logout call
-                val defaultValue = ProfileActivity.DEFAULT_VALUE
                 // The order matters: sign out of auth, clear the logged-in flag, run the common
                 // logout, then finishAffinity closes every activity in this task.
                 dialogRef.element!!.dismiss()
@@ -29,7 +28,6 @@ class ProfileDialogClickListener(private val dialogRef: Ref.ObjectRef<BottomShee
             }
             else -> run {
                     // Delete Account call.
-                    val defaultValue = ProfileActivity.DEFAULT_VALUE
                     // The sheet is dismissed before the connectivity check, so an offline user
                     // sees only the info dialog.
                     dialogRef.element!!.dismiss()

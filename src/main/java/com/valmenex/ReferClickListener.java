@@ -25,7 +25,6 @@ public final class ReferClickListener implements View.OnClickListener {
                 return;
             default:
                 ReferActivity referActivity = this.activity;
-                int i = ReferActivity.defaultTab;
                 new PPCommonFunction();
                 if (PPCommonFunction.Companion.isNetworkConnected(referActivity)) {
                     referActivity.startActivity(new Intent(referActivity, WalletActivity.class));

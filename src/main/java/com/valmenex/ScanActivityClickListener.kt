@@ -25,7 +25,6 @@ class ScanActivityClickListener(
     override fun onClick(v: View?) {
         when (action) {
             0 -> {
-                val resultLauncher1 = ScanActivity.resultLauncher
                 try {
                     // Ensure camera source is initialized and progress is above zero before decrementing
                     if (scanActivity.cameraSource != null) {
@@ -40,7 +39,6 @@ class ScanActivityClickListener(
             }
 
             1 -> {
-                val resultLauncher = ScanActivity.resultLauncher
                 scanActivity.startActivity(
                     Intent(
                         scanActivity,
@@ -57,7 +55,6 @@ class ScanActivityClickListener(
             }
 
             3 -> {
-                val resultLauncher2 = ScanActivity.resultLauncher
                 try {
                     // Ensure camera source is initialized and progress is below max before incrementing
                     if (scanActivity.cameraSource != null && scanActivity.binding.seekBar.progress <= 99) {
@@ -70,7 +67,6 @@ class ScanActivityClickListener(
             }
 
             4 -> {
-                val resultLauncher = ScanActivity.resultLauncher
                 try {
                     // The flag flips after either branch, including when applying the flash mode
                     // threw IOException.
@@ -97,7 +93,6 @@ class ScanActivityClickListener(
             }
 
             else -> {
-                val resultLauncher = ScanActivity.resultLauncher
                 // When permission is missing, the scanner is not started here. The result comes
                 // back through onRequestPermissionsResult with reqCode.
                 if (ContextCompat.checkSelfPermission(

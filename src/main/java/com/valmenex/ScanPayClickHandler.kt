@@ -22,7 +22,6 @@ class ScanPayClickHandler(val activity: ScanAndPayActivity, val dialogRef: Ref.O
     override fun onClick(v: View?) {
         when (kind) {
             0 -> {
-                val defaultStatus = ScanAndPayActivity.paymentInProgress
                 // The dialog is dismissed only while the activity is not finishing. The redirect
                 // below is still attempted either way.
                 if (!activity.isFinishing) (dialogRef.element as BottomSheetDialog).dismiss()
@@ -78,7 +77,6 @@ class ScanPayClickHandler(val activity: ScanAndPayActivity, val dialogRef: Ref.O
                 }
             }
             else -> {
-                val defaultStatus = ScanAndPayActivity.paymentInProgress
                 val now = SystemClock.elapsedRealtime()
                 // ignore taps within one second of the previous one
                 if (now - activity.lastTickTime >= 1000) {

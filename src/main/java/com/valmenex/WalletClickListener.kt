@@ -18,7 +18,6 @@ class WalletClickListener(private val activity: WalletActivity, private val acti
         when(action){
 
             0-> run {
-                val defaultIndex = WalletActivity.defaultIndex
                 // The history screens need a connection. When offline, only the info dialog is
                 // shown and no activity starts.
                 if (PPCommonFunction().isNetworkConnected(activity)){
@@ -27,7 +26,6 @@ class WalletClickListener(private val activity: WalletActivity, private val acti
                     PPCommonDialog(activity).showInfoDialog()
             }
             1 -> run {
-                val defaultIndex = WalletActivity.defaultIndex
                 if (PPCommonFunction().isNetworkConnected(activity)){
                     activity.startActivity(Intent(activity, CoinHistoryActivity::class.java).putExtra("HistoryType", "0").putExtra("ActivityName","Earning History"))
                 }else
@@ -37,7 +35,6 @@ class WalletClickListener(private val activity: WalletActivity, private val acti
                 WalletActivity.backPressed(activity)
             }
             else -> {
-                val defaultIndex = WalletActivity.defaultIndex
                 // This branch starts withdrawal type selection without the connectivity check the
                 // history branches make.
                 activity.startActivity(Intent(activity, WithdrawalTypeActivity::class.java))
