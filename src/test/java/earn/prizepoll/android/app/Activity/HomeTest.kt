@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** J4 home load, J5 balance refresh on resume, J6 quick task, J7 redirects, J29 update prompt. */
+/** Home load, balance refresh on resume, quick tasks, redirects and the update prompt. */
 class HomeTest : AppTest() {
     val app get() = RuntimeEnvironment.getApplication()
 

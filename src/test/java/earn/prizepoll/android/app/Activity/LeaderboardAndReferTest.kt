@@ -35,7 +35,7 @@ import org.robolectric.util.ReflectionHelpers
 import java.net.URL
 import java.time.Duration
 
-/** J14 leaderboard, J15 leaderboard history, J16 refer a friend, J17 referral history. */
+/** The leaderboard and its history, refer a friend, and referral history. */
 class LeaderboardAndReferTest : AppTest() {
 
     /** Registers a friend with [code] through the server's own login operation. */

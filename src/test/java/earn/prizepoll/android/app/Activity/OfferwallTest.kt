@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowLog
 import java.time.Duration
 import java.util.concurrent.Executors
 
-/** J12 the offerwall screen, J13 the three offerwall SDKs opened from its tiles, and their error paths. */
+/** The offerwall screen, the three offerwall SDKs opened from its tiles, and their error paths. */
 class OfferwallTest : AppTest() {
     private val app get() = RuntimeEnvironment.getApplication()
     private lateinit var home: HomeActivity

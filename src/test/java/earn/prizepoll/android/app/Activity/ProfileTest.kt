@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
 
-/** J23 profile, J24 contact us, J25 delete account, J26 logout, J28 in-app web view. */
+/** Profile, contact us, delete account, logout and the in-app web view. */
 class ProfileTest : AppTest() {
     private val app get() = RuntimeEnvironment.getApplication()
     private val network get() = shadowOf(app.getSystemService(ConnectivityManager::class.java))

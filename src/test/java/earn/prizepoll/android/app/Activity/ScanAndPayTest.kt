@@ -38,7 +38,7 @@ import java.io.File
 import java.time.Duration
 import javax.imageio.ImageIO
 
-/** J22 scan a UPI QR with the camera or from the gallery and pay it with coins. */
+/** Scanning a UPI QR with the camera or from the gallery and paying it with coins. */
 @Config(shadows = [ScanAndPayTest.DeviceMediaImages::class])
 class ScanAndPayTest : AppTest() {
     private val app get() = RuntimeEnvironment.getApplication()

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J1 open the app, J2 consent, J3 Google sign-in and registration, J27 a notification opens its screen. */
+/** Opening the app, consent, Google sign-in and registration, and a notification that opens its screen. */
 class StartAndSignInTest : AppTest() {
     private val app get() = RuntimeEnvironment.getApplication()
 

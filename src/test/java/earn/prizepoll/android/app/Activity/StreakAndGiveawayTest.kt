@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** J8 daily streak view, J9 claim, J10 giveaway screen, J11 submit a giveaway code. */
+/** The daily streak and its claim, the giveaway screen, and submitting a giveaway code. */
 // A phone's height: with their banners and top pictures, these screens fill more than Robolectric's default 470dp.
 @Config(qualifiers = "h640dp")
 class StreakAndGiveawayTest : AppTest() {

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** J18 wallet and withdraw types, J19 withdraw coins, J20 redeem history and payment details, J21 coin history. */
+/** The wallet and its withdraw types, withdrawing coins, redeem history and payment details, and coin history. */
 class WalletTest : AppTest() {
 
     /** Signs in, then types giveaway [codes] and has [friends] join with the refer code elsewhere, and comes back to Home, which reloads the balance. */
