@@ -62,7 +62,7 @@ public class MelraFen {
 
         // When this check is true, only a toast is shown and the icon upload below is skipped
         // entirely.
-        if(VPNUtil.a(context)) {
+        if(VPNUtil.isVpnConnected(context)) {
             Toast.makeText(context, "You have been Connected To VPN!!! Please turn it off to Continue" , Toast.LENGTH_SHORT).show();
         } else {
             PackageManager packageManager = context.getPackageManager();

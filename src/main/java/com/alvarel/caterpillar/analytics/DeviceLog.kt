@@ -23,7 +23,7 @@ data class DeviceLog(
     val platform: String = "android",
 
     @SerializedName("dm")
-    val dm: String,
+    val deviceModel: String,
 
     @SerializedName("os")
     val os: String

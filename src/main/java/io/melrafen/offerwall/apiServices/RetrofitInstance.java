@@ -66,8 +66,7 @@ public class RetrofitInstance {
         Retrofit retrofit = builder.build();
 
         // create the api service
-        ApiServices apiService = retrofit.create(ApiServices.class);
-        return apiService;
+        return retrofit.create(ApiServices.class);
     }
 
 }

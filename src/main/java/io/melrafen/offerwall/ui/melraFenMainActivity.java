@@ -184,7 +184,7 @@ public class melraFenMainActivity extends AppCompatActivity  {
             if(mode == AppOpsManager.MODE_ALLOWED){
                 // Integer.parseInt throws NumberFormatException if the app id or account id extra
                 // is missing or not numeric, and nothing here catches it.
-                createProfile2(Integer.parseInt(appId), userId, Integer.parseInt(accountId), deviceId, gaId,  Build.MANUFACTURER,  Build.MODEL,  Build.VERSION.RELEASE,Build.BRAND);
+                createProfile(Integer.parseInt(appId), userId, Integer.parseInt(accountId), deviceId, gaId,  Build.MANUFACTURER,  Build.MODEL,  Build.VERSION.RELEASE,Build.BRAND);
             } else{
                 usageAccessDialog.show();
                 profileCreationPending = true;
@@ -203,10 +203,10 @@ public class melraFenMainActivity extends AppCompatActivity  {
      * Every value is sent as a JSON string; for example, appId 42 becomes "42". JSONObject.put
      * with a null value removes the key, so a null gaId leaves out "gaid".
      */
-    public final void createProfile2(int appId, String userId, int accountId, String deviceId, String gaId, String deviceManufacturer, String deviceModel, String androidVersion, String deviceBrand) {
+    public final void createProfile(int appId, String userId, int accountId, String deviceId, String gaId, String deviceManufacturer, String deviceModel, String androidVersion, String deviceBrand) {
 
-        String deviceFingerprint=FingerPrintUtil.a(this,deviceId);
-        String gaidFingerprint=FingerPrintUtil.a(this, gaId);
+        String deviceFingerprint=FingerPrintUtil.fingerprint(this,deviceId);
+        String gaidFingerprint=FingerPrintUtil.fingerprint(this, gaId);
 
         JSONObject jsonObject = new JSONObject();
         try {
@@ -225,8 +225,7 @@ public class melraFenMainActivity extends AppCompatActivity  {
             e.printStackTrace();
         }
 
-        String jsonString = jsonObject.toString();
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonString);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
 
         ApiServices apiService = RetrofitInstance.getApiServices(this);
         // The response is handled asynchronously by ProfileCallback, which receives the device
@@ -306,7 +305,7 @@ public class melraFenMainActivity extends AppCompatActivity  {
         super.onResume();
 
         // While this check is true, every resume backs out of the activity.
-        if(VPNUtil.a(this)){
+        if(VPNUtil.isVpnConnected(this)){
             getOnBackPressedDispatcher().onBackPressed();
         } else {
 
@@ -333,7 +332,7 @@ public class melraFenMainActivity extends AppCompatActivity  {
                         // The flag is cleared before the call so a later resume does not create
                         // the profile a second time.
                         profileCreationPending = false;
-                        createProfile2(Integer.parseInt(appId), userId, Integer.parseInt(accountId), deviceId, gaId, Build.MANUFACTURER, Build.MODEL, Build.VERSION.RELEASE, Build.BRAND);
+                        createProfile(Integer.parseInt(appId), userId, Integer.parseInt(accountId), deviceId, gaId, Build.MANUFACTURER, Build.MODEL, Build.VERSION.RELEASE, Build.BRAND);
                     }
                 } else {
                     // The dialog reappears on every resume while access is missing, even when no

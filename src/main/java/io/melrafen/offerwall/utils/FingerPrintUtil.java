@@ -12,7 +12,7 @@ public final class FingerPrintUtil {
     private FingerPrintUtil() {
     }
 
-    public static String a(Context context, String id) {
+    public static String fingerprint(Context context, String id) {
         try {
             byte[] hash = MessageDigest.getInstance("SHA-256")
                     .digest((context.getPackageName() + ":" + id).getBytes(StandardCharsets.UTF_8));

@@ -12,7 +12,7 @@ public final class VPNUtil {
     private VPNUtil() {
     }
 
-    public static boolean a(Context context) {
+    public static boolean isVpnConnected(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         Network network = manager == null ? null : manager.getActiveNetwork();
         NetworkCapabilities capabilities = network == null ? null : manager.getNetworkCapabilities(network);
