@@ -182,8 +182,8 @@ class ProfileActivity : AppCompatActivity() {
     fun requestDeleteAccount() {
         var token: String? = null
         try {
-            // The request JSON is AES-encrypted and then hex-encoded. Nothing in this class adds
-            // keys to requestJson, so the plaintext here is "{}".
+            // The request JSON, which ProfileDialogClickListener fills before this call, is
+            // AES-encrypted and then hex-encoded.
             val encrypt = PrizePollAesCipher.bytesToHex(cipher.encrypt(requestJson.toString()))
 
             // A fresh random number is sent with each request, alongside the stored token.
